@@ -1,0 +1,17 @@
+/**
+ * Plain holder whose count starts at zero and whose entry arrays start null.
+ */
+public final class Catalog {
+	public int count;
+	public Entry[] primaryEntries;
+	public Entry[] secondaryEntries;
+	
+	static {
+		Static.regClass(57);
+		cinitclone();
+	}
+	
+	public static void cinitclone() {}
+	
+	public static void clears() {}
+}

@@ -1,0 +1,146 @@
+public final class ChatPanel
+    implements CommandListener
+{
+
+    public Command chatView;
+    private String title;
+    ChatOwner ownerRef;
+    private static int[] constants25;
+    public boolean visible = constants25[1] != 0;
+    private long lastTime = 0L;
+    private static ChatPanel cachedInstance;
+    public TextField chatHelper;
+    /**
+     * The ids 8000 and 8001 given here are what onEvent matches to tell the two commands apart.
+     */
+    public Command chatTab = new Command("Chat",
+            this,
+            constants25[2],
+            null,
+            constants25[0],
+            GameCanvas.height - ScreenLayout.commandBarHeight + constants25[0]);
+    /**
+     * Right-aligned: on a 240-wide screen this sits at x 167.
+     */
+    public Command chatTwo = new Command("Xo\u00e1",
+            this,
+            constants25[3],
+            null,
+            GameCanvas.width - constants25[4],
+            GameCanvas.height - ScreenLayout.commandBarHeight + constants25[0]);
+
+    /**
+     * Runs before any instance exists, so the field initializers below can already read
+     * constants25.
+     */
+    static
+    {
+        Static.regClass(49);
+        cinitclone();
+    }
+
+    public static void cinitclone()
+    {
+        initConstants();
+    }
+
+    public final void onEvent(int n, Object obj)
+    {
+        if(n != constants25[2])
+        {
+            if(n != constants25[3])
+                return;
+            // Delete command: once the input is empty the panel closes and control goes back to the owner
+            chatHelper.clear();
+            if(chatHelper.getText().equals(""))
+            {
+                visible = constants25[1] != 0;
+                ownerRef.show();
+            }
+            GameCanvas.clearKeys();
+        } else if(ownerRef != null)
+        {
+            long c;
+            // At most one send per second; a repeat press inside that window is dropped and the
+            // text is kept. lastTime starts at 0, so the first send passes.
+            if((c = System.currentTimeMillis()) - lastTime < 1000L)
+                return;
+            lastTime = c;
+            ChatOwner.sendChat(chatHelper.getText(), title);
+            chatHelper.setText("");
+            Screen.current = GameScreen.instance;
+            return;
+        }
+    }
+
+    private static void initConstants()
+    {
+        constants25 = new int[9];
+        constants25[0] = 1;
+        constants25[1] = 0;
+        constants25[2] = 8000;
+        constants25[3] = 8001;
+        constants25[4] = 73;
+        constants25[5] = 16;
+        constants25[6] = 32;
+        constants25[7] = 2;
+        constants25[8] = 40;
+    }
+
+    public final void open(int mode, ChatOwner owner, String name)
+    {
+        Screen.current = GameScreen.instance;
+        title = name;
+        chatHelper.setInputMode(mode);
+        // While a dialog is open, the owner and visibility keep their old values; only the title
+        // and input mode change.
+        if(GameCanvas.currentDialog == null)
+        {
+            ownerRef = owner;
+            visible = constants25[0] != 0;
+        }
+        chatHelper.title = name;
+    }
+
+    protected ChatPanel()
+    {
+        chatView = null;
+        chatHelper = new TextField();
+        chatHelper.name = "chat";
+        chatHelper.x = constants25[5];
+        // Leaves a 16-pixel margin on each side, so a 240-wide screen gives a 208-wide field.
+        chatHelper.width = Main.instance.getWidth() - constants25[6];
+        chatHelper.y = ScreenLayout.titleBarHeight + constants25[7];
+        chatHelper.focused = constants25[0] != 0;
+        chatHelper.setMaxLength(constants25[8]);
+    }
+
+    /**
+     * Built on the first call, then the same panel is reused.
+     */
+    public static ChatPanel getInstance()
+    {
+        if(cachedInstance == null)
+            return cachedInstance = new ChatPanel();
+        return cachedInstance;
+    }
+
+    public final void send()
+    {
+        // Until open has set an owner, nothing is sent.
+        if(ownerRef != null)
+        {
+            long c;
+            if((c = System.currentTimeMillis()) - lastTime < 1000L)
+                return;
+            lastTime = c;
+            ChatOwner.sendChat(chatHelper.getText(), title);
+            chatHelper.setText("");
+            Screen.current = GameScreen.instance;
+            return;
+        }
+    }
+
+	public static void clears() {
+	}
+}

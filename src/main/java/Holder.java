@@ -1,0 +1,18 @@
+public final class Holder {
+   public int count;
+   public Item[] entries;
+
+   static {
+      Static.regClass(81);
+      cinitclone();
+   }
+
+   /**
+    * Holder has no static fields, so this hook does nothing.
+    */
+   public static void cinitclone() {
+   }
+
+   public static void clears() {
+   }
+}

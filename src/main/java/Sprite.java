@@ -1,0 +1,18 @@
+import javax.microedition.lcdui.Image;
+
+public final class Sprite {
+   public long stamp;
+   public Image icon;
+
+   public static void clears() {
+   }
+
+public static void cinitclone() {
+   }
+
+   static {
+      // Registers first; cinitclone has no constants to build here.
+      Static.regClass(97);                  
+      cinitclone();
+   }
+}

@@ -1,0 +1,24 @@
+public final class Table95
+ {
+	static {
+		Static.regClass(95);
+		cinitclone();
+	}
+	public static void cinitclone() {
+	}
+
+	public static void clears() {
+	}
+ public  int index;
+ public  ValueTable first;
+ /**
+  * Needs first set and index inside first.items, or this throws.
+  */
+ public final int resolve() {
+	 return first.items[index].value;
+ }
+ public  boolean flag ;
+
+ public  EntryRef second;
+ public  EntryData third;
+ }

@@ -1,0 +1,189 @@
+package app;
+
+public final class FrameList {
+  public ObjectList items = new ObjectList();
+  public ObjectList names;
+  // constants13 holds {1, 2, 0, 3, 4}
+  private static int[] constants13;
+  /**
+   * Reads constants13, so the static block must have filled it first; class initialization
+   * guarantees this before any instance exists. Indexes 2, 0, 1, 3, 4 give 0, 1, 2, 3, 4.
+   */
+  public int index = constants13[2];
+  private static FrameList instance;
+
+  /**
+   * Constructor for FrameList.
+   */
+  public FrameList() {
+    names = new ObjectList();
+    items.addElement(new Entry(Texts.firstFrame[constants13[2]], constants13[2]));
+    items.addElement(new Entry(Texts.secondFrame[constants13[2]], constants13[0]));
+    items.addElement(new Entry(Texts.thirdFrame[constants13[2]], constants13[3]));
+    items.addElement(new Entry(Texts.fourthFrame[constants13[2]], constants13[4]));
+    Entry entry = find(Texts.thirdFrame[constants13[2]]);
+    entry.setName("c8" + Texts.thirdFrame[constants13[0]]);
+    entry.setName("c8" + Texts.thirdFrame[constants13[1]]);
+    entry.setName("c8" + Texts.thirdFrame[constants13[3]]);
+    find(Texts.secondFrame[constants13[2]]).setName("c8" + Texts.secondFrame[constants13[0]]);
+    find(Texts.fourthFrame[constants13[2]]).setName("c8" + Texts.fourthFrame[constants13[0]]);
+    find(Texts.firstFrame[constants13[2]]).setName("c8" + Texts.firstFrame[constants13[0]]);
+  }
+
+  public static FrameList getInstance() {
+    if (instance == null) {
+      instance = new FrameList();
+      return instance;
+    }
+    else
+      return instance;
+  }
+
+  /**
+   * Method getCurrent.
+   * @return Entry
+   */
+  public final Entry getCurrent() {
+    return (Entry)items.elementAt(index);
+  }
+
+  /**
+   * @param nIndex
+   */
+  public final void setIndex(int nIndex) {
+    index = nIndex;
+  }
+
+  /**
+   * Method removeName.
+   * @param name
+   */
+  public final void removeName(String name) {
+    for (int i = constants13[2]; i < names.size(); i++)
+      if (((String)names.elementAt(i)).equals(name)) {
+        names.removeElementAt(i);
+        return;
+      }
+  }
+
+  /**
+   * Clears the singleton instance.
+   */
+  public static void resetInstance() {
+    instance = null;
+  }
+
+  /**
+   * Method containsName.
+   * @param name
+   * @return boolean
+   */
+  public final boolean containsName(String name) {
+    for (int i = constants13[2]; i < names.size(); i++)
+      if (((String)names.elementAt(i)).equals(name)) return constants13[0] != 0;
+    return constants13[2] != 0;
+  }
+
+  /**
+   * Method addName.
+   * @param name
+   */
+  public final void addName(String name) {
+    // Skips duplicates, so removeName only ever needs to remove the first match.
+    for (int i = constants13[2]; i < names.size(); i++)
+      if (((String)names.elementAt(i)).equals(name)) return;
+    names.addElement(name);
+  }
+
+  /**
+   * Method next.
+   */
+  public final void next() {
+    // Steps forward and wraps past the last entry back to 0. An empty list also lands on 0.
+    if (++index > items.size() - constants13[0]) index = constants13[2];
+  }
+
+  /**
+   * Method find.
+   * @param name
+   * @return Entry
+   */
+  public final Entry find(String name) {
+    for (int i = constants13[2]; i < items.size(); i++) {
+      Entry entry = (Entry)items.elementAt(i);
+      if (entry.name.equals(name)) return entry;
+    }
+    // Callers must handle null when no entry matches.
+    return null;
+  }
+
+  /**
+   * Method addEntry.
+   * @param name
+   * @return Entry
+   */
+  public final Entry addEntry(String name) {
+    // New entries get kind 2, unlike the built-in kinds 0, 1, 3 and 4.
+    Entry entry = new Entry(name, constants13[1]);
+    if (!Options.noDefaults) entry.setName("c2" + Texts.defaultSuffix);
+    items.addElement(entry);
+    return entry;
+  }
+
+  /**
+   * Method addEntry.
+   * @param name
+   * @param first
+   * @param second
+   */
+  public final void addEntry(String name, String first, String second) {
+    Entry entry = find(name);
+    // Reuses the first entry with this name, so repeated calls relabel one entry rather than
+    // adding duplicates.
+    if (entry == null) entry = addEntry(name);
+    entry.setLabel(first, second);
+  }
+
+  public final void setIndex(Entry entry) {
+    index = items.indexOf(entry);
+  }
+
+  public final void moveToLast() {
+    // An empty list gives -1.
+    index = items.size() - constants13[0];
+  }
+
+  public final void previous() {
+    index -= constants13[0];
+    // Wraps below zero to the last entry. An empty list leaves index at -1.
+    if (index < 0) index = items.size() - constants13[0];
+  }
+
+  public static void clears() {}
+
+  static {
+    Static.regClass(77);
+    cinitclone();
+  }
+
+  public static void cinitclone() {
+    initConstants();
+  }
+
+  private static void initConstants() {
+    constants13 = new int[5];
+    constants13[0] = " ".length();
+    constants13[1] = "  ".length();
+    constants13[2] = (8 ^ 0x6b) & ~(0xe2 ^ 0x81);
+    constants13[3] = "   ".length();
+    constants13[4] = 0x7d ^ 0x79;
+  }
+  
+  public static boolean ready;
+  
+  public static boolean locked;
+  
+  public static boolean enabled;
+
+  public static boolean active;
+}

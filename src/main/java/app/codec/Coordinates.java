@@ -1,0 +1,35 @@
+package app.codec;
+
+/**
+ * Holds two or three int values.
+ */
+public final class Coordinates {
+
+    public int first;
+    public int second;
+    public int third;
+
+    static {
+        // Registers the class under id 141 before cinitclone runs, so registration comes first.
+        Static.regClass(141);
+        cinitclone();
+    }
+
+    public static void cinitclone() {}
+
+    public Coordinates(int a, int b, int c) {
+        first = a;
+        second = b;
+        third = c;
+    }
+
+    /**
+     * The third value stays at 0 with this constructor.
+     */
+    public Coordinates(int a, int b) {
+        first = a;
+        second = b;
+    }
+
+    public static void clears() {}
+}

@@ -1,0 +1,107 @@
+package app.codec;
+
+public class ElementCache {
+    private static int[] constants;
+    public Vector elements;
+
+    public ElementCache() {
+        elements = new Vector();
+    }
+
+    /**
+     * Every non-null element is reset before its active flag is read, and active ones are then
+     * removed. After the loop, two specific mode and frame pairs empty the list entirely.
+     */
+    public final void clearEntries(byte mode, int frame) {
+        int index = 0 | constants[0];
+
+        while (index < elements.size()) {
+            Element element;
+            if ((element = (Element) elements.elementAt(index)) != null) {
+                element.reset();
+                if (element.active) {
+                    elements.removeElement(element);
+                }
+            }
+
+            ++index;
+        }
+
+        if (mode == 0 && frame == constants[2]) {
+            elements.removeAllElements();
+        }
+
+        if (mode == constants[3] && frame == 0) {
+            elements.removeAllElements();
+        }
+
+    }
+
+    static {
+        Static.regClass(148);
+
+        // Instance methods index constants, so the array must be filled when the class loads,
+        // before any instance use.
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        // Calling this again replaces constants with a freshly computed array.
+        initConstants();
+    }
+
+    public final void refresh(Frame frame, int nextTAGlo, int feedInc, int nextTaglo) {
+        int index = constants[0];
+
+        while (index < elements.size()) {
+            Element element;
+            if ((element = (Element) elements.elementAt(index)) != null) {
+                // shifted elements are placed below the given position
+                int position = nextTaglo;
+                if (element.shifted) {
+                    position = nextTaglo + feedInc + constants[1];
+                }
+
+                element.update(frame, nextTAGlo, position);
+            }
+
+            ++index;
+        }
+
+    }
+
+    /**
+     * Positions match refresh, but each element gets updateAlt instead of update.
+     */
+    public final void refreshOther(Frame frame, int nextTAGlo, int feedInc, int nextTaglo) {
+        int index = constants[0];
+
+        while (index < elements.size()) {
+            Element element;
+            if ((element = (Element) elements.elementAt(index)) != null) {
+                int position = nextTaglo;
+                if (element.shifted) {
+                    position = nextTaglo + feedInc + constants[1];
+                }
+
+                element.updateAlt(frame, nextTAGlo, position);
+            }
+
+            ++index;
+        }
+
+    }
+
+    private static void initConstants() {
+        constants = new int[4];
+        constants[0] = (149 + 114 - 113 + 0 ^ 17 + 79 - 26 + 90)
+                & (120 + 154 - 126 + 10 ^ 143 + 7 - -8 + 10 ^ -" ".length());
+        constants[1] = 0x80 ^ 0x84;
+        constants[2] = 0xdb ^ 0x8f ^ (0xfa ^ 0xa0);
+        // Always 1, the length of a one-space string.
+        constants[3] = " ".length();
+    }
+
+    public static void clears() {
+    }
+}

@@ -1,0 +1,53 @@
+package app.codec;
+
+/**
+ * Allocates an entry array whose length depends on the given mode.
+ */
+public final class Lookup {
+
+    private static int[] codes;
+    public LookupEntry[] items;
+
+    static {
+        Static.regClass(115);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        // The static block runs this before any constructor, so codes is filled when Lookup reads
+        // it.
+        initCodes();
+    }
+
+    private static void initCodes() {
+        codes = new int[6];
+        codes[0] = 8;
+        codes[1] = 1;
+        codes[2] = 18;
+        codes[3] = 2;
+        codes[4] = 10;
+        codes[5] = 3;
+    }
+
+    /**
+     * Mode 0 gives 8 entries, 1 gives 18, 2 gives 10 and 3 gives 2. Any other mode leaves items
+     * null.
+     */
+    public Lookup(int size) {
+        if (size == 0) {
+            this.items = new LookupEntry[codes[0]];
+        }
+        if (size == codes[1]) {
+            this.items = new LookupEntry[codes[2]];
+        }
+        if (size == codes[3]) {
+            this.items = new LookupEntry[codes[4]];
+        }
+        if (size == codes[5]) {
+            // Reuses codes[3], which is 2, as the length.
+            this.items = new LookupEntry[codes[3]];
+        }
+    }
+
+    public static void clears() {}
+}

@@ -1,0 +1,64 @@
+package app.codec;
+
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import lib.Connector;
+
+public final class SmsSender
+        implements Runnable {
+    // notified after the message was sent
+    private final Callback first;
+    // notified when sending failed
+    private final Callback second;
+    private final String recipient;
+    private final String message;
+    private final String url;
+
+    static {
+        Static.regClass(48);
+        cinitclone();
+    }
+
+    public final void run() {
+        try {
+            // The url both opens the connection and serves as the message address; recipient only
+            // appears in the log line.
+            MessageConnection connection;
+            TextMessage message;
+            (message = (TextMessage) (connection = (MessageConnection) Connector.open(url))
+                    .newMessage("text"))
+                    .setAddress(url);
+            message.setPayloadText(this.message);
+            connection.send(message);
+            System.out.println(String.valueOf(new StringBuilder("SMS data: ")
+                    .append(this.message)
+                    .append(", to: ")
+                    .append(recipient)));
+            // Reached only after send returns; if this call throws, the catch below calls second
+            // as well.
+            first.call();
+            return;
+        } catch (Exception e) {
+            // Any exception from opening, addressing or sending is swallowed here rather than
+            // rethrown.
+            second.call();
+            return;
+        }
+    }
+
+    SmsSender(String url,
+            String message, String recipient,
+            Callback first,
+            Callback second) {
+        this.url = url;
+        this.message = message;
+        this.recipient = recipient;
+        this.first = first;
+        this.second = second;
+    }
+
+    public static void cinitclone() {}
+
+    public static void clears() {}
+}

@@ -1,0 +1,109 @@
+package app.codec2;
+
+import app.codec2.Button;
+import app.codec2.Renderable;
+import app.codec2.Sprite;
+import app.codec2.Scene;
+
+public final class AnimatedSprite implements Renderable {
+  private long lastTick;
+  public Button activeButton;
+  public Button chatField = new Button("Chat", this, initFlags[2], null, initFlags[0], Display.height - Metrics.barHeight + initFlags[0]);
+  public Button deleteField = new Button("Xoá", this, initFlags[3], null, Display.width - initFlags[4], Display.height - Metrics.barHeight + initFlags[0]);
+
+  public final void tick() {
+    if (scene != null) {
+      long l = System.currentTimeMillis();
+      // Sends at most once per second; a call within 1000 ms of the last send returns early and
+      // leaves the typed text in place.
+      if (l - lastTick < 1000L) return;
+      lastTick = l;
+
+      Scene.send(sprite.getText(), label);
+      sprite.setText("");
+      Keyboard.mode = KeyMode.DEFAULT;
+    }
+  }
+
+  public final void onEvent(int key, Object value) {
+    // Key codes match the ids passed to chatField and deleteField, so the chat button sends and
+    // the delete button resets.
+    if (key == initFlags[2]) {
+      this.tick();
+    } else if (key == initFlags[3]) {
+      sprite.reset();
+      // Disabling and clearing the scene happens only once the text is empty after the reset.
+      if (sprite.getText().equals("")) {
+        enabled = initFlags[1] != 0;
+        scene.clear();
+      }
+
+      Display.repaint();
+    }
+  }
+
+  Scene scene;
+  private String label;
+
+  public final void init(final int id, Scene Draw, String label) {
+    Keyboard.mode = KeyMode.DEFAULT;
+    this.label = label;
+    sprite.setLabel(id);
+    // When a display has focus, the earlier scene and enabled state are kept.
+    if (Display.focused == null) {
+      this.scene = Draw;
+      enabled = initFlags[0] != 0;
+    }
+    sprite.title = label;
+  }
+
+  public static void clears() {}
+
+  public Sprite sprite;
+  private static AnimatedSprite instance;
+  public boolean enabled = initFlags[1] != 0;
+
+  protected AnimatedSprite() {
+    activeButton = null;
+    sprite = new Sprite();
+    sprite.name = "chat";
+    sprite.size = initFlags[5];
+    sprite.width = Layout.current.getWidth() - initFlags[6];
+    sprite.height = Metrics.lineHeight + initFlags[7];
+    sprite.visible = initFlags[0] != 0;
+
+    sprite.setMaxLength(initFlags[8]);
+  }
+
+  public static AnimatedSprite getInstance() {
+    if (instance == null) return instance = new AnimatedSprite();
+    return instance;
+  }
+
+  private static int[] initFlags;
+
+  static {
+    Static.regClass(49);
+    // The field initializers and constructor read initFlags, so it must be filled before the first
+    // instance is built.
+    initStatics();
+  }
+
+  public static void initStatics() {
+    initConstants();
+  }
+
+  private static void initConstants() {
+    initFlags = new int[9];
+    initFlags[0] = " ".length();
+    initFlags[1] = (4 ^ 0x12 ^ (0x25 ^ 0x28))
+        & (39 + 21 - 59 + 157 ^ 15 + 108 - 29 + 39 ^ -" ".length());
+    initFlags[2] = -(~0x5266 & 0x727F) & (~0xA0 & 0x3FF8);
+    initFlags[3] = ~0x602A & 0x7F6B;
+    initFlags[4] = 0x3C ^ 0x75;
+    initFlags[5] = 84 + 34 - -3 + 54 ^ 185 + 116 - 245 + 135;
+    initFlags[6] = 0x7F ^ 0x6F ^ (0xD ^ 0x3D);
+    initFlags[7] = "  ".length();
+    initFlags[8] = 0xA9 ^ 0x81;
+  }
+}

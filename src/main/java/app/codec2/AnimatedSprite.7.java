@@ -1,0 +1,238 @@
+package app.codec2;
+
+public class AnimatedSprite {
+	private static int[] constants4;
+	// Index of the highlighted button: -1 none, 0 left, 1 center, 2 right.
+	public static int frameIndexA;
+	public MenuButton frameRefA;
+	public MenuButton frameRefB;
+	// Button width.
+	public static int frameIndexC;
+	public MenuButton frameRefC;
+	public static int frameIndexE;
+	// Button height.
+	public static int frameIndexD;
+
+	static {
+		Static.regClass(44);
+		cinitclone();
+	}
+
+	public void updateFrameState() {
+		// Assumes currentScreen is a non-null AnimatedSprite, or the cast fails. Each key flag and
+		// tapPending is cleared before the button fires, so one press or tap activates it once,
+		// and the highlight is reset to none.
+		if (GameState.keyPressed[constants4[2]]
+				|| isSpriteReady(((AnimatedSprite) GameState.currentScreen).frameRefC)) {
+			GameState.keyPressed[constants4[2]] = (constants4[0] != 0);
+			frameIndexA = constants4[8];
+			GameState.tapPending = (constants4[0] != 0);
+			if (this.frameRefC != null) {
+				this.frameRefC.activate();
+			}
+		}
+		if (GameState.keyPressed[constants4[9]]
+				|| isSpriteReady(((AnimatedSprite) GameState.currentScreen).frameRefA)) {
+			GameState.keyPressed[constants4[9]] = (constants4[0] != 0);
+			frameIndexA = constants4[8];
+			GameState.tapPending = (constants4[0] != 0);
+			// While the command bar is active, left and right presses go to its buttons instead of
+			// this screen's.
+			if (CommandBar.getInstance().active) {
+				if (CommandBar.getInstance().leftButton != null) {
+					CommandBar.getInstance().leftButton.activate();
+				}
+			} else if (this.frameRefA != null) {
+				this.frameRefA.activate();
+			}
+		}
+		if (GameState.keyPressed[constants4[10]]
+				|| isSpriteReady(((AnimatedSprite) GameState.currentScreen).frameRefB)) {
+			GameState.keyPressed[constants4[10]] = (constants4[0] != 0);
+			frameIndexA = constants4[8];
+			GameState.tapPending = (constants4[0] != 0);
+			if (CommandBar.getInstance().active) {
+				if (CommandBar.getInstance().rightButton != null) {
+					CommandBar.getInstance().rightButton.activate();
+					// Activating the command bar's right button ends the frame here.
+					return;
+				}
+			} else if (this.frameRefB != null) {
+				this.frameRefB.activate();
+			}
+		}
+	}
+
+	public void onFrameEvent() {
+	}
+
+	public static void updateButtonHeight() {
+		if (GameState.largeLayout) {
+			frameIndexD = constants4[11];
+			return;
+		}
+		frameIndexD = constants4[12];
+	}
+
+	public void show() {
+		// Stale keys and pointer state are dropped so they cannot trigger the new screen; the
+		// previous screen is told it is hidden before it is replaced.
+		GameState.clearKeys();
+		GameState.clearPointer();
+		if (GameState.currentScreen != null) {
+			GameState.currentScreen.onHide();
+		}
+		GameState.currentScreen = this;
+		Application.canvas.setFullScreenMode(constants4[1] != 0);
+	}
+
+	public static void cinitclone() {
+		// Must run first: every other field here is derived from constants4.
+		initConstants();
+		frameIndexE = Fonts.main.getHeight()
+				+ constants4[5];
+		// Button width grows with the graphics scale.
+		frameIndexC = constants4[6] * GraphicsContext.scale;
+		frameIndexD = constants4[7];
+		frameIndexA = constants4[8];
+	}
+
+	public static boolean isSpriteReady(MenuButton sprite) {
+		if (sprite == null) {
+			return constants4[0] != 0;
+		}
+		// A sprite with its own size does its own hit test; otherwise fixed zones along the bottom
+		// bar are used.
+		if (sprite.width != 0 && sprite.height != 0) {
+			return sprite.containsPointer();
+		}
+		if (GameState.overlay != null) {
+			// The zone's x is half the space left beside one button width, centring it: screen 240
+			// wide and buttons 60 wide give x = 90, and the right zone starts at 180.
+			if (((OverlayScreen) GameState.overlay).centerButton != null
+					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC >> constants4[1],
+							GameState.screenHeight - frameIndexD - constants4[2],
+							frameIndexC,
+							frameIndexD + constants4[3])) {
+				// The highlight follows the pointer even before release; only a release with a
+				// pending tap returns true.
+				frameIndexA = constants4[1];
+				if (sprite == ((OverlayScreen) GameState.overlay).centerButton
+						&& GameState.pointerReleased
+						&& GameState.tapPending) {
+					return constants4[1] != 0;
+				}
+			}
+			if (((OverlayScreen) GameState.overlay).leftButton != null
+					&& GameState.isPointerInside(constants4[0],
+							GameState.screenHeight - frameIndexD - constants4[2],
+							frameIndexC,
+							frameIndexD + constants4[3])) {
+				frameIndexA = constants4[0];
+				if (sprite == ((OverlayScreen) GameState.overlay).leftButton
+						&& GameState.pointerReleased
+						&& GameState.tapPending) {
+					return constants4[1] != 0;
+				}
+			}
+			if (((OverlayScreen) GameState.overlay).rightButton != null
+					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC,
+							GameState.screenHeight - frameIndexD - constants4[2],
+							frameIndexC,
+							frameIndexD + constants4[3])) {
+				frameIndexA = constants4[4];
+				if ((sprite == ((OverlayScreen) GameState.overlay).rightButton
+						|| sprite == CommandBar.getInstance().rightButton)
+						&& GameState.pointerReleased
+						&& GameState.tapPending) {
+					return constants4[1] != 0;
+				}
+			}
+		} else {
+			if (sprite == ((AnimatedSprite) GameState.currentScreen).frameRefA
+					&& GameState.isPointerInside(constants4[0],
+							GameState.screenHeight - frameIndexD - constants4[2],
+							frameIndexC,
+							frameIndexD + constants4[3])) {
+				frameIndexA = constants4[0];
+				if (GameState.pointerReleased && GameState.tapPending) {
+					return constants4[1] != 0;
+				}
+			}
+			if (sprite == ((AnimatedSprite) GameState.currentScreen).frameRefB
+					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC,
+							GameState.screenHeight - frameIndexD - constants4[2],
+							frameIndexC,
+							frameIndexD + constants4[3])) {
+				frameIndexA = constants4[4];
+				if (GameState.pointerReleased && GameState.tapPending) {
+					return constants4[1] != 0;
+				}
+			}
+			// While a message box is open, the centre zone answers for any sprite.
+			if ((sprite == ((AnimatedSprite) GameState.currentScreen).frameRefC
+					|| MessageBox.current != null)
+					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC >> constants4[1],
+							GameState.screenHeight - frameIndexD - constants4[2],
+							frameIndexC,
+							frameIndexD + constants4[3])) {
+				frameIndexA = constants4[1];
+				if (GameState.pointerReleased && GameState.tapPending) {
+					return constants4[1] != 0;
+				}
+			}
+		}
+		return constants4[0] != 0;
+	}
+
+	public void paintButtons(GraphicsContext g) {
+		// Undo the caller's translation so the bar is drawn in screen coordinates.
+		g.translate(-g.getTranslateX(), -g.getTranslateY());
+		g.setClip(constants4[0],
+				constants4[0],
+				GameState.screenWidth,
+				GameState.screenHeight + constants4[1]);
+		ButtonRenderer.drawBackground(g);
+		// A message box shows only its OK button, ahead of the command bar and this screen's
+		// buttons.
+		if (MessageBox.current != null) {
+			ButtonRenderer.drawButtons(g, null, MessageBox.current.okButton, null);
+			return;
+		}
+		if (CommandBar.getInstance().active) {
+			ButtonRenderer.drawButtons(g,
+					CommandBar.getInstance().leftButton,
+					CommandBar.getInstance().centerButton,
+					CommandBar.getInstance().rightButton);
+			return;
+		}
+		if (GameState.overlay == null && !GameState.fader.active) {
+			ButtonRenderer.drawButtons(g, this.frameRefA, this.frameRefC, this.frameRefB);
+		}
+	}
+
+	public void setScreenMode(final int n) {
+	}
+
+	public void onHide() {
+	}
+
+	private static void initConstants() {
+		(constants4 = new int[13])[0] = ((0xB ^ 0x2A) & ~(0x2B ^ 0xA));
+		AnimatedSprite.constants4[1] = " ".length();
+		AnimatedSprite.constants4[2] = (0xFB ^ 0x8A ^ (0x67 ^ 0x13));
+		AnimatedSprite.constants4[3] = (0x99 ^ 0x93);
+		AnimatedSprite.constants4[4] = "  ".length();
+		AnimatedSprite.constants4[5] = (0x63 ^ 0x6B);
+		AnimatedSprite.constants4[6] = (0xCF ^ 0x89);
+		AnimatedSprite.constants4[7] = (0xB2 ^ 0xA4);
+		AnimatedSprite.constants4[8] = -" ".length();
+		AnimatedSprite.constants4[9] = (0x33 ^ 0x3F);
+		AnimatedSprite.constants4[10] = (0x5F ^ 0x52);
+		AnimatedSprite.constants4[11] = (0xAA ^ 0xB0);
+		AnimatedSprite.constants4[12] = (0xCC ^ 0xBE ^ (0xF8 ^ 0x92));
+	}
+
+	public static void clears() {
+	}
+}

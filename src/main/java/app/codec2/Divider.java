@@ -1,0 +1,43 @@
+package app.codec2;
+
+public final class Divider 
+ 
+{
+  public int quotient;
+  public short shift;
+  public int offset;
+  private static int[] divisors;
+  public Entry entry;
+  public static Entry[] entries;
+  
+  static
+  {
+    Static.regClass(58);
+    // Fills divisors before any constructor can divide by it.
+    cinitclone();
+  }
+  
+  private static void initDivisors()
+  {
+    divisors = new int[1];
+    // evaluates to 1000
+    divisors[0] = ~0x5c16 & 0x5ffe;
+  }
+  
+  public Divider(byte entryIndex, int offset, int value, short shift)
+  {
+    this.entry = entries[entryIndex];
+    this.offset = offset;
+    // Integer division by 1000 truncates toward zero: 2500 gives 2, -2500 gives -2.
+    this.quotient = (value / divisors[0]);
+    this.shift = shift;
+  }
+  
+  public static void cinitclone() 
+  {
+    initDivisors();
+  }
+  public static void clears()
+  {
+  }
+}

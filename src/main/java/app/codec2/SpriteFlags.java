@@ -1,0 +1,16 @@
+package app.codec2;
+
+/**
+ * Holds only width and height.
+ */
+public final class SpriteFlags {
+  public int width, height;
+
+  public static void clears() {}
+  public static void cinitclone() {}
+
+  static {
+    Static.regClass(11);
+    cinitclone();
+  }
+}

@@ -1,0 +1,28 @@
+package app.codec2;
+
+public final class Timeline {
+
+    public long startTime;
+    public short[] codes;
+    public TimelineItem[] items;
+    public TimelineBuffer[] buffers;
+    public long elapsed = 0L;
+
+    /**
+     * startTime is wall-clock milliseconds at construction, and elapsed starts at zero.
+     */
+    public Timeline() {
+        startTime = System.currentTimeMillis();
+    }
+
+    public static void cinitclone() {
+    }
+
+    public static void clears() {
+    }
+
+    static {
+        Static.regClass(145);
+        cinitclone();
+    }
+}

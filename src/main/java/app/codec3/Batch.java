@@ -1,0 +1,24 @@
+package app.codec3;
+
+public final class Batch {
+
+    public String name;
+
+    /**
+     * A new Batch has null entries and count 0 until a caller sets them.
+     */
+    public Entry[] entries;
+
+    public int count;
+
+    static {
+        Static.regClass(138);
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+
+    }
+
+    public static void clears() {}
+}

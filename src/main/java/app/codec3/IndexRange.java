@@ -1,0 +1,49 @@
+package app.codec3;
+
+/**
+ * Only index and count are set by the constructors. The other fields stay at their defaults.
+ */
+public final class IndexRange {
+    private static int[] constants;
+    public int index;
+    public int size;
+    public int level;
+    /**
+     * This initializer is safe to run because the static block fills constants before any instance
+     * exists.
+     */
+    public int flag = IndexRange.constants[0];
+    public int kind;
+    public int count;
+
+    static {
+        Static.regClass(55);
+        cinitclone();
+    }
+
+    public IndexRange() {
+        this.index = constants[0];
+        this.count = constants[0];
+    }
+
+    private static void initConstantArray() {
+        constants = new int[1];
+        constants[0] = (0x92 ^ 0xC1 ^ (0x51 ^ 0x1A)) & (0x74 ^ 0x79 ^ (0x78 ^ 0x6D) ^ -" ".length());
+    }
+
+    public static void cinitclone() {
+        initConstantArray();
+    }
+
+    /**
+     * Both values are stored as given, with no range check.
+     */
+    public IndexRange(final int index, final int count) {
+
+        this.index = index;
+        this.count = count;
+    }
+
+    public static void clears() {
+    }
+}

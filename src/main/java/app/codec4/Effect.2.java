@@ -1,0 +1,8 @@
+package app.codec4;
+
+/**
+ * Implementations receive parent untyped and must cast it themselves.
+ */
+public interface Effect {
+    public void apply(int s, Object parent);
+}

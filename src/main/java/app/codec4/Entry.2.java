@@ -1,0 +1,39 @@
+package app.codec4;
+
+public final class Entry {
+  public int scaled;
+  public short size;
+  public int offset;
+  private static int[] divisors;
+  public Item item;
+  public static Item[] items;
+
+  static {
+    Static.regClass(58);
+    cinitclone();
+  }
+
+  private static void initDivisors() {
+    int[] values = new int[1];
+    // evaluates to 1000
+    values[0] = ~0x5c16 & 0x5ffe;
+    divisors = values;
+  }
+
+  public Entry(byte index, int offset, int section, short size) {
+    // Items must be filled first, and a negative index throws.
+    this.item = items[index];
+    this.offset = offset;
+    // Integer division truncates, so a section of 2500 gives scaled 2, and any section below 1000
+    // gives 0.
+    this.scaled = (section) / (divisors[0]);
+    this.size = size;
+  }
+
+  public static void cinitclone() {
+    initDivisors();
+  }
+
+  public static void clears() {
+  }
+}

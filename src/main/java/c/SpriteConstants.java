@@ -1,0 +1,27 @@
+package c;
+
+/**
+ * Plain holder of four public ints, registered with Static on class load.
+ */
+public final class SpriteConstants
+	{
+		public int first;
+		public int second;
+		public int third;
+		public int fourth;
+
+
+		static
+		{
+			Static.regClass(137);
+			cinitclone();
+		}
+
+
+		public static void cinitclone()
+		{
+		}
+		public static void clears()
+		{
+		}
+	}

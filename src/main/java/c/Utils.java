@@ -1,0 +1,270 @@
+package c;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Random;
+
+public final class Utils 
+{
+  private static Random random;
+  private static int[] constants6;
+  
+  /**
+   * The constants must be filled before any other method runs, since every method reads them.
+   */
+  static
+  {
+    Static.regClass(111);
+    cinitclone();
+  }
+  
+  public static int randomBelow(int amount)
+  {
+    return random.nextInt(constants6[6]);
+  }
+  
+  /**
+   * Returns a value from -7 to 6 inclusive.
+   */
+  public static int randomOffset()
+  {
+    return constants6[2] + random.nextInt(constants6[3]);
+  }
+  
+  /**
+   * Empty pieces are kept, so "a,,b" gives {"a","","b"} and a trailing delimiter adds a final "".
+   * Input without the delimiter gives a one-element array.
+   */
+  public static String[] split(String thestring, String delimiter)
+  {
+    ObjectList temp = new ObjectList();
+    int position = thestring.indexOf(delimiter);
+    
+    while (position >= constants6[0]) {
+      temp.addElement(thestring.substring(constants6[0], position));
+      
+      thestring = thestring.substring(position + delimiter.length());
+      position = thestring.indexOf(delimiter);
+    }
+    
+    temp.addElement(thestring);
+    
+    String[] resarray = new String[temp.size()];
+    
+    if (temp.size() > constants6[0]) {
+      int loop = constants6[0];
+      while (loop < temp.size()) {
+        resarray[loop] = ((String)temp.elementAt(loop));
+        loop++;
+      }
+    }
+    
+    return resarray;
+  }
+  
+  /**
+   * Example: 3725 s gives "1h2'", 90061 s gives "1d1h", and 65 s gives "01:05". Below one hour,
+   * minutes and seconds are zero-padded to two digits, because only values above 9 skip the "0".
+   */
+  public static String formatDuration(int psecs)
+  {
+    int mins = constants6[0];
+    int hours = constants6[0];
+    int days = constants6[0];
+    
+    if (psecs >= constants6[4]) {
+      mins = psecs / constants6[4];
+      psecs %= constants6[4];
+    }
+    
+    if (mins >= constants6[4]) {
+      hours = mins / constants6[4];
+      mins %= constants6[4];
+    }
+    
+    if (hours >= constants6[5]) {
+      days = hours / constants6[5];
+      hours %= constants6[5];
+    }
+    
+    String thestring = "";
+    
+    if (days > constants6[0]) {
+      thestring = new StringBuilder(String.valueOf(thestring)).append(days).append("d").append(hours).append("h").toString();
+    } else if (hours > constants6[0]) {
+      thestring = new StringBuilder(String.valueOf(thestring)).append(hours).append("h").append(mins).append("'").toString();
+    }
+    else {
+      if (mins > constants6[6]) {
+        thestring = new StringBuilder(String.valueOf(thestring)).append(mins).toString();
+      }
+      else {
+        thestring = new StringBuilder(String.valueOf(thestring)).append("0").append(mins).toString();
+      }
+      
+      thestring = new StringBuilder(String.valueOf(thestring)).append(":").toString();
+      if (psecs > constants6[6]) {
+        thestring = new StringBuilder(String.valueOf(thestring)).append(psecs).toString();
+      }
+      else {
+        thestring = new StringBuilder(String.valueOf(thestring)).append("0").append(psecs).toString();
+      }
+    }
+    return thestring;
+  }
+  
+  /**
+   * Example: "-1234567" gives "-1.234.567". Only one leading '-' is kept apart, and "" returns "".
+   */
+  public static String formatWithDots(String input)
+  {
+    String result = "";
+    String sign = "";
+    if (input.equals("")) {
+      return result;
+    }
+    if (input.charAt(constants6[0]) == constants6[9]) {
+      sign = "-";
+      input = input.substring(constants6[10]);
+    }
+    
+    int length = input.length() - constants6[10];
+    
+    while (length >= 0) {
+      // a dot goes before every third digit counted from the right
+      if ((input.length() - constants6[10] - length) % constants6[11] == 0 && input.length() - constants6[10] - length > 0) {
+        result = input.charAt(length) + "." + result;
+      } else {
+        result = input.charAt(length) + result;
+      }
+      
+      length--;
+    }
+    return sign + result;
+  }
+  
+  public static void cinitclone()
+  {
+    initConstants();
+    random = new Random();
+  }
+  
+  /**
+   * Matches are taken left to right without overlap, so replacing "aa" in "aaa" yields one
+   * replacement.
+   */
+  public static String replaceAll(String input, String pattern, String replacement)
+  {
+    StringBuffer sb = new StringBuffer();
+    int position;
+    
+    while ((position = input.indexOf(pattern)) != constants6[1]) {
+      sb.append(new StringBuilder(String.valueOf(input.substring(constants6[0], position))).append(replacement).toString());
+      input = input.substring(position + pattern.length());
+    }
+    sb.append(input);
+    return sb.toString();
+  }
+  
+  public static void clears() {}
+  
+  /**
+   * The midlet is destroyed in every case, even when the platform request throws.
+   */
+  public static void openUrl(String url)
+  {
+    try {
+      GameMidlet.midlet.platformRequest(url);
+    } catch (Exception e) {
+      e.printStackTrace();
+    } finally {
+      GameMidlet.midlet.notifyDestroyed();
+    }
+  }
+  
+  public static void sendSms(String message, short destination)
+  {
+    MessageSender.send(message, new StringBuilder("sms://").append(destination).toString(), new MenuItem("", MenuOwner.get(), constants6[7], null), new MenuItem("", MenuOwner.get(), constants6[8], null));
+  }
+  
+  /**
+   * Expects a 4-byte big-endian length prefix followed by that many bytes. Returns null on any
+   * failure, including a short stream.
+   */
+  public static byte[] readBytes(DataInputStream stream)
+  {
+    try {
+      return readLength(stream, stream.readInt());
+    } catch (Exception e) {
+      e.printStackTrace();
+      return null;
+    }
+  }
+  
+  public static byte[] loadBytes(StreamSource source)
+  {
+    try {
+      return readLength(source.getStream(), source.getStream().readInt());
+    } catch (Exception e) {
+      e.printStackTrace();
+      return null;
+    }
+  }
+  
+  public static byte[] readBytes(StreamSource source)
+  {
+    try {
+      return readLength(source.getStream(), source.getStream().readInt());
+    } catch (Exception e) {
+      e.printStackTrace();
+      return null;
+    }
+  }
+  
+  /**
+   * Reads in chunks of at most 4096 bytes, so a large declared length only costs memory as bytes
+   * actually arrive. A negative length is rejected, and a stream that ends early throws
+   * EOFException.
+   */
+  private static byte[] readLength(InputStream in, int length) throws IOException
+  {
+    if (length < 0) {
+      throw new IOException("negative length");
+    }
+    byte[] buf = new byte[Math.min(length, 4096)];
+    ByteArrayOutputStream out = new ByteArrayOutputStream(buf.length);
+    int remaining = length;
+    while (remaining > 0) {
+      int n = in.read(buf, 0, Math.min(remaining, buf.length));
+      if (n < 0) {
+        throw new EOFException();
+      }
+      out.write(buf, 0, n);
+      remaining -= n;
+    }
+    return out.toByteArray();
+  }
+  
+  private static void initConstants()
+  {
+    constants6 = new int[12];
+    
+    constants6[0] = 0;
+    // "not found" result of indexOf
+    constants6[1] = -1;
+    constants6[2] = -7;
+    constants6[3] = 14;
+    constants6[4] = 60;
+    constants6[5] = 24;
+    constants6[6] = 9;
+    constants6[7] = 88827;
+    constants6[8] = 88828;
+    // '-'
+    constants6[9] = 45;
+    constants6[10] = 1;
+    constants6[11] = 3;
+  }
+}

@@ -1,0 +1,9 @@
+package codec;
+
+public interface Callback {
+
+    /**
+     * The value arrives untyped, so implementations must cast it themselves.
+     */
+    void call(int index, Object value);
+}

@@ -1,0 +1,101 @@
+package codec;
+
+public final class CodecState {
+    public boolean ready;
+    public int depth;
+    public int count;
+    public int offset;
+    public int size;
+    public int index;
+    public int limit;
+    public int pos;
+    private static int[] constants18;
+    public Template table;
+    public Entry[] tables;
+    public short flags;
+    public long lastTime;
+
+    public CodecState() {
+        ready = constants18[0] != 0;
+    }
+
+    public final boolean isActive() {
+        // The result depends only on whether limit milliseconds have passed since lastTime.
+        if (System.currentTimeMillis() - lastTime >= limit) {
+            return constants18[0] != 0;
+        } else {
+            return constants18[7] != 0;
+        }
+    }
+
+    private static void init() {
+        constants18 = new int[9];
+        constants18[0] = (17 + 41 - 10 + 93 ^ 155 + 42 - 180 + 146) & (8 ^ 0x6d ^ (0x3e ^ 0x75) ^ -" ".length());
+        constants18[1] = -(~0x23a2 & 0x63ef) & (~0xc00 & 0x337f7f);
+        constants18[2] = 0xbd ^ 0xbb;
+        constants18[3] = "  ".length();
+        constants18[4] = -(~0x5c40 & 0x5e74) & (~0x1100 & 0x445777);
+        constants18[5] = 0x26 ^ 0x2f;
+        constants18[6] = 0xdd ^ 0xc2 ^ (0x59 ^ 0x54);
+        constants18[7] = " ".length();
+        constants18[8] = 5 ^ 0x1d;
+    }
+
+    public final int computeLimit() {
+        if (Settings.limitOverridden) {
+            // An override below constants18[8] is raised to that floor; without an override the
+            // limit is count.
+            if (Settings.limitOverride < constants18[8]) {
+                return constants18[8];
+            } else {
+                return Settings.limitOverride;
+            }
+        }
+        return count;
+    }
+
+    public final int currentOffset() {
+        if (Settings.offsetOverridden) {
+            return Settings.offsetOverride;
+        } else {
+            return depth;
+        }
+    }
+
+    public final void emit(int l, int animcount, Renderer out) {
+        Sprites.draw(out, table.sprite, l, animcount, constants18[0], Anchor.center);
+
+        long delta;
+        if ((delta = System.currentTimeMillis() - lastTime) < (long) limit) {
+            out.setColor(constants18[1]);
+            if (ready && Clock.tick % constants18[2] > constants18[3]) {
+                out.setColor(constants18[4]);
+            }
+
+            // overlay that shrinks from the top as the timer runs out
+            int frame = (int) (delta * 18L / (long) limit);
+            // delta is below limit here, so frame stays within 0..17; for example, 500 ms of a
+            // 1000 ms limit gives frame 9, which moves the top down by 9 and cuts the height by 9.
+            out.fillRect(l - constants18[5], animcount - constants18[5] + frame, constants18[6], constants18[6] - frame);
+        } else {
+            // Once the time runs out, ready goes back to the value the constructor gives it.
+            ready = constants18[0] != 0;
+        }
+
+    }
+
+    static {
+        Static.regClass(85);
+        // The table must be filled before any instance exists, because the constructor reads
+        // constants18[0].
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        init();
+    }
+
+    public static void clears() {
+
+    }
+}

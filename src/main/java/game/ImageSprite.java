@@ -1,0 +1,258 @@
+package game;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Particle effect drawn from sprite sheets around the camera.
+ * Particle positions are kept in tenths of a pixel.
+ */
+public final class ImageSprite extends Effect {
+
+    /** Image loaded from "/u/cobay.png", used by mode 1. */
+    private static Image frameImage;
+
+    /** Number of particles walked by update and draw. */
+    private int size;
+
+    /** Sheet cut from {@link #frameImage}, used by mode 1. */
+    private static SpriteSheet frameSheet;
+
+    /** Numeric constants, filled by {@link #initConstants()}. */
+    private static int[] constants20;
+
+    /** The mode: 1 and 3 animate, any other value does nothing. */
+    private byte mode = (byte) constants20[3];
+
+    /** Image loaded from "/u/tuyet.png", used by mode 3. */
+    private static Image tuyetImage;
+
+    /** Sheet cut from {@link #tuyetImage}, used by mode 3. */
+    private static SpriteSheet buffer;
+
+    /** The particles. */
+    private ObjectList frames;
+
+    static {
+        Static.regClass(86);
+        cinitclone();
+    }
+
+    /**
+     * Puts a particle back at a random position around the camera and picks a new layer.
+     *
+     * @param frame the particle
+     */
+    private void paintFrame(Particle frame) {
+        // Spawn x and y land on a 5-pixel grid and are stored ×10. With a screen width of 240 and
+        // camera x of 100, x is (80 + 5k) × 10, starting 20 px left of the camera across a span of
+        // width + 40.
+        frame.x = (Camera.x - constants20[11]
+                + Util.random((Screen.width + constants20[5]) / constants20[9]) * constants20[9])
+                * constants20[4];
+        frame.y = (Camera.y - Screen.marginY
+                + Util.random(Screen.height / constants20[9]) * constants20[9])
+                * constants20[4];
+        // Mode 3 picks layers with random(3) and other modes with random(4). Mode 3 draws only
+        // layers above 0.
+        if (mode == constants20[2]) {
+            frame.layer = Util.random(constants20[2]);
+            return;
+        }
+        frame.layer = Util.random(constants20[8]);
+    }
+
+    /**
+     * Fills the constant table: 1, 2, 3, 0, 10, 40, 24, 200, 4, 5, 30, 20, 120, -200, 16, -1.
+     */
+    private static void initConstants() {
+        constants20 = new int[16];
+        constants20[0] = " ".length();
+        constants20[1] = "  ".length();
+        constants20[2] = "   ".length();
+        constants20[3] = (0x74 ^ 0x7c) & ~(0x2a ^ 0x22);
+        constants20[4] = 15 + 58 - 66 + 149 ^ 103 + 27 - 105 + 125;
+        constants20[5] = 0x63 ^ 0x15 ^ (0xd1 ^ 0x8f);
+        constants20[6] = 0x6a ^ 0x72;
+        constants20[7] = (0x7a ^ 0x63) + (156 + 128 - 215 + 94) - -(0x2e ^ 0x27) + "   ".length();
+        constants20[8] = 61 + 108 - 159 + 139 ^ 86 + 0 - 71 + 130;
+        constants20[9] = 0x28 ^ 0x2d;
+        constants20[10] = 0x6e ^ 2 ^ (0x23 ^ 0x51);
+        constants20[11] = 0x74 ^ 0x60;
+        constants20[12] = 0x10 ^ 0x42 ^ (0x78 ^ 0x52);
+        constants20[13] = -(142 + 21 - 139 + 136 + (0x6e ^ 0x1f) - (119 + 107 - 129 + 45) + (0xa ^ 0x4f));
+        constants20[14] = 0x50 ^ 0x40;
+        constants20[15] = -" ".length();
+    }
+
+    /**
+     * Moves the particles one step and recycles those that left the view.
+     */
+    public final void paint() {
+        byte currentMode;
+        // constants20[0..2] are 1, 2 and 3. Mode 1 runs the loop at the end. Mode 2, and any mode
+        // other than 1 or 3, returns without moving anything.
+        if ((currentMode = mode) != constants20[0]) {
+            if (currentMode != constants20[1]) {
+                if (currentMode != constants20[2]) {
+                    return;
+                }
+                for (int i = constants20[3]; i < size; i++) {
+                    Particle particle = (Particle) frames.elementAt(i);
+                    // Precedence makes this y += (layer + 1) × 5 and x += (layer + 1) × 2 in
+                    // tenths, so layer 0 falls 0.5 px per step and layer 2 falls 1.5 px.
+                    particle.y += (particle.layer + constants20[0]) * constants20[9];
+                    particle.x += particle.layer + constants20[0] << constants20[0];
+                    // The recycle line rises with lower layers. Layer 0 is recycled 90 px above
+                    // the bottom edge and layer 2 is recycled 30 px above it.
+                    if (particle.y / constants20[4]
+                            > Camera.y + Screen.height - (constants20[2] - particle.layer) * constants20[10]) {
+                        paintFrame(particle);
+                    }
+                    // parallax shift of this layer
+                    int shift = Camera.x * (constants20[1] - particle.layer) * constants20[11] / constants20[12];
+                    // Wrapping by width + 20 pixels keeps a particle on screen horizontally
+                    // instead of respawning it.
+                    if (particle.x / constants20[4] + shift < Camera.x - constants20[4]) {
+                        particle.x += (Screen.width + constants20[11]) * constants20[4];
+                    }
+                    if (particle.x / constants20[4] + shift > Camera.x + Screen.width + constants20[4]) {
+                        particle.x -= (Screen.width + constants20[11]) * constants20[4];
+                    }
+                }
+                return;
+            }
+            return;
+        }
+        for (int i = constants20[3]; i < size; i++) {
+            Particle particle = (Particle) frames.elementAt(i);
+            particle.y += constants20[4];
+            // Drift comes from randomRange(−1, 1), so x moves by up to one pixel per step. y
+            // always gains exactly one pixel per step.
+            particle.x += particle.drift * constants20[4];
+            particle.tick += constants20[0];
+            // The tick cycles through 0 .. period−1 and picks the animation frame in move.
+            if (particle.tick >= particle.period) {
+                particle.tick = constants20[3];
+            }
+            if (particle.y / constants20[4]
+                    > Camera.y + Screen.height - (constants20[2] - particle.layer) * constants20[5]
+                    || particle.x / constants20[4] < Camera.x - Screen.marginX
+                    || particle.x / constants20[4] > Camera.x + Screen.width + Screen.marginX) {
+                if (particle.y / constants20[4] > constants20[6]) {
+                    int worldX = particle.x / constants20[4] + Camera.x;
+                    int worldY = particle.y / constants20[4] + Camera.y;
+                    new Particle(worldX, worldY).period = constants20[7];
+                    Util.random(constants20[8]);
+                }
+                paintFrame(particle);
+            }
+        }
+    }
+
+    /**
+     * Draws the particles over the whole screen.
+     *
+     * @param clazz the graphics to draw on
+     */
+    public final void move(GameGraphics clazz) {
+        // Drawing uses screen coordinates, so any existing translation is removed first.
+        clazz.translate(-clazz.getTranslateX(), -clazz.getTranslateY());
+        // The clip is raised 200 px above the top so particles straddling the top edge still draw.
+        clazz.setClip(constants20[3], constants20[13], Screen.width, constants20[7] + Screen.height);
+        byte currentMode;
+        if ((currentMode = mode) != constants20[0]) {
+            if (currentMode != constants20[1]) {
+                if (currentMode != constants20[2]) {
+                    return;
+                }
+                for (int i = constants20[3]; i < size; i++) {
+                    Particle particle;
+                    if ((particle = (Particle) frames.elementAt(i)).layer > 0) {
+                        Camera.update();
+                        if (World.instance == null) {
+                            World.instance = new World();
+                        }
+                        // Parallax here uses World.instance.viewX, which is why the world is
+                        // created on first use.
+                        int shift = World.instance.viewX * (constants20[1] - particle.layer) * constants20[11]
+                                / constants20[12] - Camera.x;
+                        buffer.drawFrame(particle.layer,
+                                shift + particle.x / constants20[4],
+                                particle.y / constants20[4] - Camera.y,
+                                constants20[1], constants20[3], clazz);
+                    }
+                }
+                return;
+            }
+            return;
+        }
+        for (int i = constants20[3]; i < size; i++) {
+            Particle particle = (Particle) frames.elementAt(i);
+            // With period 16, period/4 is 4, so ticks 0–15 map to frames 0–3.
+            frameSheet.drawFrame(particle.tick / (particle.period / constants20[8]),
+                    particle.x / constants20[4] - Camera.x,
+                    particle.y / constants20[4] - Camera.y,
+                    constants20[3], constants20[2], clazz);
+        }
+    }
+
+    /**
+     * Instantiates a new image sprite.
+     *
+     * @param byteUsed   the mode
+     * @param frameCount the particle count; mode 1 always creates ten particles
+     */
+    public ImageSprite(byte byteUsed, int frameCount) {
+        size = constants20[3];
+        frames = new ObjectList();
+        mode = byteUsed;
+        size = frameCount;
+        byte currentMode = byteUsed;
+        if (byteUsed != constants20[0]) {
+            // This reduces to mode == 3 with no sheet yet. The sheet is static, so all instances
+            // share it.
+            if (currentMode != constants20[1] && (currentMode == constants20[2] && buffer == null)) {
+                buffer = new SpriteSheet(tuyetImage, constants20[9], constants20[9]);
+            }
+        } else {
+            // Mode 1 overrides the requested count with constants20[4], which is 10.
+            frameCount = constants20[4];
+            if (frameSheet == null) {
+                frameSheet = new SpriteSheet(frameImage, constants20[14], constants20[4]);
+            }
+        }
+        for (int i = constants20[3]; i < frameCount; i++) {
+            Particle object = new Particle(
+                    (Camera.x - constants20[11]
+                            + Util.random((Screen.width + constants20[5]) / constants20[9]) * constants20[9])
+                            * constants20[4],
+                    (Camera.y - constants20[11]
+                            + Util.random(Screen.height / constants20[9]) * constants20[9])
+                            * constants20[4]);
+            if (byteUsed == constants20[2]) {
+                object.layer = Util.random(constants20[2]);
+            } else {
+                object.layer = Util.random(constants20[8]);
+            }
+            // Period is 16 plus a multiple of 4. The tick starts at a random phase so particles do
+            // not animate in step.
+            object.period = constants20[14] + (Util.random(constants20[2]) << constants20[1]);
+            object.drift = Util.randomRange(constants20[15], constants20[0]);
+            object.tick = Util.random(object.period);
+            frames.addElement(object);
+        }
+    }
+
+    /**
+     * Fills the constants and loads the images.
+     */
+    public static void cinitclone() {
+        // The constant table must be filled first because every other member reads it.
+        initConstants();
+        new World();
+        tuyetImage = Screen.loadImage("/u/tuyet.png");
+        frameImage = Screen.loadImage("/u/cobay.png");
+    }
+
+    public static void clears() {}
+}
