@@ -1,6 +1,6 @@
 public final class Holder {
    public int count;
-   public Item[] entries;
+   public Marker[] entries;
 
    static {
       Static.regClass(81);

@@ -1,5 +1,3 @@
-package app.codec2;
-
 /**
  * This is a mutable holder whose three components start at 0 until assigned.
  */

@@ -1,6 +1,4 @@
-package app.codec2;
-
-public final class Record {
+public final class TimedRecord {
     public String name = "";
     public short mode;
     public short span;
@@ -10,7 +8,7 @@ public final class Record {
      */
     public int id = IDS[0];
     public String label = "";
-    public Config config = new Config();
+    public Holder config = new Holder();
     public int count = IDS[0];
     public int offset = IDS[0];
     public byte flag;
@@ -23,8 +21,8 @@ public final class Record {
         cinitclone();
     }
 
-    public Record(String name, byte flag, short mode, short span, int id, String label,
-            Config config, int count, int offset) {
+    public TimedRecord(String name, byte flag, short mode, short span, int id, String label,
+            Holder config, int count, int offset) {
         this.name = name;
         this.mode = mode;
         this.span = span;

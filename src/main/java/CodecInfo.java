@@ -1,5 +1,3 @@
-package codec;
-
 /**
  * The constructor reads constants[0], which the static block fills before any instance can exist.
  */

@@ -1,5 +1,3 @@
-package app.codec;
-
 public final class Tag
 {
     public String name;

@@ -1,5 +1,3 @@
-package app.codec4;
-
 import java.util.Hashtable;
 
 public final class SyncedTable

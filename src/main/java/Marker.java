@@ -1,5 +1,3 @@
-package codec3;
-
 public final class Marker {
   /**
    * Starts at 0 because the constructor leaves it unset.

@@ -1,9 +1,7 @@
-package app.codec;
-
 /**
  * Holds two or three int values.
  */
-public final class Coordinates {
+public final class IntTriple {
 
     public int first;
     public int second;
@@ -17,7 +15,7 @@ public final class Coordinates {
 
     public static void cinitclone() {}
 
-    public Coordinates(int a, int b, int c) {
+    public IntTriple(int a, int b, int c) {
         first = a;
         second = b;
         third = c;
@@ -26,7 +24,7 @@ public final class Coordinates {
     /**
      * The third value stays at 0 with this constructor.
      */
-    public Coordinates(int a, int b) {
+    public IntTriple(int a, int b) {
         first = a;
         second = b;
     }

@@ -1,6 +1,4 @@
-package app.codec;
-
-public final class Triple {
+public final class ShortTriple {
 
     public byte byteA;
     public byte byteB;
@@ -32,7 +30,7 @@ public final class Triple {
      * The short casts keep only the low 16 bits of each argument. byteA comes from the table, not
      * from an argument.
      */
-    public Triple(int i, int j, int k) {
+    public ShortTriple(int i, int j, int k) {
         byteA = (byte) lookup344[0];
         shortC = (short) k;
         shortA = (short) i;

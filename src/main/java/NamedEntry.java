@@ -1,5 +1,3 @@
-package codec;
-
 /**
  * Plain mutable holder; code starts at 0 and both strings start null.
  */

@@ -1,5 +1,3 @@
-package c;
-
 import java.util.Vector;
 
 /**
