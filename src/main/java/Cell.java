@@ -1,6 +1,4 @@
-package app.codec4;
-
-public final class Slots {
+public final class Cell {
    public byte tag;
    public byte code;
    public int first;
@@ -16,12 +14,12 @@ public final class Slots {
       table[1] = -" ".length();
    }
 
-   public Slots() {
+   public Cell() {
       this.code = (byte)table[0];
       this.mark = (short)table[1];
    }
 
-   public Slots(int first, int second, int tag) {
+   public Cell(int first, int second, int tag) {
       this.code = (byte)table[0];
       this.mark = (short)table[1];
       this.first = first;
@@ -29,7 +27,7 @@ public final class Slots {
       this.tag = (byte)tag;
    }
 
-   public Slots(int first, int second) {
+   public Cell(int first, int second) {
       this.code = (byte)table[0];
       this.mark = (short)table[1];
       this.first = first;

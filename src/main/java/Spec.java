@@ -1,5 +1,3 @@
-package app.codec;
-
 public final class Spec {
 
     public short id;
@@ -9,7 +7,7 @@ public final class Spec {
     public byte tier;
     public String title, summary;
     public byte scale;
-    public short weight;
+    public short part;
 
     static {
         Static.regClass(3);
@@ -28,7 +26,7 @@ public final class Spec {
      */
     public Spec(short id,
     byte tier, byte mode, String title, String summary, byte scale,
-    short limit, short weight, boolean enabled) {
+    short limit, short part, boolean enabled) {
         this.id = id;
         this.tier = tier;
         this.mode = mode;
@@ -36,7 +34,7 @@ public final class Spec {
         this.summary = summary;
         this.scale = scale;
         this.limit = limit;
-        this.weight = weight;
+        this.part = part;
         this.enabled = enabled;
     }
 }

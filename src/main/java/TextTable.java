@@ -1,4 +1,4 @@
-public final class Grid {
+public final class TextTable {
   public String[][] table;
   public int rows;
   public int columns;
@@ -17,7 +17,7 @@ public final class Grid {
   /**
    * Leaves table null and counts zero; rows and columns are never checked against table.
    */
-  public Grid() {
+  public TextTable() {
   }
 
   public static void clears() {

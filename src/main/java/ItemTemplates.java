@@ -1,11 +1,9 @@
-package d;
-
 /**
  * Entries live in one static table keyed by boxed short, so every caller shares the same
  * registrations.
  */
-public final class ShortCodec {
-    public static EntryTable shared;
+public final class ItemTemplates {
+    public static Registry shared;
 
     static {
         Static.regClass(5);
@@ -16,7 +14,7 @@ public final class ShortCodec {
      * Calling this again replaces the table and drops every entry stored before.
      */
     public static void cinitclone() {
-        shared = new EntryTable();
+        shared = new Registry();
     }
 
     /**
@@ -25,21 +23,21 @@ public final class ShortCodec {
      * @param s key of the entry.
      * @return the registered entry
      */
-    public static ShortEntry wrap( short s )
+    public static Spec get( short s )
         {
-        return (ShortEntry) shared.get( Short.valueOf(s) );
+        return (Spec) shared.get( Short.valueOf(s) );
         }
 
     /**
-     * Returns the value of the entry registered under the given key.
+     * Returns the part of the entry registered under the given key.
      *
      * @param s key of the entry.
-     * @return value of the entry
+     * @return part of the entry
      */
-    public static short unwrap( short s )
+    public static short getPart( short s )
         {
-        // Reads the value of whatever entry wrap finds for this key.
-        return wrap( s ).value;
+        // Reads the part of whatever entry get finds for this key.
+        return get( s ).part;
         }
 
     /**
@@ -47,9 +45,9 @@ public final class ShortCodec {
      *
      * @param entry entry to register.
      */
-    public static void store( ShortEntry entry )
+    public static void store( Spec entry )
         {
-        shared.put( Short.valueOf(entry.key), entry );
+        shared.put( Short.valueOf(entry.id), entry );
         }
 
     public static void clears() {}

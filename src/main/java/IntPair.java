@@ -1,5 +1,3 @@
-package app.codec3;
-
 /**
  * Plain mutable pair; both fields start at zero.
  */

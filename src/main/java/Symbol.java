@@ -1,5 +1,3 @@
-package codec;
-
 public final class Symbol
 {
    public String name;

@@ -1,8 +1,6 @@
-package app.codec3;
-
 import javax.microedition.lcdui.Image;
 
-public final class GameState
+public final class TimedImage
 {
     public long elapsed;
     public long startTime;
@@ -13,18 +11,18 @@ public final class GameState
     static
     {
         Static.regClass(42);
-        GameState.initStatics();
+        TimedImage.initStatics();
     }
 
     public static void initStatics()
     {
-        GameState.initConstants();
+        TimedImage.initConstants();
     }
 
     /**
      * The start time is set when the state is created. Level starts at constants[0], which is 0.
      */
-    public GameState()
+    public TimedImage()
     {
         elapsed = 0;
         startTime = System.currentTimeMillis();

@@ -1,6 +1,4 @@
-package b;
-
-public final class CodecTables {
+public final class ConstantTables {
     public static int valueA;
     public static int valueB;
     public static int valueC;

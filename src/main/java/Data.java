@@ -1,5 +1,3 @@
-package app.codec;
-
 public final class Data {
     /**
      * Public and never assigned in this class, so it stays null until a caller sets it.

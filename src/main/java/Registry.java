@@ -1,5 +1,3 @@
-package app.codec;
-
 import java.util.Hashtable;
 
 public final class Registry {

@@ -1,5 +1,3 @@
-package app.codec;
-
 public final class Rect {
 
     static {

@@ -1,6 +1,4 @@
-package b;
-
-public final class CodecSettings {
+public final class MixedFields {
 
     /**
      * Byte fields hold only -128 to 127; all three start at zero.
