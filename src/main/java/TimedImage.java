@@ -11,10 +11,10 @@ public final class TimedImage
     static
     {
         Static.regClass(42);
-        TimedImage.initStatics();
+        TimedImage.cinitclone();
     }
 
-    public static void initStatics()
+    public static void cinitclone()
     {
         TimedImage.initConstants();
     }
