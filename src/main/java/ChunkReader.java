@@ -5,7 +5,7 @@ import java.util.Arrays;
 public final class ChunkReader
 implements Runnable {
     private static int[] constants16;
-    private Frame state;
+    SocketSession state;
 
     static {
         Static.regClass(80);
@@ -28,41 +28,41 @@ implements Runnable {
         ChunkReader.constants16[11] = 1;
     }
 
-    ChunkReader(Frame state) {
+    ChunkReader(SocketSession state) {
         this.state = state;
     }
 
     public final void run() {
         try {
-            while (this.state.running) {
+            while (this.state.connected) {
                 final ChunkReader chunkReader = this;
-                byte kind = this.state.input.readByte();
+                byte kind = this.state.in.readByte();
                 if (this.state.encrypted) {
-                    kind = Frame.decode(this.state, kind);
+                    kind = SocketSession.decipher(this.state, kind);
                 }
                 int n;
                 int length;
                 if (kind == ChunkReader.constants16[0]) {
                     // extended header: the real kind followed by a four-byte length
-                    kind = this.state.input.readByte();
+                    kind = this.state.in.readByte();
                     if (this.state.encrypted) {
-                        kind = Frame.decode(this.state, kind);
+                        kind = SocketSession.decipher(this.state, kind);
                     }
-                    final byte byte1 = Frame.decode(this.state, this.state.input.readByte());
-                    n = Frame.decode(this.state, this.state.input.readByte());
-                    final byte byte2 = Frame.decode(this.state, this.state.input.readByte());
-                    final byte byte3 = Frame.decode(this.state, this.state.input.readByte());
+                    final byte byte1 = SocketSession.decipher(this.state, this.state.in.readByte());
+                    n = SocketSession.decipher(this.state, this.state.in.readByte());
+                    final byte byte2 = SocketSession.decipher(this.state, this.state.in.readByte());
+                    final byte byte3 = SocketSession.decipher(this.state, this.state.in.readByte());
                     length = (byte1 & ChunkReader.constants16[1]) << ChunkReader.constants16[2]
                             | (n & ChunkReader.constants16[1]) << ChunkReader.constants16[3]
                             | (byte2 & ChunkReader.constants16[1]) << ChunkReader.constants16[4]
                             | byte3 & ChunkReader.constants16[1];
                 } else if (this.state.encrypted) {
-                    final byte byte4 = this.state.input.readByte();
-                    n = this.state.input.readByte();
-                    length = (Frame.decode(this.state, byte4) & ChunkReader.constants16[1]) << ChunkReader.constants16[4]
-                            | Frame.decode(this.state, (byte) n) & ChunkReader.constants16[1];
+                    final byte byte4 = this.state.in.readByte();
+                    n = this.state.in.readByte();
+                    length = (SocketSession.decipher(this.state, byte4) & ChunkReader.constants16[1]) << ChunkReader.constants16[4]
+                            | SocketSession.decipher(this.state, (byte) n) & ChunkReader.constants16[1];
                 } else {
-                    length = this.state.input.readUnsignedShort();
+                    length = this.state.in.readUnsignedShort();
                 }
                 if (length < ChunkReader.constants16[5]) {
                     throw new IOException("Invalid chunk length: " + length);
@@ -75,11 +75,11 @@ implements Runnable {
                     if (n == array.length) {
                         array = Arrays.copyOf(array, (int) Math.min((long) length, (long) array.length * 2L));
                     }
-                    if ((read = chunkReader.state.input.read(array, n, array.length - n)) > 0) {
+                    if ((read = chunkReader.state.in.read(array, n, array.length - n)) > 0) {
                         n += read;
-                        final Frame frame = chunkReader.state;
-                        frame.bytesRead += n + ChunkReader.constants16[6];
-                        final int total = Frame.current().bytesRead + Frame.current().bytesWritten;
+                        final SocketSession frame = chunkReader.state;
+                        frame.receiveCount += n + ChunkReader.constants16[6];
+                        final int total = SocketSession.getInstance().receiveCount + SocketSession.getInstance().bytesSent;
                         new StringBuilder(String.valueOf(total / ChunkReader.constants16[7])).append(".")
                                 .append(total % ChunkReader.constants16[7] / ChunkReader.constants16[8]).append("Kb");
                     }
@@ -89,12 +89,12 @@ implements Runnable {
                 }
                 if (chunkReader.state.encrypted) {
                     for (int j = ChunkReader.constants16[5]; j < array.length; ++j) {
-                        array[j] = Frame.decode(chunkReader.state, array[j]);
+                        array[j] = SocketSession.decipher(chunkReader.state, array[j]);
                     }
                 }
-                final Message message = new Message(kind, array);
+                final ChunkCodec message = new ChunkCodec(kind, array);
                 try {
-                    if (message.type == ChunkReader.constants16[10]) {
+                    if (message.tag == ChunkReader.constants16[10]) {
                         this.dispatch(message);
                         continue;
                     }
@@ -108,26 +108,26 @@ implements Runnable {
         catch (Exception exception2) {
             // the stream failed; cleanup follows below
         }
-        if (this.state.running) {
+        if (this.state.connected) {
             if (this.state.handler != null) {
-                if (System.currentTimeMillis() - this.state.lastTime > 500L) {
-                    Watchdog.timeout.onTimeout();
+                if (System.currentTimeMillis() - this.state.timestamp > 500L) {
+                    Controller.onDisconnected();
                 }
                 else {
-                    FrameTimer.pause();
+                    Controller.onConnectFailed();
                 }
             }
-            if (this.state.connection != null) {
-                Frame.disconnect(this.state);
+            if (this.state.socket != null) {
+                SocketSession.shutdown(this.state);
             }
         }
     }
 
-    private void dispatch(final Message message) throws IOException {
-        final byte byte1 = message.input().readByte();
+    private void dispatch(final ChunkCodec message) throws IOException {
+        final byte byte1 = message.getInput().readByte();
         this.state.key = new byte[byte1];
         for (int i = ChunkReader.constants16[5]; i < byte1; ++i) {
-            this.state.key[i] = message.input().readByte();
+            this.state.key[i] = message.getInput().readByte();
         }
         // chain the key: each byte is xored with the one before it
         for (int j = ChunkReader.constants16[5]; j < this.state.key.length - ChunkReader.constants16[11]; ++j) {

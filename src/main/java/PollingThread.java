@@ -1,9 +1,7 @@
-package d;
-
 public final class PollingThread
 		extends Thread {
 
-	private Config config;
+	private SocketSession config;
 	private static int[] constants;
 
 	static {
@@ -19,26 +17,26 @@ public final class PollingThread
 
 	public final void run()
 	{
-		// Runs until the tracker reaches its finished state or the config is disabled
+		// Runs until the tracker reaches its finished state or the session is no longer connected
 		do {
 			// An exception ends only this pass; the loop condition is still checked and polling
 			// resumes.
 			try {
-				config.refresh();
+				config.close();
 				Tracker.refresh();
-				config.apply(Settings.defaults.first, Settings.defaults.second);
-				Timing.pause(5000L);
-				Service.getInstance().report(Settings.name, Settings.id, "2.1.1");
-				Timing.pause(15000L);
+				config.connect(Cmd.host, Cmd.port);
+				Utils.sleepMillis(5000L);
+				Service.getInstance().login(Settings.name, Settings.id, "2.1.1");
+				Utils.sleepMillis(15000L);
 				if (Tracker.current == Selector.current()) {
 					if (Selector.override != null) {
-						Service.getInstance().select(Selector.override);
+						Service.getInstance().selectChar(Selector.override);
 					} else {
 						// constants[0] is 0, so the first option is chosen when no override is
 						// set.
-						Service.getInstance().select(Selector.current().options[constants[0]]);
+						Service.getInstance().selectChar(Selector.current().options[constants[0]]);
 					}
-					Timing.pause(10000L);
+					Utils.sleepMillis(10000L);
 				} else {
 					Thread.sleep(2000L);
 				}
@@ -51,14 +49,14 @@ public final class PollingThread
 					System.out.println(element);
 				}
 			}
-		} while (Tracker.current != Markers.finished && config.enabled);
+		} while (Tracker.current != Markers.finished && config.connected);
 	}
 
 	public static void cinitclone() {
 		initConstants();
 	}
 
-	public PollingThread(Config config) {
+	public PollingThread(SocketSession config) {
 		this.config = config;
 	}
 

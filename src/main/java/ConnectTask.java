@@ -1,8 +1,6 @@
-package e;
-
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class ConnectTask implements Runnable {
     static {
@@ -10,10 +8,10 @@ public final class ConnectTask implements Runnable {
         cinitclone();
     }
 
-    private ConnectState state;
+    private SocketSession state;
     private final String url;
 
-    ConnectTask(ConnectState state, String url) {
+    ConnectTask(SocketSession state, String url) {
         this.state = state;
         this.url = url;
     }
@@ -34,30 +32,30 @@ public final class ConnectTask implements Runnable {
 
     @Override
     public final void run() {
-        ConnectState.enabled = constants[0] != 0;
-        final Thread thread = new Thread(new ReadTask());
+        SocketSession.timedOut = constants[0] != 0;
+        final Thread thread = new Thread(new DelayedCloser());
         thread.start();
-        state.ready = constants[1] != 0;
+        state.connecting = constants[1] != 0;
         // constants[1] is " ".length(), which is 1, equal to Thread.MIN_PRIORITY, so this thread
         // runs at the lowest priority.
         Thread.currentThread().setPriority(constants[1]);
-        state.running = constants[1] != 0;
+        state.connected = constants[1] != 0;
         try {
             final String url = this.url;
             // A URL that does not open a SocketConnection fails the cast, and that failure reaches
             // the catch below like any open error.
             state.socket = (SocketConnection) Connector.open(url);
-            ConnectState.setOutput(state, state.socket.openDataOutputStream());
-            state.input = state.socket.openDataInputStream();
-            final Thread connectThread = new Thread(ConnectState.createReceiver(state));
+            SocketSession.setOutput(state, state.socket.openDataOutputStream());
+            state.in = state.socket.openDataInputStream();
+            final Thread connectThread = new Thread(SocketSession.getHelper(state));
             connectThread.start();
-            state.readerThread = new Thread(new WriteTask(state));
-            state.readerThread.start();
+            state.worker = new Thread(new WriterTask(state));
+            state.worker.start();
             // The start time is taken after both streams and worker threads exist, just before the
             // first send.
-            state.startTime = System.currentTimeMillis();
-            ConnectState.send(state, new ByteCodec((byte) constants[2]));
-            state.ready = constants[0] != 0;
+            state.timestamp = System.currentTimeMillis();
+            SocketSession.sendMessage(state, new ChunkCodec((byte) constants[2]));
+            state.connecting = constants[0] != 0;
             System.out.println("Connect ok");
         } catch (final Exception e) {
             try {
@@ -66,11 +64,11 @@ public final class ConnectTask implements Runnable {
                 Thread.sleep(500);
             } catch (final InterruptedException ex) {
             }
-            if (ConnectState.enabled || state.handler == null) {
+            if (SocketSession.timedOut || state.handler == null) {
                 return;
             }
             state.close();
-            Cleaner.release();
+            Controller.onConnectFailed();
         }
     }
 

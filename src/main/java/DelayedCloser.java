@@ -1,5 +1,3 @@
-package app.codec2;
-
 public final class DelayedCloser
 implements Runnable {
     private static int[] values;
@@ -33,21 +31,21 @@ implements Runnable {
         catch (InterruptedException interruptedException) {
             // empty catch block
         }
-        if (Holder.primary.ready) {
+        if (SocketSession.instance.connecting) {
             try {
                 // A failed close is ignored so the flags are still reset.
-                Holder.primary.stream.close();
+                SocketSession.instance.socket.close();
             }
             catch (Exception exception) {
                 // empty catch block
             }
-            // values[0] is 1 and values[1] is 0, so this sets flagA and clears ready and
+            // values[0] is 1 and values[1] is 0, so this sets timedOut and clears connecting and
             // connected.
-            Holder.flagA = values[0] != 0;
-            Holder.primary.ready = values[1] != 0;
-            Holder.primary.connected = values[1] != 0;
-            Holder holder = Holder.primary;
-            Controller.process();
+            SocketSession.timedOut = values[0] != 0;
+            SocketSession.instance.connecting = values[1] != 0;
+            SocketSession.instance.connected = values[1] != 0;
+            SocketSession holder = SocketSession.instance;
+            Controller.onTimeout();
         }
     }
 

@@ -1,5 +1,3 @@
-package app.codec3;
-
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -21,15 +19,15 @@ public final class SocketSession {
 		instance = new SocketSession();
 	}
 	
-    private final SessionLink helper = new SessionLink(this);
-    public int sequence;
-    public SessionState state;
+    private final ChunkReader helper = new ChunkReader(this);
+    public int receiveCount;
+    public Controller handler;
     protected static SocketSession instance;
     public SocketConnection socket;
     private DataOutputStream out;
     public DataInputStream in;
     public boolean connected;
-    public boolean reading;
+    public boolean connecting;
     private byte cipherIndex;
     private byte sendKey;
     public Thread worker;
@@ -38,21 +36,21 @@ public final class SocketSession {
     public int bytesSent;
     long timestamp;
     boolean encrypted;
-    public byte[] table = null;
-    public boolean stopped;
-    private PeerQueue peer;
-    public static boolean globalFlag;
+    public byte[] key = null;
+    public boolean started;
+    private TaggedVector queue;
+    public static boolean timedOut;
 
-    public final void enqueue(Message message) {
-        helper.session.peer.addElement(message);
+    public final void enqueue(ChunkCodec message) {
+        helper.state.queue.addElement(message);
     }
     
     public final void connect(String host, int port) {
         final String url = "socket://" + host + ":" + port;
-        if (NetState.offline || NetState.busy || NetState.quitting) {
+        if (Controller.offline || Controller.busy || Controller.quitting) {
             return;
         }
-        if (connected || reading) {
+        if (connected || connecting) {
             return;
         }
         this.encrypted = false;
@@ -61,35 +59,36 @@ public final class SocketSession {
     }
     
     public final void startSession() {
-        if (this.stopped) {
+        if (this.started) {
             return;
         }
-        NetManager.getPeer().close();
-        Engine.prepare();
-        NetState.prepareSession();
-        NetState.notifySession();
-        this.stopped = true;
+        // Out of the build until the classes these calls reach are built (not identified yet):
+        // NetManager.getPeer().close();
+        // Engine.prepare();
+        // NetState.prepareSession();
+        // NetState.notifySession();
+        this.started = true;
         if (this.pingThread != null) {
             this.pingThread.interrupt();
             System.gc();
         }
-        (this.pingThread = new Thread(new PingTask(this))).start();
+        // (this.pingThread = new Thread(new PingTask(this))).start();
     }
     
-    private synchronized void send(Message message) {
-        final byte[] buf = message.table();
+    private synchronized void send(ChunkCodec message) {
+        final byte[] buf = message.getBytes();
         try {
             if (this.encrypted) {
-                out.writeByte(cipher(message.key));
+                out.writeByte(cipher(message.tag));
             }
             else {
-                out.writeByte(message.key);
+                out.writeByte(message.tag);
             }
             final StringBuffer sb = new StringBuffer();
-            sb.append("cmd send ---> ").append(message.key);
+            sb.append("cmd send ---> ").append(message.tag);
             if (buf != null) {
                 final int len = buf.length;
-                if (message.key != -31 && this.encrypted) {
+                if (message.tag != -31 && this.encrypted) {
                     out.writeByte(cipher((byte) (len >> 8)));
                     out.writeByte(cipher((byte)len));
                 }
@@ -116,13 +115,13 @@ public final class SocketSession {
     }
     
     private void closeStreams() {
-        NetManager.getPeer().close();
-        this.table = null;
+        // NetManager.getPeer().close();   out of the build for now, as in startSession
+        this.key = null;
         this.cipherIndex = 0;
         this.sendKey = 0;
         try {
             this.connected = false;
-            this.reading = false;
+            this.connecting = false;
             if (this.socket != null) {
                 this.socket.close();
                 this.socket = null;
@@ -159,15 +158,15 @@ public final class SocketSession {
         return instance;
     }
     
-    static void setPeer(SocketSession session, PeerQueue peer) {
-        session.peer = peer;
+    static void setQueue(SocketSession session, TaggedVector queue) {
+        session.queue = queue;
     }
     
-    static PeerQueue getPeer(SocketSession session) {
-        return session.peer;
+    static TaggedVector getQueue(SocketSession session) {
+        return session.queue;
     }
     
-    static SessionLink getHelper(SocketSession session) {
+    static ChunkReader getHelper(SocketSession session) {
         return session.helper;
     }
     
@@ -179,30 +178,30 @@ public final class SocketSession {
         session.out = stream;
     }
     
-    static void sendMessage(SocketSession session, Message message) {
+    static void sendMessage(SocketSession session, ChunkCodec message) {
         session.send(message);
     }
     
     // XORs a byte with the next key byte, using and advancing the cipherIndex position
     static byte decipher(SocketSession session, byte b) {
-        final byte[] key = session.table;
+        final byte[] key = session.key;
         final byte index = session.cipherIndex;
         session.cipherIndex = (byte) (index + 1);
         final byte result = (byte) (key[index] & 255 ^ b & 255);
-        if (session.cipherIndex >= session.table.length) {
-            session.cipherIndex %= session.table.length;
+        if (session.cipherIndex >= session.key.length) {
+            session.cipherIndex %= session.key.length;
         }
         return result;
     }
     
     // XORs an outgoing byte with the next key byte, using and advancing the sendKey position
     private byte cipher(byte b) {
-        final byte[] key = this.table;
+        final byte[] key = this.key;
         final byte index = this.sendKey;
         this.sendKey = (byte) (index + 1);
         final int result = (byte) (key[index] & 255 ^ b & 255);
-        if (this.sendKey >= this.table.length) {
-            this.sendKey %= this.table.length;
+        if (this.sendKey >= this.key.length) {
+            this.sendKey %= this.key.length;
         }
         return (byte) result;
     }

@@ -1,6 +1,4 @@
-package app.codec4;
-
-public final class Worker implements Runnable {
+public final class WriterTask implements Runnable {
 
     static { Static.regClass(71);
 cinitclone(); }
@@ -11,7 +9,7 @@ cinitclone(); }
     public static void clears() {
 	}
 
-	final Dispatcher task;
+	final SocketSession task;
     private static int slot[];
 
     private static void initSlot() {
@@ -21,25 +19,25 @@ cinitclone(); }
         slot[0] = (0xc5 ^ 0x86) & ~(0x6d ^ 0x2e);
     }
 
-    public Worker(
-            Dispatcher dispatcher) {
+    public WriterTask(
+            SocketSession dispatcher) {
         this.task = dispatcher;
         // The worker installs its own fresh queue on the dispatcher when constructed.
-        Dispatcher.setQueue(dispatcher,
-                new SyncVector());
+        SocketSession.setQueue(dispatcher,
+                new TaggedVector());
     }
 
     // Drains the dispatcher's queue while it is enabled, then idles briefly.
     public final void run() {
-        while (task.running) {
+        while (task.connected) {
             try {
-                if (task.enabled) {
-                    while (Dispatcher.getQueue(task).size() > 0) {
-                        Hooks.beforeDispatch();
-                        Message item = (Message) Dispatcher.getQueue(task)
+                if (task.encrypted) {
+                    while (SocketSession.getQueue(task).size() > 0) {
+                        // Hooks.beforeDispatch();   out of the build until its class is identified and built
+                        ChunkCodec item = (ChunkCodec) SocketSession.getQueue(task)
                                 .elementAt(slot[0]);
-                        Dispatcher.getQueue(task).removeElementAt(slot[0]);
-                        Dispatcher.dispatch(task, item);
+                        SocketSession.getQueue(task).removeElementAt(slot[0]);
+                        SocketSession.sendMessage(task, item);
                     }
                 }
                 try {

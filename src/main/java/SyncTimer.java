@@ -1,5 +1,3 @@
-package app.codec3;
-
 /**
  * Each lockN pairs a waitOnN with a notifyOnN. Every wait has a timeout and returns silently,
  * whether it ends by notify, timeout or interrupt, so callers cannot tell which ended it. A notify
