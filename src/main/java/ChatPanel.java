@@ -1,33 +1,33 @@
 public final class ChatPanel
-    implements CommandListener
+    implements ActionHandler
 {
 
-    public Command chatView;
+    public SoftKey chatView;
     private String title;
-    ChatOwner ownerRef;
+    Screen ownerRef;
     private static int[] constants25;
     public boolean visible = constants25[1] != 0;
     private long lastTime = 0L;
     private static ChatPanel cachedInstance;
-    public TextField chatHelper;
+    public TField chatHelper;
     /**
      * The ids 8000 and 8001 given here are what onEvent matches to tell the two commands apart.
      */
-    public Command chatTab = new Command("Chat",
+    public SoftKey chatTab = new SoftKey("Chat",
             this,
             constants25[2],
             null,
             constants25[0],
-            GameCanvas.height - ScreenLayout.commandBarHeight + constants25[0]);
+            Game.screenHeight - Screen.softKeyHeight + constants25[0]);
     /**
      * Right-aligned: on a 240-wide screen this sits at x 167.
      */
-    public Command chatTwo = new Command("Xo\u00e1",
+    public SoftKey chatTwo = new SoftKey("Xo\u00e1",
             this,
             constants25[3],
             null,
-            GameCanvas.width - constants25[4],
-            GameCanvas.height - ScreenLayout.commandBarHeight + constants25[0]);
+            Game.screenWidth - constants25[4],
+            Game.screenHeight - Screen.softKeyHeight + constants25[0]);
 
     /**
      * Runs before any instance exists, so the field initializers below can already read
@@ -44,7 +44,7 @@ public final class ChatPanel
         initConstants();
     }
 
-    public final void onEvent(int n, Object obj)
+    public final void handle(int n, Object obj)
     {
         if(n != constants25[2])
         {
@@ -57,7 +57,7 @@ public final class ChatPanel
                 visible = constants25[1] != 0;
                 ownerRef.show();
             }
-            GameCanvas.clearKeys();
+            Game.clearKeys();
         } else if(ownerRef != null)
         {
             long c;
@@ -66,9 +66,9 @@ public final class ChatPanel
             if((c = System.currentTimeMillis()) - lastTime < 1000L)
                 return;
             lastTime = c;
-            ChatOwner.sendChat(chatHelper.getText(), title);
+            GameScr.sendChat(chatHelper.getText(), title);
             chatHelper.setText("");
-            Screen.current = GameScreen.instance;
+            Game.currentScreen = GameScr.instance;
             return;
         }
     }
@@ -87,14 +87,14 @@ public final class ChatPanel
         constants25[8] = 40;
     }
 
-    public final void open(int mode, ChatOwner owner, String name)
+    public final void open(int mode, Screen owner, String name)
     {
-        Screen.current = GameScreen.instance;
+        Game.currentScreen = GameScr.instance;
         title = name;
         chatHelper.setInputMode(mode);
         // While a dialog is open, the owner and visibility keep their old values; only the title
         // and input mode change.
-        if(GameCanvas.currentDialog == null)
+        if(Game.dialog == null)
         {
             ownerRef = owner;
             visible = constants25[0] != 0;
@@ -105,12 +105,12 @@ public final class ChatPanel
     protected ChatPanel()
     {
         chatView = null;
-        chatHelper = new TextField();
+        chatHelper = new TField();
         chatHelper.name = "chat";
         chatHelper.x = constants25[5];
         // Leaves a 16-pixel margin on each side, so a 240-wide screen gives a 208-wide field.
-        chatHelper.width = Main.instance.getWidth() - constants25[6];
-        chatHelper.y = ScreenLayout.titleBarHeight + constants25[7];
+        chatHelper.width = Game.screenWidth - constants25[6];
+        chatHelper.y = Screen.barHeight + constants25[7];
         chatHelper.focused = constants25[0] != 0;
         chatHelper.setMaxLength(constants25[8]);
     }
@@ -134,9 +134,9 @@ public final class ChatPanel
             if((c = System.currentTimeMillis()) - lastTime < 1000L)
                 return;
             lastTime = c;
-            ChatOwner.sendChat(chatHelper.getText(), title);
+            GameScr.sendChat(chatHelper.getText(), title);
             chatHelper.setText("");
-            Screen.current = GameScreen.instance;
+            Game.currentScreen = GameScr.instance;
             return;
         }
     }

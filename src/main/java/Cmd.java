@@ -24,6 +24,9 @@ public final class Cmd {
     /** Server: name (UTF), level (short). */
     public static final byte CHAR_SELECTED = 5;
 
+    /** Client: the text said on the map (UTF). */
+    public static final byte CHAT = 6;
+
     /** Server address: system properties game.host and game.port. */
     public static String host;
     public static int port;

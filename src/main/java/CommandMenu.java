@@ -1,5 +1,7 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Image;
+
 /**
  * The scrolling command-list popup menu: a row of boxes above the soft-key bar, one per command
  * (a SoftKey: its name, or its lines when the name is too wide, and the action it runs). Opened with
@@ -8,6 +10,9 @@ import java.util.Vector;
  */
 public final class CommandMenu {
     private static int[] constants;
+    // the box and soft-key backgrounds
+    public static Image buttonImage;
+    public static Image buttonSelectedImage;
     public boolean visible;
     public Vector items;
     public int selectedIndex;
@@ -47,35 +52,46 @@ public final class CommandMenu {
     }
 
     public static void cinitclone() {
+        // Builds the table first; calling cinitclone again rebuilds it and loads both images
+        // again.
         initConstants();
+        buttonImage = Game.loadImage("/hd/btnlBig0.png");
+        buttonSelectedImage = Game.loadImage("/hd/btnlBig1.png");
     }
 
-    // No copy of this class holds its table; the values are the ones its uses call for.
+    // Fills the integer lookup table; every entry is built from an obfuscated constant expression.
     private static void initConstants() {
+        // Each call allocates a fresh 28-slot array, so valid indices are 0 to 27 and calling
+        // again replaces earlier contents.
         constants = new int[28];
-        constants[0] = 0;
-        constants[2] = 1;
-        constants[3] = 20;
-        constants[8] = 8;
-        constants[9] = 2;
-        constants[10] = 14;
-        constants[11] = 10;
-        constants[12] = 12;
-        constants[13] = 3;
-        constants[14] = 4;
-        constants[15] = 6;
-        constants[16] = 5;
-        constants[17] = 13;
-        constants[18] = -1;
-        constants[19] = -100;
-        constants[20] = 7;
-        constants[21] = -10;
-        constants[22] = 100;
-        constants[23] = 9;
-        constants[24] = -100;
-        constants[25] = 15;
-        constants[26] = 70;
-        constants[27] = 3;
+        constants[0] = (0x5a ^ 0x19 ^ (0x55 ^ 0x12)) & (0xd5 ^ 0xa8 ^ (0xe7 ^ 0x9e) ^ -" ".length());
+        constants[1] = 0x27 ^ 0x60;
+        constants[2] = " ".length();
+        constants[3] = "   ".length();
+        constants[4] = -(~0x2211 & 0x6e17) & (~0x10 & 0x4ffd);
+        constants[5] = -(~0x7460 & 0x757b) & (~0x1000 & 0x3ffb);
+        constants[6] = -(~0x2426 & 0x252f) & (~0x1001 & 0x3fef);
+        constants[7] = ~0x14 & 0x2efc;
+        constants[8] = 2 + 41 - -3 + 107 ^ 106 + 3 - 8 + 44;
+        constants[9] = "  ".length();
+        constants[10] = 121 + 46 - 162 + 160 ^ 20 + 18 - 33 + 166;
+        constants[11] = 0xa2 ^ 0xab ^ "   ".length();
+        constants[12] = 0x5a ^ 0x7f ^ (0x4e ^ 0x6e);
+        constants[13] = 0x64 ^ 0x73;
+        constants[14] = 0xf9 ^ 0xc7 ^ (0xa5 ^ 0x9f);
+        constants[15] = 83 + 67 - 8 + 45 ^ 24 + 150 - 119 + 134;
+        constants[16] = 0x53 ^ 0x3a ^ (0x12 ^ 0x77);
+        constants[17] = 0xb0 ^ 0xbd;
+        constants[18] = -" ".length();
+        constants[19] = -(~0x3416 & 0x37fe);
+        constants[20] = 0xae ^ 0xba;
+        constants[21] = -(0x16 ^ 0x1c);
+        constants[22] = 31 + 137 - 60 + 53 ^ 116 + 21 - -4 + 56;
+        constants[23] = 0x30 ^ 0x39;
+        constants[24] = -(0x77 ^ 0x13);
+        constants[25] = 25 + 19 - -46 + 40 ^ 28 + 131 - 132 + 114;
+        constants[26] = "   ".length() ^ (0x42 ^ 0x7d);
+        constants[27] = 0x3d ^ 0x22 ^ (0x5d ^ 0x70);
     }
 
     public CommandMenu() {
@@ -431,9 +447,9 @@ public final class CommandMenu {
             if (Game.largeScreen) {
                 for (int i = constants[0]; i < items.size(); i++) {
                     if (i == selectedIndex)
-                        out.drawImage(Ui.buttonSelectedImage, left + i * itemWidth + constants[2], top + constants[2], constants[0]);
+                        out.drawImage(buttonSelectedImage, left + i * itemWidth + constants[2], top + constants[2], constants[0]);
                     else
-                        out.drawImage(Ui.buttonImage, left + i * itemWidth + constants[2], top + constants[2], constants[0]);
+                        out.drawImage(buttonImage, left + i * itemWidth + constants[2], top + constants[2], constants[0]);
                     // Entries with no pre-split lines fall back to an array of constants[2] slots,
                     // with the entry text in slot constants[0].
                     String[] vals = ((SoftKey) items.elementAt(i)).lines;
@@ -451,9 +467,9 @@ public final class CommandMenu {
             } else {
                 for (int i = constants[0]; i < items.size(); i++) {
                     if (i == selectedIndex)
-                        out.drawImage(Ui.buttonSelectedImage, left + i * itemWidth + constants[2], top + constants[2] - constants[13], constants[0]);
+                        out.drawImage(buttonSelectedImage, left + i * itemWidth + constants[2], top + constants[2] - constants[13], constants[0]);
                     else
-                        out.drawImage(Ui.buttonImage, left + i * itemWidth + constants[2], top + constants[2] - constants[13], constants[0]);
+                        out.drawImage(buttonImage, left + i * itemWidth + constants[2], top + constants[2] - constants[13], constants[0]);
                     String[] vals = ((SoftKey) items.elementAt(i)).lines;
                     if (vals == null) {
                         vals = new String[constants[2]];

@@ -1,4 +1,4 @@
-public final class MainCanvas extends BaseScreen implements ActionHandler
+public final class MainCanvas extends Screen implements ActionHandler
 {
     private int panelHeight;
     private int panelY;
@@ -18,34 +18,35 @@ public final class MainCanvas extends BaseScreen implements ActionHandler
         initConstants();
     }
     
-    public final void handleCommand(int action, Object arg) {
+    public final void handle(int action, Object arg) {
         if (action == constants35[10]) {
             Game.dialog = null;
+            saveLanguage(selectedIndex);
             Res.loadTexts();
             Game.refresh();
             GameMidlet.firstLaunch = constants35[5] != 0;
-            Settings.store(GameMidlet.getInstance());
-            Game.menu.init();
+            Res.store(GameMidlet.getInstance());
+            Game.loginScreen.show();
         }
     }
     
-    public final void init() {
+    public final void show() {
         Backdrop.height = Game.screenHeight;
-        // setTheme reads Theme.index before it is re-randomised further down, so this screen shows
+        // setTheme reads Backdrop.theme before it is re-randomised further down, so this screen shows
         // the previously chosen theme.
         if (Game.inputMode == constants35[0]) {
-            Game.setTheme(constants35[5]);
+            Backdrop.setTheme(constants35[5]);
         }
         else {
-            Game.setTheme(Theme.index);
+            Backdrop.setTheme(Backdrop.theme);
         }
-        super.init();
+        super.show();
         if (Backdrop.cached != null) {
             Backdrop.cached = null;
         }
         // pick a random theme from 0..8, replacing 5 and 6 with 4
-        if ((Theme.index = (byte) (int) (System.currentTimeMillis() % 9L)) == constants35[11] || Theme.index == constants35[2]) {
-            Theme.index = (byte) constants35[1];
+        if ((Backdrop.theme = (byte) (int) (System.currentTimeMillis() % 9L)) == constants35[11] || Backdrop.theme == constants35[2]) {
+            Backdrop.theme = (byte) constants35[1];
         }
         Backdrop.setAnimated(constants35[4] != 0);
         Backdrop.offset = constants35[12];
@@ -64,8 +65,8 @@ public final class MainCanvas extends BaseScreen implements ActionHandler
             panelY -= constants35[6];
         }
         // Action 1000 routes back to handleCommand. On touch screens the OK label is empty.
-        super.leftButton = new Button(Game.touchScreen ? "" : Res.textOk, this, constants35[10], null);
-        super.rightButton = new Button(Res.textBack, Game.listener, constants35[20], null);
+        super.leftKey = new SoftKey(Game.touchScreen ? "" : Res.textOk, this, constants35[10], null);
+        super.rightKey = new SoftKey(Res.textBack, Game.instance, constants35[20], null);
         // A value of -1 highlights no row. Keypad devices start on row 0.
         selectedIndex = constants35[21];
         if (!Game.touchScreen) {
@@ -75,28 +76,28 @@ public final class MainCanvas extends BaseScreen implements ActionHandler
         if (Game.touchScreen && Game.screenWidth >= constants35[22]) {
             // For example, at width 320 the left button sits at 125 and the right one at 248, both
             // 26 above the bottom.
-            super.leftButton.x = Game.screenWidth / constants35[0] - constants35[9];
-            super.rightButton.x = Game.screenWidth / constants35[0] + constants35[23];
-            super.leftButton.y = super.rightButton.y = Game.screenHeight - constants35[24];
+            super.leftKey.x = Game.screenWidth / constants35[0] - constants35[9];
+            super.rightKey.x = Game.screenWidth / constants35[0] + constants35[23];
+            super.leftKey.y = super.rightKey.y = Game.screenHeight - constants35[24];
         }
     }
     
-    public final void processInput() {
+    public final void processKeys() {
         // any direction key toggles between the two entries
-        if (Game.keys[constants35[0]] || Game.keys[constants35[1]] || Game.keys[constants35[2]] || Game.keys[constants35[3]]) {
+        if (Game.keysPressed[constants35[0]] || Game.keysPressed[constants35[1]] || Game.keysPressed[constants35[2]] || Game.keysPressed[constants35[3]]) {
             // From -1 the first press selects row 0, not row 1.
             selectedIndex = selectedIndex == 0 ? constants35[4] : constants35[5];
         }
-        if (Game.pointerReleased && Game.inRect(panelX + constants35[6], panelY + constants35[7], panelWidth - constants35[6], constants35[8])) {
+        if (Game.pointerReleased && Game.isPointerIn(panelX + constants35[6], panelY + constants35[7], panelWidth - constants35[6], constants35[8])) {
             if (Game.pointerActive) {
                 // Rows are 35 high from panelY + 45. For example, pointerY = panelY + 85 gives row
                 // 1. The hit area is 70 high, so it covers two rows.
                 selectedIndex = (Game.pointerY - (panelY + constants35[7])) / constants35[9];
             }
-            handleCommand(constants35[10], null);
+            handle(constants35[10], null);
         }
-        super.processInput();
-        Game.resetInput();
+        super.processKeys();
+        Game.clearKeys();
     }
     
     private static void initConstants() {
@@ -138,31 +139,31 @@ public final class MainCanvas extends BaseScreen implements ActionHandler
         constants35[34] = 0xA8A8A8;
     }
     
-    public final void animate() {
+    public final void update() {
         // The offset advances one pixel per frame and wraps to 100. For example, at width 240 it
         // wraps after passing 820.
         if ((Backdrop.offset += constants35[4]) > Game.screenWidth * constants35[25] + constants35[12]) {
             Backdrop.offset = constants35[12];
         }
-        super.animate();
+        super.update();
     }
     
     public static void saveLanguage(int language) {
         Res.saveInt("indLanguage", language);
     }
     
-    public final void paint(GameGraphics g) {
+    public final void paint(ScaledGraphics g) {
         g.setColor(constants35[5]);
         g.fillRect(constants35[5], constants35[5], Game.screenWidth, Game.screenHeight);
-        Game.drawBackground(g);
-        Ui.drawPanel(panelX, panelY, panelWidth, panelHeight, g);
+        Backdrop.draw(g);
+        Ui.drawFrame(panelX, panelY, panelWidth, panelHeight, g);
         g.setColor(Ui.fillColor);
         // The title box is 22 wider than the text, starts 12 left of it, and is 24 high with
         // radius 6.
-        g.fillRoundRect(Game.halfWidth - Fonts.title.stringWidth(Res.languageTitle) / constants35[0] - constants35[26], panelY + constants35[27], Fonts.title.stringWidth(Res.languageTitle) + constants35[28], constants35[29], constants35[2], constants35[2]);
+        g.fillRoundRect(Game.halfWidth - TextFont.title.stringWidth(Res.languageTitle) / constants35[0] - constants35[26], panelY + constants35[27], TextFont.title.stringWidth(Res.languageTitle) + constants35[28], constants35[29], constants35[2], constants35[2]);
         g.setColor(Ui.highlightColor);
-        g.drawRoundRect(Game.halfWidth - Fonts.title.stringWidth(Res.languageTitle) / constants35[0] - constants35[26], panelY + constants35[27], Fonts.title.stringWidth(Res.languageTitle) + constants35[28], constants35[29], constants35[2], constants35[2]);
-        Fonts.title.drawString(g, Res.languageTitle, Game.halfWidth, panelY + constants35[26], constants35[0]);
+        g.drawRoundRect(Game.halfWidth - TextFont.title.stringWidth(Res.languageTitle) / constants35[0] - constants35[26], panelY + constants35[27], TextFont.title.stringWidth(Res.languageTitle) + constants35[28], constants35[29], constants35[2], constants35[2]);
+        TextFont.title.drawString(g, Res.languageTitle, Game.halfWidth, panelY + constants35[26], constants35[0]);
         String[] names = Res.languageNames;
         // Rows start 50 below the panel top at a 35 pitch and are 28 high, which leaves a 7-pixel
         // gap.
@@ -178,10 +179,10 @@ public final class MainCanvas extends BaseScreen implements ActionHandler
                 g.setColor(constants35[34]);
                 g.drawRect(panelX + constants35[6], top + index * constants35[9], panelWidth - constants35[31], constants35[32]);
             }
-            Fonts.text.drawString(g, names[index], panelX + panelWidth / constants35[0], top + index * constants35[9] + constants35[3], constants35[0]);
+            TextFont.main.drawString(g, names[index], panelX + panelWidth / constants35[0], top + index * constants35[9] + constants35[3], constants35[0]);
         }
         super.paint(g);
-        Ui.drawSoftkeys(g, super.centerButton, super.leftButton, super.rightButton);
+        Ui.drawKeys(g, super.centerKey, super.leftKey, super.rightKey);
     }
     
     public static void clears() {

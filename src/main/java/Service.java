@@ -42,4 +42,15 @@ public final class Service {
         SocketSession.getInstance().enqueue(message);
         message.close();
     }
+
+    public final void chat(String text) {
+        ChunkCodec message = new ChunkCodec(Cmd.CHAT);
+        try {
+            message.getOutput().writeUTF(text);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
 }

@@ -1,5 +1,3 @@
-package b;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 

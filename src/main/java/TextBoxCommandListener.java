@@ -1,33 +1,31 @@
-package app.codec2;
-
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 
 public final class TextBoxCommandListener implements CommandListener {
-	private MainMidlet midlet;
+	private TField midlet;
 	private TextBox textBox;
 
 	public static void clears() {
 		;
 	}
 
-	TextBoxCommandListener(MainMidlet midlet, TextBox textBox) {
+	TextBoxCommandListener(TField midlet, TextBox textBox) {
 		this.midlet = midlet;
 		this.textBox = textBox;
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {
-		if (command.getLabel().equals(Texts.confirmLabel)) {
+		if (command.getLabel().equals(Res.textOk)) {
 			this.midlet.setText(this.textBox.getString());
-			Commands.getInstance().getScreen();
+			ChatPanel.getInstance().send();
 		}
 
-		Display.getDisplay(MainMidlet.display).setCurrent(MainMidlet.screen);
-		MainMidlet.screen.setFullScreenMode(constants[0] != 0);
+		Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
+		GameCanvas.instance.setFullScreenMode(constants[0] != 0);
 	}
 
 	private static int[] constants;

@@ -1,5 +1,3 @@
-package app.codec3;
-
 import javax.microedition.lcdui.Graphics;
 
 /**

@@ -1,4 +1,4 @@
-public interface Handler {
+public interface ActionHandler {
 	/**
 	 * collection arrives as a plain Object, so implementations must cast it themselves.
 	 */

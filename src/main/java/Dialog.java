@@ -1,10 +1,8 @@
-package game;
-
-public abstract class SoftKeyScreen {
-    SoftButton rightSoftButton;
-    SoftButton leftSoftButton;
+public abstract class Dialog {
+    SoftKey rightKey;
+    SoftKey leftKey;
     private static int[] constants;
-    SoftButton fireButton;
+    SoftKey centerKey;
 
     static {
         // Registration runs before cinitclone(). Every key index and code in this class is read
@@ -13,19 +11,19 @@ public abstract class SoftKeyScreen {
         cinitclone();
     }
 
-    public void paint(GameGraphics graphics) {
+    public void paint(ScaledGraphics graphics) {
         // Undo any translation and clip to the whole screen before drawing
-        graphics.translate(-graphics.getTranslateX(),
-                -graphics.getTranslateY());
+        graphics.translate(-graphics.translateX(),
+                -graphics.translateY());
         graphics.setClip(constants[1],
                 constants[1],
-                MainCanvas.screenWidth,
-                MainCanvas.screenHeight);
-        ScreenPainter.drawBackground(graphics);
-        ScreenPainter.drawSoftButtons(graphics,
-                leftSoftButton,
-                fireButton,
-                rightSoftButton);
+                Game.screenWidth,
+                Game.screenHeight);
+        Ui.drawBackground(graphics);
+        Ui.drawKeys(graphics,
+                leftKey,
+                centerKey,
+                rightKey);
     }
 
     // Records a key press in the keypad-indexed key arrays (2, 5, 8, 12, 13)
@@ -40,46 +38,46 @@ public abstract class SoftKeyScreen {
             if (code == constants[6]) {
                 // constants[15] is " ".length(), so every matched branch stores true in both
                 // keysHeld and keysPressed.
-                MainCanvas.keysHeld[constants[16]] = constants[15]
+                Game.keysHeld[constants[16]] = constants[15]
                         != 0;
-                MainCanvas.keysPressed[constants[16]] = constants[15]
+                Game.keysPressed[constants[16]] = constants[15]
                         != 0;
                 return;
             }
             if (code == constants[7]) {
-                MainCanvas.keysHeld[constants[4]] = constants[15]
+                Game.keysHeld[constants[4]] = constants[15]
                         != 0;
-                MainCanvas.keysPressed[constants[4]] = constants[15]
+                Game.keysPressed[constants[4]] = constants[15]
                         != 0;
                 return;
             }
             if (code == constants[8]) {
-                MainCanvas.keysHeld[constants[3]] = constants[15]
+                Game.keysHeld[constants[3]] = constants[15]
                         != 0;
-                MainCanvas.keysPressed[constants[3]] = constants[15]
+                Game.keysPressed[constants[3]] = constants[15]
                         != 0;
                 return;
             }
             if (code == constants[9]) {
-                MainCanvas.keysHeld[constants[4]] = constants[15]
+                Game.keysHeld[constants[4]] = constants[15]
                         != 0;
-                MainCanvas.keysPressed[constants[4]] = constants[15]
+                Game.keysPressed[constants[4]] = constants[15]
                         != 0;
                 return;
             }
             if (code == constants[10]) {
-                MainCanvas.keysHeld[constants[3]] = constants[15]
+                Game.keysHeld[constants[3]] = constants[15]
                         != 0;
-                MainCanvas.keysPressed[constants[3]] = constants[15]
+                Game.keysPressed[constants[3]] = constants[15]
                         != 0;
                 return;
             }
-            // Slot constants[0] is the one update() checks for fireButton, constants[3] for
-            // leftSoftButton and constants[4] for rightSoftButton.
+            // Slot constants[0] is the one update() checks for centerKey, constants[3] for
+            // leftKey and constants[4] for rightKey.
             if (code == constants[11]) {
-                MainCanvas.keysHeld[constants[0]] = constants[15]
+                Game.keysHeld[constants[0]] = constants[15]
                         != 0;
-                MainCanvas.keysPressed[constants[0]] = constants[15]
+                Game.keysPressed[constants[0]] = constants[15]
                         != 0;
                 return;
             }
@@ -88,22 +86,22 @@ public abstract class SoftKeyScreen {
                     if (code != constants[13]) {
                         return;
                     }
-                    MainCanvas.keysHeld[constants[0]] = constants[15]
+                    Game.keysHeld[constants[0]] = constants[15]
                             != 0;
-                    MainCanvas.keysPressed[constants[0]] = constants[15]
+                    Game.keysPressed[constants[0]] = constants[15]
                             != 0;
                     return;
                 }
-                MainCanvas.keysHeld[constants[16]] = constants[15]
+                Game.keysHeld[constants[16]] = constants[15]
                         != 0;
-                MainCanvas.keysPressed[constants[16]] = constants[15]
+                Game.keysPressed[constants[16]] = constants[15]
                         != 0;
                 return;
             }
         }
-        MainCanvas.keysHeld[constants[14]] = constants[15]
+        Game.keysHeld[constants[14]] = constants[15]
                 != 0;
-        MainCanvas.keysPressed[constants[14]] = constants[15]
+        Game.keysPressed[constants[14]] = constants[15]
                 != 0;
     }
 
@@ -136,63 +134,63 @@ public abstract class SoftKeyScreen {
     public void update() {
         // The fire, left and right checks are separate ifs, so one call can activate more than one
         // button.
-        if (fireButton
+        if (centerKey
                 != null
-                && (MainCanvas.keysPressed[constants[0]]
-                || TouchInput.isTapped(fireButton))) {
+                && (Game.keysPressed[constants[0]]
+                || Screen.isTouched(centerKey))) {
             // The press flag and pointer state are overwritten before activate() runs, so the
             // handler does not start from this press's state.
-            MainCanvas.keysPressed[constants[0]] = constants[1]
+            Game.keysPressed[constants[0]] = constants[1]
                     != 0;
-            MainCanvas.pointerMoved = constants[1]
+            Game.pointerReleased = constants[1]
                     != 0;
-            TouchInput.activePointer = constants[2];
-            MainCanvas.pointerDown = constants[1]
+            Screen.selectedKey = constants[2];
+            Game.pointerDown = constants[1]
                     != 0;
-            if (fireButton
+            if (centerKey
                     != null) {
-                fireButton.activate();
+                centerKey.execute();
             }
             // This is set again after activate() in case the handler changed the active pointer.
-            TouchInput.activePointer = constants[2];
+            Screen.selectedKey = constants[2];
         }
-        if (leftSoftButton
+        if (leftKey
                 != null
-                && (MainCanvas.keysPressed[constants[3]]
-                || TouchInput.isTapped(leftSoftButton))) {
-            MainCanvas.keysPressed[constants[3]] = constants[1]
+                && (Game.keysPressed[constants[3]]
+                || Screen.isTouched(leftKey))) {
+            Game.keysPressed[constants[3]] = constants[1]
                     != 0;
-            MainCanvas.pointerMoved = constants[1]
+            Game.pointerReleased = constants[1]
                     != 0;
-            TouchInput.activePointer = constants[2];
-            MainCanvas.pointerDown = constants[1]
+            Screen.selectedKey = constants[2];
+            Game.pointerDown = constants[1]
                     != 0;
-            if (leftSoftButton
+            if (leftKey
                     != null) {
-                leftSoftButton.activate();
+                leftKey.execute();
             }
-            TouchInput.activePointer = constants[2];
+            Screen.selectedKey = constants[2];
         }
-        if (rightSoftButton
+        if (rightKey
                 != null
-                && (MainCanvas.keysPressed[constants[4]]
-                || TouchInput.isTapped(rightSoftButton))) {
-            MainCanvas.keysPressed[constants[4]] = constants[1]
+                && (Game.keysPressed[constants[4]]
+                || Screen.isTouched(rightKey))) {
+            Game.keysPressed[constants[4]] = constants[1]
                     != 0;
-            MainCanvas.pointerMoved = constants[1]
+            Game.pointerReleased = constants[1]
                     != 0;
-            MainCanvas.pointerDown = constants[1]
+            Game.pointerDown = constants[1]
                     != 0;
-            TouchInput.activePointer = constants[2];
-            if (rightSoftButton
+            Screen.selectedKey = constants[2];
+            if (rightKey
                     != null) {
-                rightSoftButton.activate();
+                rightKey.execute();
             }
-            TouchInput.activePointer = constants[2];
+            Screen.selectedKey = constants[2];
         }
         // Key states roll over only after all three buttons have read this frame's presses.
-        MainCanvas.updateKeyStates();
-        MainCanvas.requestRepaint();
+        Game.clearKeys();
+        GameCanvas.instance.repaint();
     }
 
     public static void clears() {}

@@ -1,20 +1,18 @@
-package codec4;
-
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 /**
  * Canvas that passes input and painting to an Engine, scaling pointer coordinates from screen
  * pixels down to engine pixels.
  */
-public final class EffectLoader extends Canvas  {
-	public static EffectLoader instance = null;
+public final class GameCanvas extends Canvas  {
+	public static GameCanvas instance = null;
 
 	
 	
 	
-	private Engine engine; 			/* Engine render
+	private Painter engine; 			/* Engine render
 									 */
 	
 	private int scale = constants22[0]; /* Scale of the screen pixels
@@ -41,7 +39,7 @@ public final class EffectLoader extends Canvas  {
 		cinitclone();
 	}
 
-	protected final void leyPressed(final int typeMe) {
+	protected final void keyPressed(final int typeMe) {
 
 		
 		
@@ -51,7 +49,7 @@ public final class EffectLoader extends Canvas  {
 	}
 
 	
-	protected final void leyReleased(final int typeMe) {
+	protected final void keyReleased(final int typeMe) {
 
 		this.engine.keyReleased(typeMe);
 	}
@@ -83,7 +81,7 @@ public final class EffectLoader extends Canvas  {
 
 		
 	
-	protected final void PAINT(final Graphics g) {
+	protected final void paint(final Graphics g) {
 
 		
 		this.engine.paint(g);
@@ -112,7 +110,7 @@ public final class EffectLoader extends Canvas  {
 	}
 	
 	
-	public EffectLoader()  {
+	public GameCanvas()  {
 	
 		
 		/* Set full screen mode
@@ -120,36 +118,36 @@ public final class EffectLoader extends Canvas  {
 		this.setFullScreenMode(constants22[0] != 0);
 		
 
-		Config.pixelScale = EffectLoader.constants22[0];
+		ScaledGraphics.scale = GameCanvas.constants22[0];
 		
 		
 		// A scale is chosen only outside full-screen mode; otherwise it stays at constants22[0],
 		// which is 1.
 		if(!fullScreen) {
 			/* Larger screens get a larger pixel scale */
-			if((this.getWidth() * this.getHeight()) > (EffectLoader.constants22[1])) {
-				Config.pixelScale = this.scale = EffectLoader.constants22[2];
+			if((this.getWidth() * this.getHeight()) > (GameCanvas.constants22[1])) {
+				ScaledGraphics.scale = this.scale = GameCanvas.constants22[2];
 				
 				// Two is added past the truncated quotient: width 250 at scale 4 gives 62 + 2 =
 				// 64.
 				this.viewWidth = (this.getWidth() / this.scale) +
-						EffectLoader.constants22[3];
+						GameCanvas.constants22[3];
 					
 				this.viewHeight = (this.getHeight() / this.scale) +
-						EffectLoader.constants22[3];
+						GameCanvas.constants22[3];
 				return;
 			}
-			if((this.getWidth() * this.getHeight()) > (EffectLoader.constants22[4])) {
-				Config.pixelScale = this.scale = EffectLoader.constants22[5];
+			if((this.getWidth() * this.getHeight()) > (GameCanvas.constants22[4])) {
+				ScaledGraphics.scale = this.scale = GameCanvas.constants22[5];
 				
 				this.viewWidth = (this.getWidth() / this.scale) +
-						EffectLoader.constants22[3];
+						GameCanvas.constants22[3];
 					
 				this.viewHeight = (this.getHeight() / this.scale) +
-						EffectLoader.constants22[3];
+						GameCanvas.constants22[3];
 				return;
 			}
-			Config.pixelScale = this.scale = EffectLoader.constants22[0];
+			ScaledGraphics.scale = this.scale = GameCanvas.constants22[0];
 		}
 	
 		
@@ -160,7 +158,7 @@ public final class EffectLoader extends Canvas  {
 	/**
 	 * Must be called before any key, pointer or paint event reaches this canvas.
 	 */
-	public final void setEngine(final Engine e) {
+	public final void setEngine(final Painter e) {
 		this.engine = e;
 	}
 	

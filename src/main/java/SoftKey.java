@@ -1,8 +1,6 @@
-package game;
-
 import javax.microedition.lcdui.Image;
 
-public final class Sprite
+public final class SoftKey
 {
     public int y;
     public ActionHandler handler;
@@ -23,10 +21,10 @@ public final class Sprite
         cinitclone();
     }
 
-    public Sprite(final String name, final ActionHandler handler, final int actionId, final Object owner, final int x, final int y) {
+    public SoftKey(final String name, final ActionHandler handler, final int actionId, final Object owner, final int x, final int y) {
         this.y = constants[2];
-        this.width = Layout.buttonWidth;
-        this.height = Layout.buttonHeight;
+        this.width = Ui.buttonWidth;
+        this.height = Ui.buttonHeight;
         // Starts unhighlighted; isActive sets it again on every call.
         this.enabled = (constants[2] != 0);
         this.name = name;
@@ -35,30 +33,30 @@ public final class Sprite
         this.owner = owner;
         this.x = x;
         this.y = y;
-        this.width = Layout.buttonWidth;
-        this.height = Layout.buttonHeight;
+        this.width = Ui.buttonWidth;
+        this.height = Ui.buttonHeight;
     }
 
-    public final void nextFrame() {
+    public final void execute() {
         // An actionId of zero or below does nothing, so such sprites act as plain labels.
         if (this.actionId > 0) {
             if (this.handler != null) {
-                this.handler.onAction(this.actionId, this.owner);
+                this.handler.handle(this.actionId, this.owner);
                 return;
             }
             // Without a handler, the action goes to the shared Main instance.
-            Main.getInstance().handleAction(this.actionId, this.owner);
+            Game.instance.handle(this.actionId, this.owner);
         }
     }
 
     public final void updateState() {
         // Sprites with x or y at zero are never hit-tested here, so a sprite created without a
         // position stays inert until it is placed.
-        if (this.x > 0 && this.y > 0 && this.isActive()) {
-            this.nextFrame();
+        if (this.x > 0 && this.y > 0 && this.isTouched()) {
+            this.execute();
             // Clearing the pointer state after one action stops the same press from firing other
             // sprites in the same frame.
-            Input.pointerDown = (constants[2] != 0);
+            Game.pointerDown = (constants[2] != 0);
             this.enabled = (constants[2] != 0);
         }
     }
@@ -66,19 +64,19 @@ public final class Sprite
     /**
      * x and y stay 0, so updateState ignores this sprite until its position is set.
      */
-    public Sprite(final String name, final int actionId) {
+    public SoftKey(final String name, final int actionId) {
         this.y = constants[2];
-        this.width = Layout.buttonWidth;
-        this.height = Layout.buttonHeight;
+        this.width = Ui.buttonWidth;
+        this.height = Ui.buttonHeight;
         this.enabled = (constants[2] != 0);
         this.name = name;
         this.actionId = actionId;
     }
 
-    public Sprite(final String name, final int actionId, final Object owner) {
+    public SoftKey(final String name, final int actionId, final Object owner) {
         this.y = constants[2];
-        this.width = Layout.buttonWidth;
-        this.height = Layout.buttonHeight;
+        this.width = Ui.buttonWidth;
+        this.height = Ui.buttonHeight;
         this.enabled = (constants[2] != 0);
         this.name = name;
         this.actionId = actionId;
@@ -95,10 +93,10 @@ public final class Sprite
         constants[5] = " ".length();
     }
 
-    public Sprite(final String name, final ActionHandler handler, final int actionId, final Object owner) {
+    public SoftKey(final String name, final ActionHandler handler, final int actionId, final Object owner) {
         this.y = constants[2];
-        this.width = Layout.buttonWidth;
-        this.height = Layout.buttonHeight;
+        this.width = Ui.buttonWidth;
+        this.height = Ui.buttonHeight;
         this.enabled = (constants[2] != 0);
         this.name = name;
         this.actionId = actionId;
@@ -106,10 +104,10 @@ public final class Sprite
         this.owner = owner;
     }
 
-    public Sprite(final String name, final int x, final int y) {
+    public SoftKey(final String name, final int x, final int y) {
         this.y = constants[2];
-        this.width = Layout.buttonWidth;
-        this.height = Layout.buttonHeight;
+        this.width = Ui.buttonWidth;
+        this.height = Ui.buttonHeight;
         this.enabled = (constants[2] != 0);
         this.name = name;
         // actionId 0 means nextFrame never dispatches for this sprite.
@@ -118,16 +116,16 @@ public final class Sprite
         this.y = y;
     }
 
-    public final boolean isActive() {
+    public final boolean isTouched() {
         // The highlight is only held while the pointer is pressed inside the area.
         this.enabled = (constants[2] != 0);
         // Hit area is the sprite's bounds grown by 3 pixels on each side
-        if (Input.isPointerIn(this.x - constants[1], this.y - constants[1], this.width + constants[4], this.height + constants[4])) {
-            if (Input.pointerDown) {
+        if (Game.isPointerIn(this.x - constants[1], this.y - constants[1], this.width + constants[4], this.height + constants[4])) {
+            if (Game.pointerDown) {
                 this.enabled = (constants[5] != 0);
             }
             // Fires only on a tap that is released inside the area, not on press.
-            if (Input.pointerReleased && Input.pointerTapped) {
+            if (Game.pointerReleased && Game.pointerActive) {
                 return constants[5] != 0;
             }
         }
@@ -138,23 +136,23 @@ public final class Sprite
         initConstants();
     }
 
-    public final void draw(final Gfx g) {
+    public final void draw(final ScaledGraphics g) {
         if (this.image != null) {
             // Adds half the image size to x and y, so the point passed is the image's centre when
             // its top-left is at (x, y).
-            g.drawImage(this.image, this.x + Gfx.getWidth(this.image) / constants[0], this.y + Gfx.getHeight(this.image) / constants[0], constants[1]);
+            g.drawImage(this.image, this.x + ScaledGraphics.unscaledImageWidth(this.image) / constants[0], this.y + ScaledGraphics.unscaledImageHeight(this.image) / constants[0], constants[1]);
             return;
         }
         if (!"".equals(this.name)) {
             if (!this.enabled) {
-                g.drawImage(Main.buttonImage, this.x, this.y, constants[2]);
+                g.drawImage(CommandMenu.buttonImage, this.x, this.y, constants[2]);
             }
             else {
-                g.drawImage(Main.buttonSelectedImage, this.x, this.y, constants[2]);
+                g.drawImage(CommandMenu.buttonSelectedImage, this.x, this.y, constants[2]);
             }
         }
         // The text is drawn even when the name is empty and no button image is drawn.
-        FontManager.font.drawString(g, this.name, this.x + constants[3], this.y + constants[4], constants[0]);
+        TextFont.main.drawString(g, this.name, this.x + constants[3], this.y + constants[4], constants[0]);
     }
 
     public static void clears() {
