@@ -11,8 +11,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Settings form for auto attendance. Its values are kept as one record of five ints in
@@ -38,14 +38,21 @@ public final class AutoAttendanceForm implements CommandListener {
     
     private static ByteArrayOutputStream byteOut;
     private static DataOutputStream      dataOut;
+
+    // The stored settings: enabled (0 on, 1 off), hour, minute, NPC id, menu slot
+    public static int enabled;
+    public static int hour;
+    public static int minute;
+    public static int npcID;
+    public static int position;
+
     static {
     Static.regClass(75);
     cinitclone();
     }
 
     /**
-     * The text fields start from the AutoAttendance values, which the static block has already
-     * loaded.
+     * The text fields start from the stored values, which the static block has already loaded.
      */
     public AutoAttendanceForm() {
         setupForm.append("\u2022 Auto \u0110i\u1ec3m Danh");
@@ -57,22 +64,22 @@ public final class AutoAttendanceForm implements CommandListener {
                 new Image[2]));
 
         setupForm.append(hourField = new TextField("Gi\u1edd \u0111i\u1ec3m danh:", 
-        		String.valueOf(AutoAttendance.hour), 
+        		String.valueOf(AutoAttendanceForm.hour), 
         		constants10[3], 
         		constants10[3]));
 
         setupForm.append(minuteField = new TextField("Ph\u00fat \u0111i\u1ec3m danh:", 
-        		String.valueOf(AutoAttendance.minute), 
+        		String.valueOf(AutoAttendanceForm.minute), 
         		constants10[3], 
         		constants10[3]));
 
         setupForm.append(npcIdField = new TextField("ID NPC \u0111i\u1ec3m danh:", 
-        		String.valueOf(AutoAttendance.npcID), 
+        		String.valueOf(AutoAttendanceForm.npcID), 
         		constants10[4], 
         		constants10[3]));
 
         setupForm.append(positionField = new TextField("V\u1ecb tr\u00ed \u00f4 \u0111i\u1ec3m danh:", 
-        		String.valueOf(AutoAttendance.position), 
+        		String.valueOf(AutoAttendanceForm.position), 
         		constants10[4], 
         		constants10[3]));
         
@@ -89,27 +96,27 @@ public final class AutoAttendanceForm implements CommandListener {
     public static void cinitclone() {
         initConstants();
         
-        AutoAttendance.enabled  = constants10[0];
-        AutoAttendance.hour     = constants10[1];
-        AutoAttendance.minute   = constants10[1];
-        AutoAttendance.npcID    = constants10[2];
-        AutoAttendance.position = constants10[1];
+        AutoAttendanceForm.enabled  = constants10[0];
+        AutoAttendanceForm.hour     = constants10[1];
+        AutoAttendanceForm.minute   = constants10[1];
+        AutoAttendanceForm.npcID    = constants10[2];
+        AutoAttendanceForm.position = constants10[1];
         
         try {
 
-            recordStore = lib.RecordStore.apenRecordStore("Hero_DataBase", constants10[0] != 0);
+            recordStore = RecordStore.openRecordStore("Hero_DataBase", constants10[0] != 0);
 
             if (recordStore.getNumRecords() !=0) {
                 // Field order is enabled, hour, minute, npcID, position. It must match the write
                 // order in commandAction.
                 byteIn = new ByteArrayInputStream(recordStore.getRecord(constants10[0]));
                 dataIn = new DataInputStream(byteIn);
-                AutoAttendance.enabled = dataIn.readInt();
+                AutoAttendanceForm.enabled = dataIn.readInt();
                 
-                AutoAttendance.hour = dataIn.readInt();
-                AutoAttendance.minute = dataIn.readInt();
-                AutoAttendance.npcID = dataIn.readInt();
-                AutoAttendance.position  = dataIn.readInt();
+                AutoAttendanceForm.hour = dataIn.readInt();
+                AutoAttendanceForm.minute = dataIn.readInt();
+                AutoAttendanceForm.npcID = dataIn.readInt();
+                AutoAttendanceForm.position  = dataIn.readInt();
             }
             recordStore.closeRecordStore();
             return;
@@ -138,29 +145,29 @@ public final class AutoAttendanceForm implements CommandListener {
     public final void commandAction(Command c, Displayable d) {
         if (c == saveCommand) {
             // The stored value is the same constant as the selected choice index.
-            AutoAttendance.enabled   = enabledChoice.isSelected(constants10[1])    ? constants10[1] : constants10[0];
+            AutoAttendanceForm.enabled   = enabledChoice.isSelected(constants10[1])    ? constants10[1] : constants10[0];
             // An empty or non-numeric field throws here, outside the try. Nothing is written, but
             // fields parsed earlier stay assigned.
-            AutoAttendance.hour      = Integer.parseInt(hourField.getString().trim());
-            AutoAttendance.minute    = Integer.parseInt(minuteField.getString().trim());
-            AutoAttendance.npcID     = Integer.parseInt(npcIdField.getString().trim());
-            AutoAttendance.position        = Integer.parseInt(positionField.getString().trim());
+            AutoAttendanceForm.hour      = Integer.parseInt(hourField.getString().trim());
+            AutoAttendanceForm.minute    = Integer.parseInt(minuteField.getString().trim());
+            AutoAttendanceForm.npcID     = Integer.parseInt(npcIdField.getString().trim());
+            AutoAttendanceForm.position        = Integer.parseInt(positionField.getString().trim());
 
             try {
                 byteOut = new ByteArrayOutputStream();
                 dataOut = new DataOutputStream(byteOut);
 
                 // The write order defines the record layout read by cinitclone.
-                dataOut.writeInt(AutoAttendance.enabled);
-                dataOut.writeInt(AutoAttendance.hour);
-                dataOut.writeInt(AutoAttendance.minute);
-                dataOut.writeInt(AutoAttendance.npcID);
-                dataOut.writeInt(AutoAttendance.position);
+                dataOut.writeInt(AutoAttendanceForm.enabled);
+                dataOut.writeInt(AutoAttendanceForm.hour);
+                dataOut.writeInt(AutoAttendanceForm.minute);
+                dataOut.writeInt(AutoAttendanceForm.npcID);
+                dataOut.writeInt(AutoAttendanceForm.position);
                 dataOut.flush();
                 dataOut.close();
 
                 byteOut.flush();
-                recordStore = lib.RecordStore.apenRecordStore("Hero_DataBase", constants10[0]!=0);
+                recordStore = RecordStore.openRecordStore("Hero_DataBase", constants10[0]!=0);
                 byte[] data = byteOut.toByteArray();
                 byteOut.close();
                 // In an empty store the first added record gets id 1. Later saves overwrite record
@@ -173,11 +180,11 @@ public final class AutoAttendanceForm implements CommandListener {
                 recordStore.closeRecordStore();
             } catch (Exception ee2) {}
 
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
-            Notifier.show("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
+            Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
+            ModMenu.showMessage("L\u01b0u c\u00e0i \u0111\u1eb7t th\u00e0nh c\u00f4ng");
         }
         if (c == cancelCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.instance);
+            Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
         }
     }
 

@@ -61,4 +61,26 @@ public final class Res {
     public static void store(GameMidlet midlet) {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
     }
+
+    // -- forms --
+    /** Keeps data as record 1 of the record store of that name. */
+    public static void saveData(String name, byte[] data) throws Exception {
+        RecordStore store = RecordStore.openRecordStore(name, true);
+        if (store.getNumRecords() > 0) {
+            store.setRecord(1, data, 0, data.length);
+        } else {
+            store.addRecord(data, 0, data.length);
+        }
+        store.closeRecordStore();
+    }
+
+    /** Record 1 of the record store of that name; throws when there is none. */
+    public static byte[] loadData(String name) throws Exception {
+        RecordStore store = RecordStore.openRecordStore(name, true);
+        try {
+            return store.getRecord(1);
+        } finally {
+            store.closeRecordStore();
+        }
+    }
 }

@@ -1,5 +1,3 @@
-package b;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -11,14 +9,14 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Singleton form for the PK Âm settings. The values live in static fields so they can be read
  * without building the form, and they are stored as one RMS record.
  */
-public final class PkSoundMenu implements CommandListener {
+public final class AmSettingsMenu implements CommandListener {
 
     private ChoiceGroup autoChoice;
     private TextField percentField;
@@ -39,7 +37,7 @@ public final class PkSoundMenu implements CommandListener {
     public static int y;
 
     private Form menuForm;
-    private static PkSoundMenu instance;
+    private static AmSettingsMenu instance;
 
     static {
         Static.regClass(108);
@@ -48,9 +46,9 @@ public final class PkSoundMenu implements CommandListener {
         cinitclone();
     }
 
-    public static PkSoundMenu getInstance() {
+    public static AmSettingsMenu getInstance() {
         if (instance == null) {
-            instance = new PkSoundMenu();
+            instance = new AmSettingsMenu();
         }
         return instance;
     }
@@ -71,12 +69,12 @@ public final class PkSoundMenu implements CommandListener {
                 2, TextField.NUMERIC);
 
         mapField = new TextField(
-                "Map pk âm (Map hiện tại: " + MapInfo.mapId + ")",
+                "Map pk âm: ",
                 String.valueOf(mapId),
                 3, TextField.NUMERIC);
 
         zoneField = new TextField(
-                "Khu chờ pk âm (Khu hiện tại: " + MapInfo.zoneId + ")",
+                "Khu chờ pk âm: ",
                 String.valueOf(zone),
                 3, TextField.NUMERIC);
 
@@ -86,12 +84,12 @@ public final class PkSoundMenu implements CommandListener {
                 3, TextField.NUMERIC);
 
         xField = new TextField(
-                "Toạ độ X (Vị trí X hiện tại: " + PlayerChar.getMine().posX + ")",
+                "Toạ độ X: ",
                 String.valueOf(x),
                 5, TextField.NUMERIC);
 
         yField = new TextField(
-                "Toạ độ Y (Vị trí Y hiện tại: " + PlayerChar.getMine().posY + ")",
+                "Toạ độ Y: ",
                 String.valueOf(y),
                 5, TextField.NUMERIC);
 
@@ -114,7 +112,7 @@ public final class PkSoundMenu implements CommandListener {
     }
 
     /**
-     * Any command other than Save, including Huỷ, only returns to the main screen and drops the
+     * Any command other than Save, including Huỷ, only returns to the mod's menu and drops the
      * edits.
      */
     public final void commandAction(Command cmd, Displayable screen) {
@@ -142,13 +140,13 @@ public final class PkSoundMenu implements CommandListener {
                 dos.flush();
                 baos.flush();
                 // This record name must match the one cinitclone loads.
-                RmsStore.saveData("MenuPKAmDataV2", baos.toByteArray());
+                Res.saveData("MenuPKAmDataV2", baos.toByteArray());
             } catch (Exception e) {
                 // ignore
             }
-            MessageBox.show("Đã lưu thành công!");
+            ModMenu.showMessage("Đã lưu thành công!");
         }
-        Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.instance);
+        Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
     }
 
     public static void cinitclone() {
@@ -166,7 +164,7 @@ public final class PkSoundMenu implements CommandListener {
         // values, and the rest keep the defaults set above.
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(
-                    RmsStore.loadData("MenuPKAmDataV2"));
+                    Res.loadData("MenuPKAmDataV2"));
             DataInputStream dis = new DataInputStream(bais);
             autoEnabled = dis.readBoolean();
             percent = dis.readInt();

@@ -1,5 +1,3 @@
-package app.codec;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -10,10 +8,10 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import lib.Alert;
-import lib.Display;
-import lib.Form;
-import lib.List;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.List;
 
 public final class ItemListScreen implements CommandListener {
    private static ItemListScreen instance;
@@ -21,7 +19,7 @@ public final class ItemListScreen implements CommandListener {
    private static Command doneCommand;
    private static Command deleteCommand;
    private List itemList;
-   private ItemListData data;
+   private TaggedVector data;
    private String title;
    // 0: entries are strings, 1: entries are item ids
    private int itemType;
@@ -35,13 +33,13 @@ public final class ItemListScreen implements CommandListener {
     * Expects the format save() writes: an int count, then that many UTF strings (type 0) or ints
     * (type 1). For any other type, only the count is read.
     */
-   public final ItemListData load(String name, int type) {
-      this.data = new ItemListData(name, type);
+   public final TaggedVector load(String name, int type) {
+      this.data = new TaggedVector(name, type);
       this.itemType = type;
       ItemListScreen screen = this;
 
       try {
-         ByteArrayInputStream stream = new ByteArrayInputStream(ItemStore.read(screen.data.getName()));
+         ByteArrayInputStream stream = new ByteArrayInputStream(Res.loadData(screen.data.getLabel()));
          DataInputStream input = new DataInputStream(stream);
          int count = input.readInt();
 
@@ -66,7 +64,7 @@ public final class ItemListScreen implements CommandListener {
     * The type must match what the entries hold, because buildList and save cast each one to String
     * or Integer.
     */
-   public final void open(ItemListData data, String title, int type, boolean useItemLookup) {
+   public final void open(TaggedVector data, String title, int type, boolean useItemLookup) {
       this.data = data;
       this.title = title;
       this.itemType = type;
@@ -83,8 +81,8 @@ public final class ItemListScreen implements CommandListener {
             this.itemList.append(String.valueOf((new StringBuilder(String.valueOf((i + constants17[1])))).append(". ").append((String)this.data.elementAt(i))), null);
          } else if (this.itemType == constants17[1]) {
             int itemId = (Integer)this.data.elementAt(i);
-            Item item = this.useItemLookup ? ItemDb.find((short)itemId) : null;
-            this.itemList.append(String.valueOf((new StringBuilder(String.valueOf((i + constants17[1])))).append(". ").append(itemId).append(": ").append(item == null ? "Không có item này" : item.name)), null);
+            Spec item = this.useItemLookup ? ItemTemplates.get((short)itemId) : null;
+            this.itemList.append(String.valueOf((new StringBuilder(String.valueOf((i + constants17[1])))).append(". ").append(itemId).append(": ").append(item == null ? "Không có item này" : item.title)), null);
          }
       }
 
@@ -92,7 +90,7 @@ public final class ItemListScreen implements CommandListener {
       this.itemList.addCommand(doneCommand);
       this.itemList.addCommand(deleteCommand);
       this.itemList.setCommandListener(this);
-      Display.getDisplay(GameMidlet.midlet).setCurrent(this.itemList);
+      Display.getDisplay(GameMidlet.instance).setCurrent(this.itemList);
    }
 
    public final void commandAction(Command cmd, Displayable displayable) {
@@ -110,11 +108,11 @@ public final class ItemListScreen implements CommandListener {
          inputForm.addCommand(saveCommand);
          inputForm.addCommand(cancelCommand);
          inputForm.setCommandListener(screen);
-         Display.getDisplay(GameMidlet.midlet).setCurrent(inputForm);
+         Display.getDisplay(GameMidlet.instance).setCurrent(inputForm);
       } else if (cmd == doneCommand) {
          this.save();
-         Display.getDisplay(GameMidlet.midlet).setCurrent(MainMenu.menu);
-         MessageBox.show("Đã lưu danh sách!");
+         Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
+         ModMenu.showMessage("Đã lưu danh sách!");
       } else if (cmd == deleteCommand) {
          // getSelectedIndex is -1 on an empty list, so this check keeps removeElementAt from
          // receiving a bad index.
@@ -135,7 +133,7 @@ public final class ItemListScreen implements CommandListener {
             } catch (Exception e) {
                Alert alert = new Alert("Cảnh báo!");
                alert.setString("Chỉ nhập id vật phẩm chứa số");
-               Display.getDisplay(GameMidlet.midlet).setCurrent(alert);
+               Display.getDisplay(GameMidlet.instance).setCurrent(alert);
                // Returning before save leaves the data unchanged when the id does not parse as an
                // int.
                return;
@@ -153,7 +151,7 @@ public final class ItemListScreen implements CommandListener {
    /**
     * Writes with the itemType left by the last load or open, not a type of its own.
     */
-   public final void saveTo(ItemListData data) {
+   public final void saveTo(TaggedVector data) {
       this.data = data;
       this.save();
    }
@@ -177,7 +175,7 @@ public final class ItemListScreen implements CommandListener {
 
          out.flush();
          stream.flush();
-         ItemStore.write(this.data.getName(), stream.toByteArray());
+         Res.saveData(this.data.getLabel(), stream.toByteArray());
       } catch (Exception e) {
          ;
       }

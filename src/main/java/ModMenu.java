@@ -1,0 +1,65 @@
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.lcdui.Ticker;
+
+/**
+ * The mod's settings menu: one entry per feature form. The forms return to it; its "back" returns
+ * to the game canvas.
+ */
+public final class ModMenu implements CommandListener {
+    public static List list;
+    // the entry chosen last, restored when the menu is shown again
+    public static int selectedIndex;
+    private static Command backCommand;
+    private static ModMenu instance;
+
+    static {
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        instance = new ModMenu();
+        list = new List("Cài Đặt", List.IMPLICIT);
+        list.append("Cài đặt PK âm", null);
+        list.append("Auto điểm danh", null);
+        list.append("Auto chat", null);
+        backCommand = new Command(Res.textBack, Command.BACK, 1);
+        list.addCommand(backCommand);
+        list.setCommandListener(instance);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        Display display = Display.getDisplay(GameMidlet.instance);
+        if (command != List.SELECT_COMMAND) {
+            display.setCurrent(GameCanvas.instance);
+            GameCanvas.instance.setFullScreenMode(true);
+            return;
+        }
+        selectedIndex = list.getSelectedIndex();
+        switch (selectedIndex) {
+            case 0:
+                AmSettingsMenu.getInstance().buildMenu();
+                break;
+            case 1:
+                AutoAttendanceForm form = new AutoAttendanceForm();
+                AutoAttendanceForm.enabledChoice.setSelectedIndex(AutoAttendanceForm.enabled, true);
+                display.setCurrent(form.setupForm);
+                break;
+            case 2:
+                // the line is typed in the chat box's native text box and sent under this title
+                display.setCurrent(GameCanvas.instance);
+                GameCanvas.instance.setFullScreenMode(true);
+                ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, "Auto chat");
+                break;
+        }
+    }
+
+    /** Shows a short message on the menu the forms return to. */
+    public static void showMessage(String text) {
+        list.setTicker(new Ticker(text));
+    }
+}
