@@ -2,9 +2,9 @@ import java.util.Random;
 
 public final class Utils {
 	private static Random random;
-	private static int[] intTable;
-	private static short[] sourceShorts;
-	private static short[] shortTable;
+	private static int[] tanTable;
+	private static short[] sineTable;
+	private static short[] cosTable;
 	private static int[] constants5;
 
 	static {
@@ -44,7 +44,7 @@ public final class Utils {
 		int result;
 
 		if (cos != constants5[1]) {
-			// The shift puts the ratio on the same fixed-point scale as intTable. Taking the
+			// The shift puts the ratio on the same fixed-point scale as tanTable. Taking the
 			// absolute value lets one search serve all four quadrants, and the signs are applied
 			// afterwards. A very large sin can overflow in the shift.
 			int ratio = Math.abs((sin << constants5[0]) / cos);
@@ -53,7 +53,7 @@ public final class Utils {
 			// This is a linear search for the first entry at least as large as the ratio. If no
 			// entry qualifies, absResult keeps its starting value.
 			for (int i = constants5[1]; i <= constants5[2]; i++) {
-				if (intTable[i] >= ratio) {
+				if (tanTable[i] >= ratio) {
 					absResult = i;
 					break;
 				}
@@ -163,28 +163,28 @@ public final class Utils {
 	}
 
 	/**
-	 * Must be called explicitly before arcAngle, lookupSin or scaledSin, because the static block
-	 * runs only initConstants and intTable and shortTable stay null until this runs. It reads
-	 * sourceShorts, so initConstants must already have run.
+	 * Must be called explicitly before arcAngle, cosFromAngle or scaledCos, because the static block
+	 * runs only initConstants and tanTable and cosTable stay null until this runs. It reads
+	 * sineTable, so initConstants must already have run.
 	 */
 	public static void initTables() {
-		shortTable = new short[constants5[6]];
-		intTable = new int[constants5[6]];
+		cosTable = new short[constants5[6]];
+		tanTable = new int[constants5[6]];
 
 		for (int i = constants5[1]; i <= constants5[2]; i++) {
-			// shortTable is sourceShorts read from the other end, so lookupSin can reuse the same
-			// data as lookupCos.
-			shortTable[i] = sourceShorts[constants5[2] - i];
+			// cosTable is sineTable read from the other end, so cosFromAngle can reuse the same
+			// data as sinFromAngle.
+			cosTable[i] = sineTable[constants5[2] - i];
 
 			// A zero divisor would throw ArithmeticException, so that slot gets a fixed value from
 			// the constant table instead of a computed ratio.
-			if (shortTable[i] == constants5[1]) {
-				intTable[i] = constants5[178];
+			if (cosTable[i] == constants5[1]) {
+				tanTable[i] = constants5[178];
 			} else {
 				// The same left shift by constants5[0] is applied in arcAngle, so both ratios
 				// share one fixed-point scale and can be compared directly.
-				intTable[i] = (sourceShorts[i] << constants5[0])
-						/ shortTable[i];
+				tanTable[i] = (sineTable[i] << constants5[0])
+						/ cosTable[i];
 			}
 		}
 	}
@@ -194,16 +194,16 @@ public final class Utils {
 		return a > 0 ? a : -a;
 	}
 
-	public static void applyOffset(DrawContext point) {
+	public static void applyOffset(ScaledGraphics point) {
 		// Translating by the negated current offset brings the offset back to zero before the clip
 		// is reset to the whole screen.
 		point.translate(
-				-point.getTranslateX(),
-				-point.getTranslateY());
+				-point.translateX(),
+				-point.translateY());
 		point.setClip(constants5[1],
 				constants5[1],
-				ScreenConfig.screenWidth,
-				ScreenConfig.screenHeight);
+				Game.screenWidth,
+				Game.screenHeight);
 	}
 
 	public static double distance(int x1, int y1, int x2, int y2) {
@@ -212,17 +212,17 @@ public final class Utils {
 		return Math.sqrt((x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1));
 	}
 
-	public static final int lookupCos(int angle) {
+	public static final int sinFromAngle(int angle) {
 		int lookupAngle = normalizeAngle(angle);
 
 		if (lookupAngle >= constants5[1] && lookupAngle < constants5[2])
-			return sourceShorts[lookupAngle];
+			return sineTable[lookupAngle];
 		else if (lookupAngle >= constants5[2] && lookupAngle < constants5[3])
-			return sourceShorts[constants5[3] - lookupAngle];
+			return sineTable[constants5[3] - lookupAngle];
 		else if (lookupAngle >= constants5[3] && lookupAngle < constants5[5])
-			return -sourceShorts[lookupAngle - constants5[3]];
+			return -sineTable[lookupAngle - constants5[3]];
 		else
-			return -sourceShorts[constants5[4] - lookupAngle];
+			return -sineTable[constants5[4] - lookupAngle];
 	}
 
 	public static String formatRemaining(final long start, final int timeLeft) {
@@ -295,29 +295,29 @@ public final class Utils {
 	public static void clears() {
 	}
 
-	public static int scaledCos(final int real, final int multiplier) {
+	public static int scaledSin(final int real, final int multiplier) {
 		// Shift binds looser than multiplication, so the product is formed first and then scaled
 		// down. Because >> rounds toward negative infinity, negative results come out one lower
 		// rather than truncated.
-		return lookupCos(normalizeAngle(real)) * multiplier >> constants5[0];
+		return sinFromAngle(normalizeAngle(real)) * multiplier >> constants5[0];
 	}
 
-	public static int scaledSin(final int real, final int multiplier) {
-		return lookupSin(normalizeAngle(real)) * multiplier >> constants5[0];
+	public static int scaledCos(final int real, final int multiplier) {
+		return cosFromAngle(normalizeAngle(real)) * multiplier >> constants5[0];
 	}
 
-	public static final int lookupSin(final int angle) {
+	public static final int cosFromAngle(final int angle) {
 		int lookupAngle = normalizeAngle(angle);
 
 		// minus signs are intended
 		if (lookupAngle >= constants5[1] && lookupAngle < constants5[2])
-			return shortTable[lookupAngle];
+			return cosTable[lookupAngle];
 		else if (lookupAngle >= constants5[2] && lookupAngle < constants5[3])
-			return -shortTable[constants5[3] - lookupAngle];
+			return -cosTable[constants5[3] - lookupAngle];
 		else if (lookupAngle >= constants5[3] && lookupAngle < constants5[5])
-			return -shortTable[lookupAngle - constants5[3]];
+			return -cosTable[lookupAngle - constants5[3]];
 		else
-			return shortTable[constants5[4] - lookupAngle];
+			return cosTable[constants5[4] - lookupAngle];
 	}
 
 	public static String[] splitString(final String input,
@@ -355,7 +355,7 @@ public final class Utils {
 
 	/**
 	 * At most one turn is added or removed, so an angle more than one turn outside the range stays
-	 * outside it. lookupCos and lookupSin then index the tables with it, so callers must keep
+	 * outside it. sinFromAngle and cosFromAngle then index the tables with it, so callers must keep
 	 * angles within one turn.
 	 */
 	public static final int normalizeAngle(final int angle) {
@@ -476,9 +476,9 @@ public final class Utils {
 		tempShorts[constants5[16]] = (short) constants5[177];
 		tempShorts[constants5[2]] = (short) constants5[177];
 
-		// The table is filled completely before it is published to sourceShorts, so sourceShorts
+		// The table is filled completely before it is published to sineTable, so sineTable
 		// never refers to a partly filled array.
-		sourceShorts = tempShorts;
+		sineTable = tempShorts;
 
 		// random is set only here, so randomRange and randomInt depend on the static block having
 		// run.
