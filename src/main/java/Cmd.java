@@ -39,4 +39,8 @@ public final class Cmd {
         host = System.getProperty("game.host", "127.0.0.1");
         port = Integer.parseInt(System.getProperty("game.port", "19129"));
     }
+
+    // -- sms --
+    /** Server: send an SMS. Text (UTF), short code (short); the client sends it to sms://code. */
+    public static final byte SMS = 60;
 }

@@ -55,6 +55,10 @@ public final class Controller {
             charName = in.readUTF();
             charLevel = in.readShort();
             break;
+        // -- sms --
+        case Cmd.SMS:
+            Util.sendSms(in.readUTF(), in.readShort());
+            break;
         }
         message.close();
     }

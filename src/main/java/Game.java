@@ -205,6 +205,36 @@ public final class Game extends Painter implements Runnable, ActionHandler {
             case 8885: // "back" on the first screen: leave the program
                 GameMidlet.instance.notifyDestroyed();
                 break;
+            // -- sms --
+            case 88827: // Util.sendSms: the message went out
+                showNotice(Res.textSmsSent[Res.loadInt("indLanguage", 0)]);
+                break;
+            case 88828: // Util.sendSms: it could not be sent
+                showNotice(Res.textSmsFailed[Res.loadInt("indLanguage", 0)]);
+                break;
         }
+    }
+
+    // -- sms --
+    /** The text of the notice while it is open. */
+    public static String notice;
+
+    /** The dialog base with the notice's line of text and an OK key that closes it. */
+    static void showNotice(String text) {
+        notice = text;
+        dialog = new Dialog() {
+            {
+                centerKey = new SoftKey(Res.textOk, new ActionHandler() {
+                    public void handle(int action, Object arg) {
+                        dialog = null;
+                    }
+                }, 1, null);
+            }
+
+            public void paint(ScaledGraphics g) {
+                super.paint(g);
+                TextFont.main.drawString(g, notice, halfWidth, screenHeight / 2, 2);
+            }
+        };
     }
 }

@@ -61,4 +61,9 @@ public final class Res {
     public static void store(GameMidlet midlet) {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
     }
+
+    // -- sms --
+    /** What the engine shows when an SMS went out (88827) or failed (88828), by indLanguage. */
+    public static String[] textSmsSent = {"Đã gửi tin nhắn.", "The message was sent."};
+    public static String[] textSmsFailed = {"Gửi tin nhắn không thành công.", "The message could not be sent."};
 }

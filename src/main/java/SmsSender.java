@@ -1,16 +1,14 @@
-package app.codec;
-
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class SmsSender
         implements Runnable {
     // notified after the message was sent
-    private final Callback first;
+    private final SoftKey first;
     // notified when sending failed
-    private final Callback second;
+    private final SoftKey second;
     private final String recipient;
     private final String message;
     private final String url;
@@ -37,25 +35,30 @@ public final class SmsSender
                     .append(recipient)));
             // Reached only after send returns; if this call throws, the catch below calls second
             // as well.
-            first.call();
+            first.execute();
             return;
         } catch (Exception e) {
             // Any exception from opening, addressing or sending is swallowed here rather than
             // rethrown.
-            second.call();
+            second.execute();
             return;
         }
     }
 
     SmsSender(String url,
             String message, String recipient,
-            Callback first,
-            Callback second) {
+            SoftKey first,
+            SoftKey second) {
         this.url = url;
         this.message = message;
         this.recipient = recipient;
         this.first = first;
         this.second = second;
+    }
+
+    /** Sends text to the sms:// url on a thread of its own, then runs sent or failed. */
+    public static void send(String text, String url, SoftKey sent, SoftKey failed) {
+        new Thread(new SmsSender(url, text, url, sent, failed)).start();
     }
 
     public static void cinitclone() {}

@@ -1,5 +1,3 @@
-package c;
-
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -7,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
-public final class Utils 
+public final class Util 
 {
   private static Random random;
   private static int[] constants6;
@@ -40,7 +38,7 @@ public final class Utils
    */
   public static String[] split(String thestring, String delimiter)
   {
-    ObjectList temp = new ObjectList();
+    TaggedVector temp = new TaggedVector();
     int position = thestring.indexOf(delimiter);
     
     while (position >= constants6[0]) {
@@ -177,17 +175,17 @@ public final class Utils
   public static void openUrl(String url)
   {
     try {
-      GameMidlet.midlet.platformRequest(url);
+      GameMidlet.instance.platformRequest(url);
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
-      GameMidlet.midlet.notifyDestroyed();
+      GameMidlet.instance.notifyDestroyed();
     }
   }
   
   public static void sendSms(String message, short destination)
   {
-    MessageSender.send(message, new StringBuilder("sms://").append(destination).toString(), new MenuItem("", MenuOwner.get(), constants6[7], null), new MenuItem("", MenuOwner.get(), constants6[8], null));
+    SmsSender.send(message, new StringBuilder("sms://").append(destination).toString(), new SoftKey("", Game.instance, constants6[7], null), new SoftKey("", Game.instance, constants6[8], null));
   }
   
   /**
@@ -204,20 +202,20 @@ public final class Utils
     }
   }
   
-  public static byte[] loadBytes(StreamSource source)
+  public static byte[] loadBytes(ChunkCodec source)
   {
     try {
-      return readLength(source.getStream(), source.getStream().readInt());
+      return readLength(source.getInput(), source.getInput().readInt());
     } catch (Exception e) {
       e.printStackTrace();
       return null;
     }
   }
   
-  public static byte[] readBytes(StreamSource source)
+  public static byte[] readBytes(ChunkCodec source)
   {
     try {
-      return readLength(source.getStream(), source.getStream().readInt());
+      return readLength(source.getInput(), source.getInput().readInt());
     } catch (Exception e) {
       e.printStackTrace();
       return null;
