@@ -89,6 +89,99 @@ public final class StubServer {
         server.serve();
     }
 
+    // -- effects --
+    /** The clan log the stand-in keeps: name, type (0..5), amount, time. */
+    static final String CLAN_LOG = "an,0,1500000,10:15\nbinh,2,300,11:00\n\nchi,x,1,12:00\n";
+    /** The server-driven effects: frames EFFECT_FRAME pixels square, side by side in one image. */
+    static final int EFFECT_FRAME = 16;
+    static final int EFFECT_FRAMES = 3;
+    /** How many effect images clients have asked for. */
+    volatile int effectRequests;
+    /** The clients that have asked for effects, tables or the clan log. */
+    final Vector effectClients = new Vector();
+
+    /** Starts an effect on every client in effectClients (layout: Cmd.EFFAUTO_START). */
+    public void startEffect(int id, int x, int y, int count, int seconds, int kind) throws IOException {
+        for (int i = 0; i < effectClients.size(); i++) {
+            Reply reply = new Reply(Cmd.EFFAUTO_START);
+            reply.out.writeShort(id);
+            reply.out.writeShort(x);
+            reply.out.writeShort(y);
+            reply.out.writeByte(count);
+            reply.out.writeShort(seconds);
+            reply.out.writeByte(kind);
+            ((Client) effectClients.elementAt(i)).send(reply);
+        }
+    }
+
+    /** A blank PNG of the given size. */
+    static byte[] placeholderPng(int width, int height) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height,
+                java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The frame table of every effect (layout: Cmd.EFFAUTO_DATA): EFFECT_FRAMES frames, one step
+     * per frame, played in order.
+     */
+    static byte[] frameTable() throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeByte(EFFECT_FRAMES);
+        for (int i = 0; i < EFFECT_FRAMES; i++) {
+            out.writeByte(0);
+            out.writeByte(i * EFFECT_FRAME);
+            out.writeByte(0);
+            out.writeByte(EFFECT_FRAME);
+            out.writeByte(EFFECT_FRAME);
+        }
+        out.writeShort(EFFECT_FRAMES);
+        for (int i = 0; i < EFFECT_FRAMES; i++) {
+            out.writeByte(1);
+            out.writeShort(0);
+            out.writeShort(-i);
+            out.writeByte(i);
+        }
+        out.writeShort(EFFECT_FRAMES);
+        for (int i = 0; i < EFFECT_FRAMES; i++) {
+            out.writeShort(i);
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The data tables (layout: DataTables.load): one entry in each, with one child where it has any. */
+    static Reply tables() throws IOException {
+        Reply reply = new Reply(Cmd.TABLES);
+        DataOutputStream out = reply.out;
+        out.writeByte(1);
+        for (int table = 0; table < 3; table++) {
+            out.writeByte(5);
+            out.writeShort(table);
+            out.writeShort(10 + table);
+            out.writeShort(1);
+            out.writeShort(2);
+            out.writeShort(3);
+        }
+        out.writeByte(2);
+        out.writeShort(7);
+        out.writeShort(70);
+        out.writeByte(1);
+        for (int table = 0; table < 3; table++) {
+            out.writeByte(2);
+            out.writeShort(table);
+            out.writeShort(20 + table);
+        }
+        out.writeByte(1);
+        out.writeShort(9);
+        for (int j = 0; j < 6; j++) {
+            out.writeByte(1);
+            out.writeShort(j);
+        }
+        return reply;
+    }
+
     /** One connected client: its socket, its key and cipher positions, its account. */
     final class Client implements Runnable {
         private final Socket socket;
@@ -149,6 +242,14 @@ public final class StubServer {
                 break;
             default:
                 System.out.println("stand-in server: command " + cmd + " not handled");
+                break;
+            // -- effects --
+            case Cmd.EFFECT_REQUEST:
+            case Cmd.EFFAUTO_REQUEST:
+            case Cmd.TABLES_REQUEST:
+            case Cmd.CLAN_LOG_REQUEST:
+                effects(cmd, data);
+                break;
             }
         }
 
@@ -194,6 +295,39 @@ public final class StubServer {
                     reply.out.writeShort(c.level);
                     send(reply);
                 }
+            }
+        }
+
+        // -- effects --
+        /** Answers the effect, data-table and clan-log requests from the stand-in's own small data. */
+        private void effects(byte cmd, DataInputStream data) throws IOException {
+            if (!effectClients.contains(this)) {
+                effectClients.addElement(this);
+            }
+            if (cmd == Cmd.EFFECT_REQUEST) {
+                short id = data.readShort();
+                effectRequests++;
+                Reply reply = new Reply(Cmd.EFFECT_IMAGE);
+                reply.out.writeShort(id);
+                byte[] png = placeholderPng(24, 24);
+                reply.out.writeInt(png.length);
+                reply.out.write(png);
+                send(reply);
+            } else if (cmd == Cmd.EFFAUTO_REQUEST) {
+                byte what = data.readByte();
+                short id = data.readShort();
+                byte[] bytes = what == 0 ? placeholderPng(EFFECT_FRAME * EFFECT_FRAMES, EFFECT_FRAME) : frameTable();
+                Reply reply = new Reply(what == 0 ? Cmd.EFFAUTO_IMAGE : Cmd.EFFAUTO_DATA);
+                reply.out.writeShort(id);
+                reply.out.writeInt(bytes.length);
+                reply.out.write(bytes);
+                send(reply);
+            } else if (cmd == Cmd.TABLES_REQUEST) {
+                send(tables());
+            } else if (cmd == Cmd.CLAN_LOG_REQUEST) {
+                Reply reply = new Reply(Cmd.CLAN_LOG);
+                reply.out.writeUTF(CLAN_LOG);
+                send(reply);
             }
         }
 

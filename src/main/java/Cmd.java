@@ -39,4 +39,34 @@ public final class Cmd {
         host = System.getProperty("game.host", "127.0.0.1");
         port = Integer.parseInt(System.getProperty("game.port", "19129"));
     }
+
+    // -- effects --
+    /** Client: effect id (short). Asks for an effect image the program does not hold. */
+    public static final byte EFFECT_REQUEST = 70;
+    /** Server: effect id (short), length (int), that many PNG bytes (none: no such image). */
+    public static final byte EFFECT_IMAGE = 71;
+    /** Client: what (byte: 0 the image, 1 the frame table), effect id (short); for EffectAuto. */
+    public static final byte EFFAUTO_REQUEST = 72;
+    /** Server: effect id (short), length (int), that many PNG bytes. */
+    public static final byte EFFAUTO_IMAGE = 73;
+    /**
+     * Server: effect id (short), length (int), that many bytes of frame table: byte n, n times
+     * (byte unused, ubyte x, y, width, height); short m, m times (byte k, k times (short dx,
+     * short dy, byte frame)); short c, c times short step (0..m-1), the order the steps play in.
+     */
+    public static final byte EFFAUTO_DATA = 74;
+    /**
+     * Server: starts an effect. Effect id (short, 0..19), x (short), y (short), count (byte, how
+     * many times it plays; negative: endless), seconds (short, 0: by count), kind (byte, 0 drawn
+     * mirrored).
+     */
+    public static final byte EFFAUTO_START = 75;
+    /** Client: empty. Asks for the data tables. */
+    public static final byte TABLES_REQUEST = 76;
+    /** Server: the data tables, in the layout DataTables.load reads. */
+    public static final byte TABLES = 77;
+    /** Client: empty. Asks for the clan's log. */
+    public static final byte CLAN_LOG_REQUEST = 78;
+    /** Server: the clan's log (UTF): lines "name,type,amount,time", type 0..5. */
+    public static final byte CLAN_LOG = 79;
 }

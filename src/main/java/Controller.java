@@ -55,6 +55,37 @@ public final class Controller {
             charName = in.readUTF();
             charLevel = in.readShort();
             break;
+        // -- effects --
+        case Cmd.EFFECT_IMAGE: {
+            short id = in.readShort();
+            byte[] data = new byte[in.readInt()];
+            in.readFully(data);
+            if (data.length > 0 && Res.storeMode == 0) {
+                Res.saveData("effect " + id, data);
+            }
+            EffectLoader.load(id, data);
+            break;
+        }
+        case Cmd.EFFAUTO_IMAGE: {
+            short id = in.readShort();
+            byte[] data = new byte[in.readInt()];
+            in.readFully(data);
+            EffectAuto.loadEffect(id, data);
+            break;
+        }
+        case Cmd.EFFAUTO_DATA: {
+            short id = in.readShort();
+            byte[] data = new byte[in.readInt()];
+            in.readFully(data);
+            EffectAuto.registerSlot(id, data);
+            break;
+        }
+        case Cmd.EFFAUTO_START:
+            EffectAuto.createEffect(in.readShort(), in.readShort(), in.readShort(), in.readByte(), in.readShort(), in.readByte());
+            break;
+        case Cmd.TABLES:
+            DataTables.load(message);
+            break;
         }
         message.close();
     }

@@ -2,8 +2,8 @@ import javax.microedition.lcdui.Image;
 
 public final class EffectLoader
 {
-   public static EffectCache cache = null;
-   public static EffectCache fallback = null;
+   public static Registry cache = null;
+   public static Registry fallback = null;
 
    static
    {
@@ -12,24 +12,24 @@ public final class EffectLoader
       EffectLoader.init();
    }
 
-   public static Effect getEffect(short id)
+   public static EffectImage getEffect(short id)
    {
       try
       {
-         Effect effect;
+         EffectImage effect;
          // Reload when there is no cache entry or the entry still has no image, so an entry can
          // exist without an image.
-         if((effect = (Effect)cache.get(String.valueOf(id))) == null || effect != null && effect.image == null)
+         if((effect = (EffectImage)cache.get(String.valueOf(id))) == null || effect != null && effect.image == null)
          {
             if(effect == null)
             {
-               effect = new Effect();
+               effect = new EffectImage();
                // The entry is cached before loading so its loadedAt survives between calls and
                // throttles retries.
                cache.put(String.valueOf(id), effect);
             }
 
-            effect.image = ImageCodec.decode(Storage.read(String.valueOf("effect " + id)));
+            effect.image = Game.createImage(Res.loadData(String.valueOf("effect " + id)));
 
             // retry loading a missing image at most every 10 seconds
             if(effect.image == null && System.currentTimeMillis() / 1000L - (long)effect.loadedAt > 10L)
@@ -39,13 +39,12 @@ public final class EffectLoader
                // request.
                if(id >= 0)
                {
-                  effect.image = ResourceLoader.loadImage(String.valueOf("/eff_auto/" + id + ".png"));
+                  effect.image = Game.loadImage(String.valueOf("/eff_auto/" + id + ".png"));
                }
 
-               Settings settings;
-               if(effect.image == null && (settings = Settings.getInstance()).fetchEffects)
+               if(effect.image == null && Res.fetchEffects)
                {
-                  Client.getInstance().requestEffect(id);
+                  Service.getInstance().requestEffect(id);
                   // Restamping after the request makes the next retry wait another ten seconds.
                   effect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                }
@@ -65,18 +64,18 @@ public final class EffectLoader
    public static void init()
    {
       zeroIndex();
-      cache = new EffectCache();
-      fallback = new EffectCache();
+      cache = new Registry();
+      fallback = new Registry();
    }
 
    public static void load(short id, byte[] data)
    {
       try
       {
-         Effect effect;
-         if((effect = (Effect)cache.get(id + "")) == null)
+         EffectImage effect;
+         if((effect = (EffectImage)cache.get(id + "")) == null)
          {
-            effect = new Effect();
+            effect = new EffectImage();
          }
 
          // Stored before decoding, so an entry exists even when createImage throws.

@@ -207,4 +207,14 @@ public final class Game extends Painter implements Runnable, ActionHandler {
                 break;
         }
     }
+
+    // -- effects --
+    /** The image in data (PNG bytes), or null when there is none or it does not decode. */
+    public static Image createImage(byte[] data) {
+        try {
+            return Image.createImage(data, 0, data.length);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

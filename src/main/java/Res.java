@@ -61,4 +61,36 @@ public final class Res {
     public static void store(GameMidlet midlet) {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
     }
+
+    // -- effects --
+    /** Whether effect images the program does not hold are asked from the server. */
+    public static boolean fetchEffects = true;
+    /** 0: the effect images the server sends are kept in record stores as well. */
+    public static int storeMode;
+
+    /** The first record of the record store name, or null when there is none. */
+    public static byte[] loadData(String name) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(name, false);
+            byte[] data = store.getNumRecords() > 0 ? store.getRecord(1) : null;
+            store.closeRecordStore();
+            return data;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void saveData(String name, byte[] data) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(name, true);
+            if (store.getNumRecords() > 0) {
+                store.setRecord(1, data, 0, data.length);
+            } else {
+                store.addRecord(data, 0, data.length);
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -53,4 +53,41 @@ public final class Service {
         SocketSession.getInstance().enqueue(message);
         message.close();
     }
+
+    // -- effects --
+    public final void requestEffect(short id) {
+        ChunkCodec message = new ChunkCodec(Cmd.EFFECT_REQUEST);
+        try {
+            message.getOutput().writeShort(id);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    /** what: 0 the effect's image, 1 its frame table. */
+    public final void requestEffectAuto(byte what, short id) {
+        ChunkCodec message = new ChunkCodec(Cmd.EFFAUTO_REQUEST);
+        try {
+            message.getOutput().writeByte(what);
+            message.getOutput().writeShort(id);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void requestTables() {
+        ChunkCodec message = new ChunkCodec(Cmd.TABLES_REQUEST);
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void requestClanLog() {
+        ChunkCodec message = new ChunkCodec(Cmd.CLAN_LOG_REQUEST);
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
 }

@@ -1,11 +1,9 @@
-package app.codec2;
-
 public final class Timeline {
 
     public long startTime;
     public short[] codes;
-    public TimelineItem[] items;
-    public TimelineBuffer[] buffers;
+    public EffectFrame[] items;
+    public EffectPiece[] buffers;
     public long elapsed = 0L;
 
     /**

@@ -1,11 +1,9 @@
-package app.codec4;
-
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-public final class EffectLoader extends EffectBase {
+public final class EffectAuto extends EffectBase {
     private short effectId;
     private int baseOffset;
     private int step;
@@ -14,13 +12,13 @@ public final class EffectLoader extends EffectBase {
     private long expiresAt = 0L;
     private int kind;
     private int frame;
-    private EffectHolder holder;
+    private CachedImage holder;
     private static int[] constants9;
     private static Hashtable slots;
     private static Hashtable holders;
-    private static EffectSlot[] effectSlots;
+    private static Timeline[] effectSlots;
 
-    private EffectSlot currentSlot() {
+    private Timeline currentSlot() {
         return effectSlots[effectId];
     }
 
@@ -29,48 +27,48 @@ public final class EffectLoader extends EffectBase {
      * Then a short piece count, and for each piece a byte entry count with that many (short,
      * short, byte frame index) entries. Last comes a short count of piece ids.
      */
-    private static EffectSlot readSlot(byte[] data) {
+    private static Timeline readSlot(byte[] data) {
         try {
-            EffectSlot slot = new EffectSlot();
+            Timeline slot = new Timeline();
             ByteArrayInputStream input = new ByteArrayInputStream(data);
             DataInputStream stream = new DataInputStream(input);
-            slot.frames = new EffectFrame[stream.readByte()];
-            for (int i = constants9[0]; i < slot.frames.length; i++) {
-                slot.frames[i] = new EffectFrame();
+            slot.items = new EffectFrame[stream.readByte()];
+            for (int i = constants9[0]; i < slot.items.length; i++) {
+                slot.items[i] = new EffectFrame();
                 stream.readByte();
-                slot.frames[i].rowCount = stream.readUnsignedByte();
-                slot.frames[i].colCount = stream.readUnsignedByte();
-                slot.frames[i].frameCount = stream.readUnsignedByte();
-                slot.frames[i].stepCount = stream.readUnsignedByte();
+                slot.items[i].first = stream.readUnsignedByte();
+                slot.items[i].second = stream.readUnsignedByte();
+                slot.items[i].third = stream.readUnsignedByte();
+                slot.items[i].fourth = stream.readUnsignedByte();
             }
-            slot.pieces = new EffectPiece[stream.readShort()];
-            for (int i = constants9[0]; i < slot.pieces.length; i++) {
-                slot.pieces[i] = new EffectPiece();
+            slot.buffers = new EffectPiece[stream.readShort()];
+            for (int i = constants9[0]; i < slot.buffers.length; i++) {
+                slot.buffers[i] = new EffectPiece();
                 byte count = stream.readByte();
-                slot.pieces[i].lows = new short[count];
-                slot.pieces[i].highs = new short[count];
-                slot.pieces[i].flags = new byte[count];
+                slot.buffers[i].lows = new short[count];
+                slot.buffers[i].highs = new short[count];
+                slot.buffers[i].flags = new byte[count];
                 for (int j = constants9[0]; j < count; j++) {
-                    slot.pieces[i].lows[j] = stream.readShort();
-                    slot.pieces[i].highs[j] = stream.readShort();
+                    slot.buffers[i].lows[j] = stream.readShort();
+                    slot.buffers[i].highs[j] = stream.readShort();
                     byte flag = stream.readByte();
                     // Frame and piece indices are range-checked here so that play can index them
                     // without checks. Any bad index, a negative count or truncated data yields
                     // null.
-                    if (flag < 0 || flag >= slot.frames.length) {
+                    if (flag < 0 || flag >= slot.items.length) {
                         return null;
                     }
-                    slot.pieces[i].flags[j] = flag;
+                    slot.buffers[i].flags[j] = flag;
                 }
             }
             short idCount = stream.readShort();
-            slot.ids = new short[idCount];
+            slot.codes = new short[idCount];
             for (int i = constants9[0]; i < idCount; i++) {
                 short pieceId = stream.readShort();
-                if (pieceId < 0 || pieceId >= slot.pieces.length) {
+                if (pieceId < 0 || pieceId >= slot.buffers.length) {
                     return null;
                 }
-                slot.ids[i] = pieceId;
+                slot.codes[i] = pieceId;
             }
             return slot;
         } catch (Exception e) {
@@ -81,9 +79,9 @@ public final class EffectLoader extends EffectBase {
     public static void registerSlot(short id, byte[] data) {
         // Only a placeholder whose ids are still null is filled. If parsing fails the placeholder
         // stays, so update asks for the slot data again after 3 s.
-        if (((EffectSlot) slots.get(String.valueOf(id))).ids == null) {
-            new EffectSlot();
-            EffectSlot slot = readSlot(data);
+        if (((Timeline) slots.get(String.valueOf(id))).codes == null) {
+            new Timeline();
+            Timeline slot = readSlot(data);
             if (slot != null) {
                 slots.put(String.valueOf(id), slot);
             }
@@ -110,9 +108,9 @@ public final class EffectLoader extends EffectBase {
             Enumeration keys = slots.keys();
             while (keys.hasMoreElements()) {
                 String key = (String) keys.nextElement();
-                EffectSlot slot = (EffectSlot) slots.get(key);
+                Timeline slot = (Timeline) slots.get(key);
                 // Slots are dropped 10 minutes after creation, whether or not they are in use.
-                if (System.currentTimeMillis() - slot.createdAt > 600000L) {
+                if (System.currentTimeMillis() - slot.startTime > 600000L) {
                     slots.remove(key);
                 }
             }
@@ -125,11 +123,11 @@ public final class EffectLoader extends EffectBase {
             Enumeration keys = holders.keys();
             while (keys.hasMoreElements()) {
                 String key = (String) keys.nextElement();
-                EffectHolder entry = (EffectHolder) holders.get(key);
+                CachedImage entry = (CachedImage) holders.get(key);
                 // update refreshes createdAt on every tick that reaches the frame step, so only
                 // holders left unused for 60 s are dropped. createdAt also times image
                 // re-requests.
-                if (System.currentTimeMillis() - entry.createdAt > 60000L) {
+                if (System.currentTimeMillis() - entry.timestamp > 60000L) {
                     holders.remove(key);
                 }
             }
@@ -140,24 +138,24 @@ public final class EffectLoader extends EffectBase {
     public static void initStatics() {
         initConstants();
         // With 20 entries, effectId must be 0..19.
-        effectSlots = new EffectSlot[constants9[2]];
+        effectSlots = new Timeline[constants9[2]];
         holders = new Hashtable();
         slots = new Hashtable();
     }
 
-    public final void play(EffectSource g) {
-        if (holder != null && holder.slot != null && currentSlot().ids != null) {
-            EffectPiece piece = currentSlot().pieces[currentSlot().ids[frame]];
+    public final void paint(ScaledGraphics g) {
+        if (holder != null && holder.image != null && currentSlot().codes != null) {
+            EffectPiece piece = currentSlot().buffers[currentSlot().codes[frame]];
             for (int i = constants9[0]; i < piece.lows.length; i++) {
-                EffectSlot slot = currentSlot();
+                Timeline slot = currentSlot();
                 byte frameIndex = piece.flags[i];
-                EffectFrame region = slot.frames[frameIndex];
+                EffectFrame region = slot.items[frameIndex];
                 if (kind > 0) {
-                    g.drawRegion(holder.slot, region.rowCount, region.colCount, region.frameCount, region.stepCount,
+                    g.drawRegion(holder.image, region.first, region.second, region.third, region.fourth,
                             constants9[0], baseOffset + piece.lows[i], step + piece.highs[i] - constants9[1], constants9[2]);
                 } else {
                     // mirrored drawing, offsets taken from the other side
-                    g.drawRegion(holder.slot, region.rowCount, region.colCount, region.frameCount, region.stepCount,
+                    g.drawRegion(holder.image, region.first, region.second, region.third, region.fourth,
                             constants9[3], baseOffset - piece.lows[i], step + piece.highs[i] - constants9[1], constants9[4]);
                 }
             }
@@ -167,54 +165,54 @@ public final class EffectLoader extends EffectBase {
 
     public final void update() {
         try {
-            effectSlots[effectId] = (EffectSlot) slots.get(String.valueOf(effectId));
+            effectSlots[effectId] = (Timeline) slots.get(String.valueOf(effectId));
             if (effectSlots[effectId] == null) {
-                effectSlots[effectId] = new EffectSlot();
+                effectSlots[effectId] = new Timeline();
                 slots.put(String.valueOf(effectId), effectSlots[effectId]);
-                currentSlot().requestedAt = System.currentTimeMillis();
+                currentSlot().elapsed = System.currentTimeMillis();
                 // Code 1 requests slot data, code 0 requests the image. Repeats are throttled to
                 // one per 3 s and one per 6 s respectively.
-                Mixer.channel().write((byte) constants9[1], effectId);
-            } else if (currentSlot().ids == null && System.currentTimeMillis() - currentSlot().requestedAt > 3000L) {
+                Service.getInstance().requestEffectAuto((byte) constants9[1], effectId);
+            } else if (currentSlot().codes == null && System.currentTimeMillis() - currentSlot().elapsed > 3000L) {
                 // slot data still missing: ask again
-                currentSlot().requestedAt = System.currentTimeMillis();
-                Mixer.channel().write((byte) constants9[1], effectId);
+                currentSlot().elapsed = System.currentTimeMillis();
+                Service.getInstance().requestEffectAuto((byte) constants9[1], effectId);
             }
-            if (currentSlot().ids != null) {
-                holder = (EffectHolder) holders.get(String.valueOf(effectId));
+            if (currentSlot().codes != null) {
+                holder = (CachedImage) holders.get(String.valueOf(effectId));
                 if (holder == null) {
-                    holder = new EffectHolder();
+                    holder = new CachedImage();
                     holders.put(String.valueOf(effectId), holder);
                     // The key matches the one loadEffect saves under, so a stored image avoids a
                     // request.
-                    holder.slot = ImageReader.read(DataStore.load(String.valueOf(new StringBuilder("effauto ").append(effectId))));
-                    if (holder.slot == null) {
-                        holder.createdAt = System.currentTimeMillis();
-                        Mixer.channel().write((byte) constants9[0], effectId);
+                    holder.image = Game.createImage(Res.loadData(String.valueOf(new StringBuilder("effauto ").append(effectId))));
+                    if (holder.image == null) {
+                        holder.timestamp = System.currentTimeMillis();
+                        Service.getInstance().requestEffectAuto((byte) constants9[0], effectId);
                     }
-                } else if (holder.slot == null && System.currentTimeMillis() - holder.createdAt > 6000L) {
-                    holder.createdAt = System.currentTimeMillis();
-                    Mixer.channel().write((byte) constants9[0], effectId);
+                } else if (holder.image == null && System.currentTimeMillis() - holder.timestamp > 6000L) {
+                    holder.timestamp = System.currentTimeMillis();
+                    Service.getInstance().requestEffectAuto((byte) constants9[0], effectId);
                 }
             }
-            if (holder == null || holder.slot == null || currentSlot().ids == null) {
+            if (holder == null || holder.image == null || currentSlot().codes == null) {
                 return;
             }
             // After a full pass, a timed effect repeats until expiresAt passes. Otherwise a
             // counted effect loses one from index per pass and is removed at 0, so a count of 0 or
             // 1 plays once. A negative count sets looping, which repeats indefinitely.
             frame += constants9[1];
-            if (frame >= currentSlot().ids.length) {
+            if (frame >= currentSlot().codes.length) {
                 if (expiresAt != -1L) {
                     if (expiresAt - System.currentTimeMillis() <= 0L) {
-                        pending.removeElement(this);
+                        first.removeElement(this);
                     } else {
                         frame = constants9[0];
                     }
                 } else if (!looping) {
                     index -= constants9[1];
                     if (index <= 0) {
-                        pending.removeElement(this);
+                        first.removeElement(this);
                     } else {
                         frame = constants9[0];
                     }
@@ -222,7 +220,7 @@ public final class EffectLoader extends EffectBase {
                     frame = constants9[0];
                 }
             }
-            holder.createdAt = System.currentTimeMillis();
+            holder.timestamp = System.currentTimeMillis();
         } catch (Exception e) {
             System.out.println("Err update effauto:" + e.toString());
         }
@@ -232,15 +230,15 @@ public final class EffectLoader extends EffectBase {
     }
 
     public static void loadEffect(short id, byte[] data) {
-        EffectHolder entry;
-        if ((entry = (EffectHolder) holders.get(String.valueOf(id))) == null) {
-            entry = new EffectHolder();
+        CachedImage entry;
+        if ((entry = (CachedImage) holders.get(String.valueOf(id))) == null) {
+            entry = new CachedImage();
             holders.put(String.valueOf(id), entry);
         }
-        entry.slot = ImageReader.read(data);
+        entry.image = Game.createImage(data);
         // The image is kept in memory either way, and persisted only in storeMode 0.
-        if (Config.loader.storeMode == 0) {
-            DataStore.save(String.valueOf(new StringBuilder().append("effauto ").append(id)), data);
+        if (Res.storeMode == 0) {
+            Res.saveData(String.valueOf(new StringBuilder().append("effauto ").append(id)), data);
         }
     }
 
@@ -250,8 +248,8 @@ public final class EffectLoader extends EffectBase {
     }
 
     public static void createEffect(short id, int x, int y, byte count, short seconds, int kind) {
-        EffectLoader effect;
-        (effect = new EffectLoader()).effectId = id;
+        EffectAuto effect;
+        (effect = new EffectAuto()).effectId = id;
         effect.baseOffset = x;
         effect.step = y;
         effect.index = count;
@@ -269,6 +267,6 @@ public final class EffectLoader extends EffectBase {
             effect.expiresAt = -1L;
         }
         effect.kind = kind;
-        pending.addElement(effect);
+        first.addElement(effect);
     }
 }

@@ -1,5 +1,3 @@
-package codec;
-
 public final class LineDecoder {
  
 	// small integer constants 0..6

@@ -1,5 +1,3 @@
-package d;
-
 import javax.microedition.lcdui.Image;
 
     /**

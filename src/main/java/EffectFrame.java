@@ -1,9 +1,7 @@
-package c;
-
 /**
  * Plain holder of four public ints, registered with Static on class load.
  */
-public final class SpriteConstants
+public final class EffectFrame
 	{
 		public int first;
 		public int second;
