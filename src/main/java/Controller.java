@@ -61,7 +61,7 @@ public final class Controller {
             byte[] data = new byte[in.readInt()];
             in.readFully(data);
             if (data.length > 0 && Res.storeMode == 0) {
-                Res.saveData("effect " + id, data);
+                Res.saveRecord("effect " + id, data);
             }
             EffectLoader.load(id, data);
             break;

@@ -185,7 +185,7 @@ public final class EffectAuto extends EffectBase {
                     holders.put(String.valueOf(effectId), holder);
                     // The key matches the one loadEffect saves under, so a stored image avoids a
                     // request.
-                    holder.image = Game.createImage(Res.loadData(String.valueOf(new StringBuilder("effauto ").append(effectId))));
+                    holder.image = Game.createImage(Res.loadRecord(String.valueOf(new StringBuilder("effauto ").append(effectId))));
                     if (holder.image == null) {
                         holder.timestamp = System.currentTimeMillis();
                         Service.getInstance().requestEffectAuto((byte) constants9[0], effectId);
@@ -238,7 +238,7 @@ public final class EffectAuto extends EffectBase {
         entry.image = Game.createImage(data);
         // The image is kept in memory either way, and persisted only in storeMode 0.
         if (Res.storeMode == 0) {
-            Res.saveData(String.valueOf(new StringBuilder().append("effauto ").append(id)), data);
+            Res.saveRecord(String.valueOf(new StringBuilder().append("effauto ").append(id)), data);
         }
     }
 

@@ -29,7 +29,7 @@ public final class EffectLoader
                cache.put(String.valueOf(id), effect);
             }
 
-            effect.image = Game.createImage(Res.loadData(String.valueOf("effect " + id)));
+            effect.image = Game.createImage(Res.loadRecord(String.valueOf("effect " + id)));
 
             // retry loading a missing image at most every 10 seconds
             if(effect.image == null && System.currentTimeMillis() / 1000L - (long)effect.loadedAt > 10L)

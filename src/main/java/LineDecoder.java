@@ -51,7 +51,7 @@ public final class LineDecoder {
 	 */
 	public final void decodeLines(String data) {
 		
-		String[] lines = StringUtil.split(data, "\n");
+		String[] lines = Util.split(data, "\n");
 		// Output is rebuilt on every call, not appended to.
 		output = "";
 		try {
@@ -62,32 +62,32 @@ public final class LineDecoder {
 					// A line with fewer than four comma fields or a non-numeric type throws here
 					// and is dropped with no output. The remaining lines still decode.
 					try {
-						String[] values = StringUtil.split(line, ",");
+						String[] values = Util.split(line, ",");
 						String key =  values[CONSTANTS[0]];
 						int type = Integer.parseInt(values[CONSTANTS[1]]);
 						if(type == 0) {
-							key="c0"+key+CodeTable.entries[CONSTANTS[1]]+" "+StringUtil.format(values[CONSTANTS[2]])+" "+CodeTable.entries[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
+							key="c0"+key+Res.clanLogTexts[CONSTANTS[1]]+" "+Util.formatWithDots(values[CONSTANTS[2]])+" "+Res.clanLogTexts[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
 						
 						}
 						else if(type == CONSTANTS[1]) {
 							
-							key="c1"+key+" "+CodeTable.entries[CONSTANTS[2]]+" "+StringUtil.format(values[CONSTANTS[2]])+" "+CodeTable.entries[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
+							key="c1"+key+" "+Res.clanLogTexts[CONSTANTS[2]]+" "+Util.formatWithDots(values[CONSTANTS[2]])+" "+Res.clanLogTexts[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
 							
 						}
 						else if(type == CONSTANTS[2]) {
 
-							key="c2"+key+" "+CodeTable.entries[CONSTANTS[3]]+" "+StringUtil.format(values[CONSTANTS[2]])+" "+CodeTable.entries[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
+							key="c2"+key+" "+Res.clanLogTexts[CONSTANTS[3]]+" "+Util.formatWithDots(values[CONSTANTS[2]])+" "+Res.clanLogTexts[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
 							
 						}else if(type == CONSTANTS[3]) {
 
-							key="c1"+key+" "+CodeTable.entries[CONSTANTS[4]]+" "+StringUtil.format(values[CONSTANTS[2]])+" "+CodeTable.entries[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
+							key="c1"+key+" "+Res.clanLogTexts[CONSTANTS[4]]+" "+Util.formatWithDots(values[CONSTANTS[2]])+" "+Res.clanLogTexts[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
 							
 						}else if(type == CONSTANTS[4]) {
 
-							key="c1"+key+CodeTable.entries[CONSTANTS[5]]+" "+StringUtil.format(values[CONSTANTS[2]])+" "+CodeTable.entries[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
+							key="c1"+key+Res.clanLogTexts[CONSTANTS[5]]+" "+Util.formatWithDots(values[CONSTANTS[2]])+" "+Res.clanLogTexts[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
 						}else if(type == CONSTANTS[5]) {
 
-							key="c2"+key+" "+CodeTable.entries[CONSTANTS[6]]+" "+StringUtil.format(values[CONSTANTS[2]])+" "+CodeTable.entries[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
+							key="c2"+key+" "+Res.clanLogTexts[CONSTANTS[6]]+" "+Util.formatWithDots(values[CONSTANTS[2]])+" "+Res.clanLogTexts[CONSTANTS[0]]+" "+values[CONSTANTS[3]];
 						}
 
 						// A type outside 0..5 leaves key as the raw first field, which is still

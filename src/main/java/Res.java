@@ -69,7 +69,7 @@ public final class Res {
     public static int storeMode;
 
     /** The first record of the record store name, or null when there is none. */
-    public static byte[] loadData(String name) {
+    public static byte[] loadRecord(String name) {
         try {
             RecordStore store = RecordStore.openRecordStore(name, false);
             byte[] data = store.getNumRecords() > 0 ? store.getRecord(1) : null;
@@ -80,7 +80,7 @@ public final class Res {
         }
     }
 
-    public static void saveData(String name, byte[] data) {
+    public static void saveRecord(String name, byte[] data) {
         try {
             RecordStore store = RecordStore.openRecordStore(name, true);
             if (store.getNumRecords() > 0) {

@@ -1,5 +1,3 @@
-package app.codec4;
-
 import javax.microedition.lcdui.Image;
 
 public final class FrameImage {
@@ -11,10 +9,10 @@ public final class FrameImage {
     private int frameCount;
     private int[] rowOffsets;
 
-    public final void drawFrame(int frameIndex, int x, int y, int anchor, int transform, GameGraphics graphics) {
+    public final void drawFrame(int frameIndex, int x, int y, int transform, int anchor, ScaledGraphics graphics) {
         // Out-of-range frame indices draw nothing instead of throwing.
         if (frameIndex >= 0 && frameIndex < frameCount) {
-            graphics.drawFrame(image, initConstants5[0], rowOffsets[frameIndex], frameWidth, frameHeight, anchor, x, y, transform);
+            graphics.drawRegion(image, initConstants5[0], rowOffsets[frameIndex], frameWidth, frameHeight, transform, x, y, anchor);
         }
     }
 
