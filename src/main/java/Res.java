@@ -87,4 +87,35 @@ public final class Res {
     /** What the engine shows when an SMS went out (88827) or failed (88828), by indLanguage. */
     public static String[] textSmsSent = {"Đã gửi tin nhắn.", "The message was sent."};
     public static String[] textSmsFailed = {"Gửi tin nhắn không thành công.", "The message could not be sent."};
+    // -- effects --
+    /** Whether effect images the program does not hold are asked from the server. */
+    public static boolean fetchEffects = true;
+    /** 0: the effect images the server sends are kept in record stores as well. */
+    public static int storeMode;
+
+    /** The first record of the record store name, or null when there is none. */
+    public static byte[] loadRecord(String name) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(name, false);
+            byte[] data = store.getNumRecords() > 0 ? store.getRecord(1) : null;
+            store.closeRecordStore();
+            return data;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static void saveRecord(String name, byte[] data) {
+        try {
+            RecordStore store = RecordStore.openRecordStore(name, true);
+            if (store.getNumRecords() > 0) {
+                store.setRecord(1, data, 0, data.length);
+            } else {
+                store.addRecord(data, 0, data.length);
+            }
+            store.closeRecordStore();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }
