@@ -149,6 +149,19 @@ public final class StubServer {
                 break;
             default:
                 System.out.println("stand-in server: command " + cmd + " not handled");
+                break;
+            // -- world --
+            case Cmd.MOVE:
+            case Cmd.CHANGE_MAP:
+            case Cmd.CHANGE_ZONE:
+            case Cmd.ATTACK:
+            case Cmd.CHANGE_PK:
+            case Cmd.USE_ITEM:
+            case Cmd.MENU:
+            case Cmd.REVIVE:
+            case Cmd.GO_HOME:
+                handleWorld(cmd, data);
+                break;
             }
         }
 
@@ -193,6 +206,7 @@ public final class StubServer {
                     reply.out.writeUTF(c.name);
                     reply.out.writeShort(c.level);
                     send(reply);
+                    enterWorld(c); // -- world --
                 }
             }
         }
@@ -233,6 +247,259 @@ public final class StubServer {
             readIndex = (readIndex + 1) % key.length;
             return result;
         }
+        // -- world --
+        private Hero hero;
+
+        /** After CHAR_SELECTED: the character, then the map it stands on. */
+        void enterWorld(Char c) throws IOException {
+            hero = hero(c.name, c.level);
+            Reply reply = new Reply(Cmd.MY_CHAR);
+            DataOutputStream o = reply.out;
+            o.writeInt(hero.id);
+            o.writeUTF(hero.name);
+            o.writeShort(hero.level);
+            o.writeLong(hero.exp);
+            o.writeLong(0);
+            o.writeInt(hero.hp);
+            o.writeInt(hero.maxHp);
+            o.writeInt(hero.mp);
+            o.writeInt(hero.maxMp);
+            o.writeByte(hero.pkPoint);
+            o.writeByte(hero.pkType);
+            o.writeByte(EXP_TABLE.length);
+            for (int i = 0; i < EXP_TABLE.length; i++) {
+                o.writeLong(EXP_TABLE[i]);
+            }
+            o.writeByte(1); // skills
+            o.writeUTF("Ch\u00e9m");
+            o.writeShort(0);
+            o.writeInt(500);
+            o.writeByte(3);
+            o.writeByte(2); // bag: a potion, a sword
+            o.writeShort(POTION);
+            o.writeByte(16);
+            o.writeUTF("B\u00ecnh HP");
+            o.writeByte(1);
+            o.writeByte(0);
+            o.writeShort(50);
+            o.writeByte(1);
+            o.writeUTF("Ki\u1ebfm g\u1ed7");
+            o.writeByte(1);
+            o.writeByte(2);
+            o.writeByte(1); // buff templates
+            o.writeByte(0);
+            o.writeInt(1);
+            o.writeUTF("T\u0103ng HP");
+            o.writeByte(1); // buffs
+            o.writeByte(0);
+            o.writeInt(0);
+            o.writeInt(60000);
+            o.writeShort(10);
+            o.writeShort(5); // task id, then the quest
+            o.writeByte(1);
+            o.writeByte(1);
+            o.writeUTF("\u0110i s\u0103n th\u1ecf");
+            o.writeUTF("Gi\u1ebft 5 con th\u1ecf \u1edf \u0110\u1ed3ng c\u1ecf");
+            o.writeByte(1);
+            o.writeUTF("Th\u1ecf");
+            o.writeShort(0);
+            o.writeShort(0);
+            send(reply);
+            sendMap();
+        }
+
+        void sendMap() throws IOException {
+            WorldMap map = (WorldMap) maps.get(new Integer(hero.mapId));
+            Reply reply = new Reply(Cmd.MAP_INFO);
+            DataOutputStream o = reply.out;
+            o.writeShort(map.id);
+            o.writeByte(hero.zoneId);
+            o.writeByte(map.zones);
+            o.writeUTF(map.name);
+            o.writeShort(MAP_WIDTH);
+            o.writeShort(MAP_HEIGHT);
+            o.writeShort(hero.x);
+            o.writeShort(hero.y);
+            Vector others = others();
+            o.writeByte(others.size());
+            for (int i = 0; i < others.size(); i++) {
+                writeHero(o, (Hero) others.elementAt(i));
+            }
+            Vector mobs = mobs(hero);
+            o.writeByte(mobs.size());
+            for (int i = 0; i < mobs.size(); i++) {
+                writeMob(o, (StubMob) mobs.elementAt(i));
+            }
+            o.writeByte(map.npcNames.length);
+            for (int i = 0; i < map.npcNames.length; i++) {
+                o.writeShort(map.npcs[i][0]);
+                o.writeUTF(map.npcNames[i]);
+                o.writeShort(map.npcs[i][1]);
+                o.writeShort(map.npcs[i][2]);
+            }
+            o.writeByte(0); // no items on the ground
+            send(reply);
+        }
+
+        /** The other characters in this character's zone. */
+        private Vector others() {
+            Vector others = new Vector();
+            for (java.util.Enumeration e = heroes.elements(); e.hasMoreElements();) {
+                Hero h = (Hero) e.nextElement();
+                if (h != hero && h.mapId == hero.mapId && h.zoneId == hero.zoneId) {
+                    others.addElement(h);
+                }
+            }
+            return others;
+        }
+
+        private void writeHero(DataOutputStream o, Hero h) throws IOException {
+            o.writeInt(h.id);
+            o.writeUTF(h.name);
+            o.writeShort(h.level);
+            o.writeShort(h.x);
+            o.writeShort(h.y);
+            o.writeInt(h.hp);
+            o.writeInt(h.maxHp);
+            o.writeByte(h.pkType);
+        }
+
+        private void writeMob(DataOutputStream o, StubMob mob) throws IOException {
+            o.writeShort(mob.id);
+            o.writeUTF(mob.name);
+            o.writeShort(mob.x);
+            o.writeShort(mob.y);
+            o.writeInt(mob.hp);
+            o.writeInt(mob.maxHp);
+        }
+
+        private void sendHp(Hero h) throws IOException {
+            Reply reply = new Reply(Cmd.CHAR_HP);
+            reply.out.writeInt(h.id);
+            reply.out.writeInt(h.hp);
+            reply.out.writeInt(h.mp);
+            send(reply);
+        }
+
+        private void goTo(int mapId, int zoneId) throws IOException {
+            hero.mapId = mapId;
+            hero.zoneId = zoneId;
+            hero.x = 48;
+            hero.y = 48;
+            sendMap();
+        }
+
+        void handleWorld(byte cmd, DataInputStream data) throws IOException {
+            if (hero == null) {
+                return;
+            }
+            switch (cmd) {
+            case Cmd.MOVE:
+                hero.x = data.readShort();
+                hero.y = data.readShort();
+                break;
+            case Cmd.CHANGE_MAP:
+                int mapId = data.readShort();
+                if (maps.get(new Integer(mapId)) != null) {
+                    goTo(mapId, 0);
+                }
+                break;
+            case Cmd.CHANGE_ZONE:
+                int zoneId = data.readByte();
+                if (zoneId >= 0 && zoneId < ((WorldMap) maps.get(new Integer(hero.mapId))).zones) {
+                    goTo(hero.mapId, zoneId);
+                }
+                break;
+            case Cmd.ATTACK:
+                attack(data);
+                break;
+            case Cmd.CHANGE_PK:
+                hero.pkType = data.readByte();
+                Reply reply = new Reply(Cmd.PK_TYPE);
+                reply.out.writeInt(hero.id);
+                reply.out.writeByte(hero.pkType);
+                send(reply);
+                break;
+            case Cmd.USE_ITEM:
+                if (data.readByte() == 0) { // the potion
+                    hero.hp = hero.maxHp;
+                    sendHp(hero);
+                }
+                break;
+            case Cmd.MENU:
+                int npcId = data.readShort();
+                int index = data.readByte();
+                Reply say = new Reply(Cmd.NPC_SAY);
+                say.out.writeUTF(npcId == ATTENDANCE_NPC && index == 0 ? ATTENDED : "...");
+                send(say);
+                break;
+            case Cmd.REVIVE:
+                hero.hp = hero.maxHp;
+                sendHp(hero);
+                break;
+            case Cmd.GO_HOME:
+                hero.hp = hero.maxHp;
+                goTo(HOME_MAP, 0);
+                break;
+            }
+            respawn();
+        }
+
+        private void attack(DataInputStream data) throws IOException {
+            Vector mobs = mobs(hero);
+            for (int n = data.readByte(), i = 0; i < n; i++) {
+                int id = data.readShort();
+                for (int j = 0; j < mobs.size(); j++) {
+                    StubMob mob = (StubMob) mobs.elementAt(j);
+                    if (mob.id == id && mob.hp > 0) {
+                        mob.hp = Math.max(0, mob.hp - DAMAGE);
+                        Reply reply = new Reply(Cmd.MOB_HP);
+                        reply.out.writeShort(mob.id);
+                        reply.out.writeInt(mob.hp);
+                        send(reply);
+                        if (mob.hp == 0) {
+                            mob.diedAt = System.currentTimeMillis();
+                            hero.exp += KILL_EXP;
+                            Reply exp = new Reply(Cmd.EXP);
+                            exp.out.writeLong(hero.exp);
+                            send(exp);
+                        }
+                    }
+                }
+            }
+            Vector others = others();
+            for (int n = data.readByte(), i = 0; i < n; i++) {
+                int id = data.readInt();
+                for (int j = 0; j < others.size(); j++) {
+                    Hero h = (Hero) others.elementAt(j);
+                    if (h.id == id && h.hp > 0) {
+                        h.hp = Math.max(0, h.hp - DAMAGE);
+                        sendHp(h);
+                        if (h.hp == 0 && hero.pkType == 3) {
+                            hero.pkPoint++;
+                            Reply reply = new Reply(Cmd.PK_POINT);
+                            reply.out.writeByte(hero.pkPoint);
+                            send(reply);
+                        }
+                    }
+                }
+            }
+            data.readByte(); // the attack type
+        }
+
+        /** Brings back the zone's mobs that have been dead long enough. */
+        private void respawn() throws IOException {
+            Vector mobs = mobs(hero);
+            for (int i = 0; i < mobs.size(); i++) {
+                StubMob mob = (StubMob) mobs.elementAt(i);
+                if (mob.hp == 0 && System.currentTimeMillis() - mob.diedAt >= respawnMillis) {
+                    mob.hp = mob.maxHp;
+                    Reply reply = new Reply(Cmd.MOB_ENTER);
+                    writeMob(reply.out, mob);
+                    send(reply);
+                }
+            }
+        }
     }
 
     /** An outgoing message: command byte and the payload written so far. */
@@ -244,5 +511,125 @@ public final class StubServer {
         Reply(byte cmd) {
             this.cmd = cmd;
         }
+    }
+
+    // -- world --
+    static final int MAP_WIDTH = 480;
+    static final int MAP_HEIGHT = 320;
+    static final int HOME_MAP = 1;
+    static final int ATTENDANCE_NPC = 37;
+    static final short POTION = 14;
+    static final int DAMAGE = 40;
+    static final int KILL_EXP = 50;
+    static final String ATTENDED = "\u0110i\u1ec3m danh th\u00e0nh c\u00f4ng";
+    // exp needed at each level
+    static final long[] EXP_TABLE = new long[21];
+
+    static {
+        for (int i = 0; i < EXP_TABLE.length; i++) {
+            EXP_TABLE[i] = 1000L + 1000L * i * i;
+        }
+    }
+
+    /** A map: its NPCs (template id, x, y) and how many mobs each zone has. */
+    static final class WorldMap {
+        final int id;
+        final String name;
+        final int zones;
+        final int[][] npcs;
+        final String[] npcNames;
+        final int mobCount;
+
+        WorldMap(int id, String name, int zones, int[][] npcs, String[] npcNames, int mobCount) {
+            this.id = id;
+            this.name = name;
+            this.zones = zones;
+            this.npcs = npcs;
+            this.npcNames = npcNames;
+            this.mobCount = mobCount;
+        }
+    }
+
+    static final class StubMob {
+        final int id;
+        final String name;
+        final int x;
+        final int y;
+        final int maxHp = 100;
+        int hp = maxHp;
+        long diedAt;
+
+        StubMob(int id, String name, int x, int y) {
+            this.id = id;
+            this.name = name;
+            this.x = x;
+            this.y = y;
+        }
+    }
+
+    /** A character in the world: where it stands and what it has. */
+    static final class Hero {
+        final int id;
+        final String name;
+        final int level;
+        int mapId = HOME_MAP;
+        int zoneId;
+        int x = 48;
+        int y = 48;
+        final int maxHp = 500;
+        int hp = maxHp;
+        final int maxMp = 200;
+        int mp = maxMp;
+        long exp;
+        int pkPoint;
+        int pkType;
+
+        Hero(int id, String name, int level) {
+            this.id = id;
+            this.name = name;
+            this.level = level;
+        }
+    }
+
+    // the maps by id (map 22 is the PK map, its last zone the waiting zone); the characters by
+    // name; the mobs by "map/zone"; how long a dead mob stays dead
+    final Hashtable maps = new Hashtable();
+    final Hashtable heroes = new Hashtable();
+    final Hashtable zoneMobs = new Hashtable();
+    long respawnMillis = 3000;
+
+    {
+        maps.put(new Integer(1), new WorldMap(1, "L\u00e0ng", 3, new int[][] {{ATTENDANCE_NPC, 120, 80}, {5, 300, 80}},
+                new String[] {"Tr\u01b0\u1edfng l\u00e0ng", "Th\u01b0\u01a1ng nh\u00e2n"}, 0));
+        maps.put(new Integer(10), new WorldMap(10, "\u0110\u1ed3ng c\u1ecf", 3, new int[0][], new String[0], 4));
+        maps.put(new Integer(22), new WorldMap(22, "B\u00e3i PK", 3, new int[0][], new String[0], 0));
+        Hero other = hero("kiemkhach", 12);
+        other.x = 200;
+        other.y = 160;
+    }
+
+    /** The character of this name, made on first use. */
+    synchronized Hero hero(String name, int level) {
+        Hero hero = (Hero) heroes.get(name);
+        if (hero == null) {
+            hero = new Hero(heroes.size() + 1, name, level);
+            heroes.put(name, hero);
+        }
+        return hero;
+    }
+
+    /** The mobs of the character's zone, made on first use. */
+    synchronized Vector mobs(Hero hero) {
+        String key = hero.mapId + "/" + hero.zoneId;
+        Vector mobs = (Vector) zoneMobs.get(key);
+        if (mobs == null) {
+            mobs = new Vector();
+            int count = ((WorldMap) maps.get(new Integer(hero.mapId))).mobCount;
+            for (int i = 0; i < count; i++) {
+                mobs.addElement(new StubMob(i, "Th\u1ecf", 80 + 90 * i, 200));
+            }
+            zoneMobs.put(key, mobs);
+        }
+        return mobs;
     }
 }

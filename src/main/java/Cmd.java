@@ -39,4 +39,60 @@ public final class Cmd {
         host = System.getProperty("game.host", "127.0.0.1");
         port = Integer.parseInt(System.getProperty("game.port", "19129"));
     }
+
+    // -- world --
+    /** Client: x (short), y (short). */
+    public static final byte MOVE = 20;
+    /** Client: map id (short); the server puts the character in the map's first zone. */
+    public static final byte CHANGE_MAP = 21;
+    /** Client: zone (byte). */
+    public static final byte CHANGE_ZONE = 22;
+    /** Client: byte n, n mob ids (short); byte m, m char ids (int); attack type (byte). */
+    public static final byte ATTACK = 23;
+    /** Client: PK type (byte). */
+    public static final byte CHANGE_PK = 24;
+    /** Client: bag index (byte). */
+    public static final byte USE_ITEM = 25;
+    /** Client: NPC template id (short), menu index (byte). */
+    public static final byte MENU = 26;
+    /** Client: empty. */
+    public static final byte REVIVE = 27;
+    /** Client: empty; back to the home map. */
+    public static final byte GO_HOME = 28;
+    /**
+     * Server, after CHAR_SELECTED: id (int), name (UTF), level (short), exp (long), exp debt
+     * (long), hp, max hp, mp, max mp (int each), PK points (byte), PK type (byte); byte n, n times
+     * the exp needed for that level (long); byte n skills: name (UTF), icon (short), cooldown ms
+     * (int), max targets (byte); byte n bag items: template id (short), type (byte), name (UTF),
+     * level (byte), upgrade (byte); byte n buff templates: kind (byte), id (int), name (UTF);
+     * byte n buffs: template index (byte), start (int), duration ms (int), param (short);
+     * task id (short), byte 1 if a quest follows: index (byte), name (UTF), details (UTF),
+     * byte n, n times sub-step (UTF) and count (short), count (short).
+     */
+    public static final byte MY_CHAR = 29;
+    /**
+     * Server: map id (short), zone (byte), zone count (byte), name (UTF), width, height (short),
+     * my x, y (short); byte n chars as in CHAR_ENTER; byte n mobs as in MOB_ENTER; byte n NPCs:
+     * template id (short), name (UTF), x, y (short); byte n items: id (short), template id
+     * (short), x, y (short).
+     */
+    public static final byte MAP_INFO = 30;
+    /** Server: id (int), name (UTF), level (short), x, y (short), hp, max hp (int), PK type (byte). */
+    public static final byte CHAR_ENTER = 31;
+    /** Server: id (int), x, y (short). */
+    public static final byte CHAR_MOVE = 32;
+    /** Server: id (int), hp (int), mp (int); hp 0 is dead. */
+    public static final byte CHAR_HP = 33;
+    /** Server: mob id (short), hp (int); hp 0 is dead. */
+    public static final byte MOB_HP = 34;
+    /** Server: mob id (short), name (UTF), x, y (short), hp, max hp (int); also a respawn. */
+    public static final byte MOB_ENTER = 35;
+    /** Server: my exp (long). */
+    public static final byte EXP = 36;
+    /** Server: my PK points (byte). */
+    public static final byte PK_POINT = 37;
+    /** Server: char id (int), PK type (byte). */
+    public static final byte PK_TYPE = 38;
+    /** Server: what the NPC says to a menu choice (UTF). */
+    public static final byte NPC_SAY = 39;
 }

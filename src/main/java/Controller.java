@@ -55,6 +55,20 @@ public final class Controller {
             charName = in.readUTF();
             charLevel = in.readShort();
             break;
+        // -- world --
+        case Cmd.MY_CHAR:
+        case Cmd.MAP_INFO:
+        case Cmd.CHAR_ENTER:
+        case Cmd.CHAR_MOVE:
+        case Cmd.CHAR_HP:
+        case Cmd.MOB_HP:
+        case Cmd.MOB_ENTER:
+        case Cmd.EXP:
+        case Cmd.PK_POINT:
+        case Cmd.PK_TYPE:
+        case Cmd.NPC_SAY:
+            handleWorld(message.tag, in);
+            break;
         }
         message.close();
     }
@@ -69,5 +83,217 @@ public final class Controller {
 
     /** The connection dropped after it had been up. */
     public static void onDisconnected() {
+    }
+
+    // -- world --
+    /** What an NPC last said to a menu choice, null until one answers. */
+    public static String npcText;
+
+    private static void readMyChar(DataInputStream in) throws IOException {
+        Char me = Char.myChar();
+        me.charID = in.readInt();
+        me.cName = in.readUTF();
+        me.level = in.readShort();
+        me.exp = in.readLong();
+        me.expDown = in.readLong();
+        me.hp = in.readInt();
+        me.maxHp = in.readInt();
+        me.mp = in.readInt();
+        me.maxMp = in.readInt();
+        me.pkPoint = in.readByte();
+        me.pkType = in.readByte();
+        long[] expTable = new long[in.readByte()];
+        for (int i = 0; i < expTable.length; i++) {
+            expTable[i] = in.readLong();
+        }
+        GameScr.expTable = expTable;
+        java.util.Vector skills = new java.util.Vector();
+        for (int n = in.readByte(), i = 0; i < n; i++) {
+            Skill skill = new Skill();
+            skill.template = new Tag();
+            skill.template.name = in.readUTF();
+            skill.template.code = in.readShort();
+            skill.cooldown = in.readInt();
+            skill.maxTargets = in.readByte();
+            skills.addElement(skill);
+        }
+        me.skills = skills;
+        me.skill = skills.size() > 0 ? (Skill) skills.elementAt(0) : null;
+        Item[] bag = new Item[in.readByte()];
+        for (int i = 0; i < bag.length; i++) {
+            short id = in.readShort();
+            byte type = in.readByte();
+            String name = in.readUTF();
+            byte level = in.readByte();
+            if (ItemTemplates.get(id) == null) {
+                ItemTemplates.store(new Spec(id, type, (byte) 0, name, "", level, (short) -1, (short) -1, false));
+            }
+            bag[i] = new Item();
+            bag[i].template = ItemTemplates.get(id);
+            bag[i].upgrade = in.readByte();
+        }
+        me.bag = bag;
+        BuffTemplate[] templates = new BuffTemplate[in.readByte()];
+        for (int i = 0; i < templates.length; i++) {
+            templates[i] = new BuffTemplate(in.readByte(), in.readInt(), 0, in.readUTF(), "", 0, 0);
+        }
+        Buff.templates = templates;
+        java.util.Vector buffs = new java.util.Vector();
+        for (int n = in.readByte(), i = 0; i < n; i++) {
+            buffs.addElement(new Buff(in.readByte(), in.readInt(), in.readInt(), in.readShort()));
+        }
+        me.buffs = buffs;
+        me.taskId = in.readShort();
+        if (in.readByte() == 1) {
+            byte index = in.readByte();
+            String name = in.readUTF();
+            String details = in.readUTF();
+            String[] steps = new String[in.readByte()];
+            short[] counts = new short[steps.length];
+            for (int i = 0; i < steps.length; i++) {
+                steps[i] = in.readUTF();
+                counts[i] = in.readShort();
+            }
+            me.currentTask = new Quest(index, name, details, steps, counts, in.readShort());
+        } else {
+            me.currentTask = null;
+        }
+    }
+
+    private static Char readChar(DataInputStream in) throws IOException {
+        Char c = new Char();
+        c.charID = in.readInt();
+        c.cName = in.readUTF();
+        c.level = in.readShort();
+        c.x = in.readShort();
+        c.y = in.readShort();
+        c.hp = in.readInt();
+        c.maxHp = in.readInt();
+        c.pkType = in.readByte();
+        return c;
+    }
+
+    private static Mob readMob(DataInputStream in) throws IOException {
+        Mob mob = new Mob();
+        mob.mobId = in.readShort();
+        mob.name = in.readUTF();
+        mob.x = in.readShort();
+        mob.y = in.readShort();
+        mob.hp = in.readInt();
+        mob.maxHp = in.readInt();
+        return mob;
+    }
+
+    private static void readMapInfo(DataInputStream in) throws IOException {
+        int mapId = in.readShort();
+        int zoneId = in.readByte();
+        TileMap.zoneCount = in.readByte();
+        TileMap.mapName = in.readUTF();
+        TileMap.width = in.readShort();
+        TileMap.height = in.readShort();
+        Char.myChar().x = in.readShort();
+        Char.myChar().y = in.readShort();
+        java.util.Vector chars = new java.util.Vector();
+        for (int n = in.readByte(), i = 0; i < n; i++) {
+            chars.addElement(readChar(in));
+        }
+        java.util.Vector mobs = new java.util.Vector();
+        for (int n = in.readByte(), i = 0; i < n; i++) {
+            mobs.addElement(readMob(in));
+        }
+        java.util.Vector npcs = new java.util.Vector();
+        for (int n = in.readByte(), i = 0; i < n; i++) {
+            Npc npc = new Npc();
+            npc.template = new Tag();
+            npc.template.code = in.readShort();
+            npc.template.name = in.readUTF();
+            npc.x = in.readShort();
+            npc.y = in.readShort();
+            npcs.addElement(npc);
+        }
+        java.util.Vector items = new java.util.Vector();
+        for (int n = in.readByte(), i = 0; i < n; i++) {
+            items.addElement(new MapItem(in.readShort(), in.readShort(), in.readShort(), in.readShort()));
+        }
+        GameScr.chars = chars;
+        GameScr.mobs = mobs;
+        GameScr.npcs = npcs;
+        GameScr.items = items;
+        // set last: a task waiting for the map sees it whole
+        TileMap.zoneId = zoneId;
+        TileMap.mapId = mapId;
+    }
+
+    /** The world messages (Cmd 29-39). */
+    private static void handleWorld(byte tag, DataInputStream in) throws IOException {
+        switch (tag) {
+        case Cmd.MY_CHAR:
+            readMyChar(in);
+            break;
+        case Cmd.MAP_INFO:
+            readMapInfo(in);
+            break;
+        case Cmd.CHAR_ENTER:
+            Char entering = readChar(in);
+            Char known = GameScr.findChar(entering.charID);
+            if (known != null) {
+                GameScr.chars.removeElement(known);
+            }
+            GameScr.chars.addElement(entering);
+            break;
+        case Cmd.CHAR_MOVE: {
+            Char c = GameScr.findChar(in.readInt());
+            short x = in.readShort();
+            short y = in.readShort();
+            if (c != null) {
+                c.x = x;
+                c.y = y;
+            }
+            break;
+        }
+        case Cmd.CHAR_HP: {
+            Char c = GameScr.findChar(in.readInt());
+            int hp = in.readInt();
+            int mp = in.readInt();
+            if (c != null) {
+                c.hp = hp;
+                c.mp = mp;
+            }
+            break;
+        }
+        case Cmd.MOB_HP: {
+            Mob mob = GameScr.findMob(in.readShort());
+            int hp = in.readInt();
+            if (mob != null) {
+                mob.hp = hp;
+            }
+            break;
+        }
+        case Cmd.MOB_ENTER:
+            Mob mob = readMob(in);
+            Mob old = GameScr.findMob(mob.mobId);
+            if (old != null) {
+                GameScr.mobs.removeElement(old);
+            }
+            GameScr.mobs.addElement(mob);
+            break;
+        case Cmd.EXP:
+            Char.myChar().exp = in.readLong();
+            break;
+        case Cmd.PK_POINT:
+            Char.myChar().pkPoint = in.readByte();
+            break;
+        case Cmd.PK_TYPE: {
+            Char c = GameScr.findChar(in.readInt());
+            byte type = in.readByte();
+            if (c != null) {
+                c.pkType = type;
+            }
+            break;
+        }
+        case Cmd.NPC_SAY:
+            npcText = in.readUTF();
+            break;
+        }
     }
 }

@@ -1,15 +1,127 @@
-/** The in-game screen: the screen the chat box and the tasks return to. */
-public final class GameScr extends Screen {
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * The in-game screen: the screen the chat box and the tasks return to. It holds what the zone
+ * shows (the other characters, the mobs, the NPCs, the items on the ground), paints the map with
+ * them and a bar of HP, MP, level, exp, map and zone, moves the character with the arrow keys and
+ * takes the soft keys: chat, attack the nearest mob, next zone.
+ */
+public final class GameScr extends Screen implements ActionHandler {
     public static GameScr instance = new GameScr();
+    public static Vector chars;
+    public static Vector mobs;
+    public static Vector npcs;
+    public static Vector items;
+    // exp needed for each level, indexed by level
+    public static long[] expTable;
+    public static final int CENTER = Graphics.HCENTER | Graphics.VCENTER;
+    // the map's left and top edge on the screen
+    public static int cmx;
+    public static int cmy;
+    private boolean moved;
+
+    static {
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        chars = new Vector();
+        mobs = new Vector();
+        npcs = new Vector();
+        items = new Vector();
+        expTable = new long[1];
+    }
+
+    public GameScr() {
+        leftKey = new SoftKey("Chat", this, 1, null, 0, 0);
+        centerKey = new SoftKey("\u0110\u00e1nh", this, 2, null, 0, 0);
+        rightKey = new SoftKey("Khu", this, 3, null, 0, 0);
+    }
 
     /** Sends a line typed in the chat box; to is the box's title. */
     public static void sendChat(String text, String to) {
         Service.getInstance().chat(text);
     }
 
+    public final void handle(int action, Object arg) {
+        switch (action) {
+        case 1:
+            ChatPanel.getInstance().open(0, this, "Chat");
+            break;
+        case 2:
+            Mob mob = nearestMob();
+            if (mob != null) {
+                Vector targets = new Vector();
+                targets.addElement(mob);
+                Service.getInstance().attack(targets, new Vector(), 1);
+            }
+            break;
+        case 3:
+            if (TileMap.zoneCount > 0) {
+                Service.getInstance().changeZone((TileMap.zoneId + 1) % TileMap.zoneCount);
+            }
+            break;
+        }
+    }
+
+    /** The living mob closest to the character, or null. */
+    public static Mob nearestMob() {
+        Char me = Char.myChar();
+        Mob nearest = null;
+        for (int i = 0; i < mobs.size(); i++) {
+            Mob mob = (Mob) mobs.elementAt(i);
+            if (mob.hp > 0 && (nearest == null
+                    || Math.abs(mob.x - me.x) + Math.abs(mob.y - me.y)
+                    < Math.abs(nearest.x - me.x) + Math.abs(nearest.y - me.y))) {
+                nearest = mob;
+            }
+        }
+        return nearest;
+    }
+
+    public static Mob findMob(int mobId) {
+        for (int i = 0; i < mobs.size(); i++) {
+            if (((Mob) mobs.elementAt(i)).mobId == mobId) {
+                return (Mob) mobs.elementAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The character with this id: mine or one in the zone, or null. */
+    public static Char findChar(int charID) {
+        if (Char.myChar().charID == charID) {
+            return Char.myChar();
+        }
+        for (int i = 0; i < chars.size(); i++) {
+            if (((Char) chars.elementAt(i)).charID == charID) {
+                return (Char) chars.elementAt(i);
+            }
+        }
+        return null;
+    }
+
     public final void processKeys() {
         if (ChatPanel.getInstance().visible) {
             ChatPanel.getInstance().chatHelper.update();
+        } else {
+            // the arrow keys walk 4 units a tick; the server hears of it once the key is let go
+            Char me = Char.myChar();
+            int dx = (Game.keysHeld[6] ? 4 : 0) - (Game.keysHeld[4] ? 4 : 0);
+            int dy = (Game.keysHeld[8] ? 4 : 0) - (Game.keysHeld[2] ? 4 : 0);
+            if (dx != 0 || dy != 0) {
+                me.x = Math.max(0, Math.min(TileMap.width, me.x + dx));
+                me.y = Math.max(0, Math.min(TileMap.height, me.y + dy));
+                moved = true;
+            } else if (moved) {
+                moved = false;
+                Service.getInstance().move(me.x, me.y);
+            }
+            for (int i = 2; i <= 8; i += 2) {
+                Game.keysPressed[i] = false;
+            }
         }
         super.processKeys();
     }
@@ -17,9 +129,127 @@ public final class GameScr extends Screen {
     public final void paint(ScaledGraphics g) {
         g.setColor(0);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
+        Char me = Char.myChar();
+        int top = TextFont.main.getHeight() * 2 + 4;
+        cmx = Game.screenWidth / 2 - me.x;
+        cmy = (Game.screenHeight + top) / 2 - me.y;
+        // no tile art: a chequer of plain 24-unit tiles
+        for (int ty = 0; ty < TileMap.height; ty += 24) {
+            for (int tx = 0; tx < TileMap.width; tx += 24) {
+                g.setColor((tx + ty) / 24 % 2 == 0 ? 0x3a6b35 : 0x437a3d);
+                g.fillRect(cmx + tx, cmy + ty, 24, 24);
+            }
+        }
+        for (int i = 0; i < items.size(); i++) {
+            MapItem item = (MapItem) items.elementAt(i);
+            g.setColor(0xffd700);
+            g.fillRect(cmx + item.x - 3, cmy + item.y - 3, 6, 6);
+        }
+        for (int i = 0; i < npcs.size(); i++) {
+            Npc npc = (Npc) npcs.elementAt(i);
+            paintBody(g, npc.x, npc.y, 0xe0c040, npc.template.name, -1, 0);
+        }
+        for (int i = 0; i < mobs.size(); i++) {
+            Mob mob = (Mob) mobs.elementAt(i);
+            if (mob.hp > 0) {
+                paintBody(g, mob.x, mob.y, 0xc03030, mob.name, mob.hp, mob.maxHp);
+            }
+        }
+        for (int i = 0; i < chars.size(); i++) {
+            Char c = (Char) chars.elementAt(i);
+            paintBody(g, c.x, c.y, c.hp > 0 ? 0x4060e0 : 0x606060, c.cName, c.hp, c.maxHp);
+        }
+        paintBody(g, me.x, me.y, me.hp > 0 ? 0xffffff : 0x606060, me.cName, -1, 0);
+        paintHud(g, me, top);
         if (ChatPanel.getInstance().visible) {
             ChatPanel.getInstance().chatHelper.paint(g);
         }
         super.paint(g);
+    }
+
+    private static void paintBody(ScaledGraphics g, int x, int y, int color, String name, int hp, int maxHp) {
+        g.setColor(color);
+        g.fillRect(cmx + x - 6, cmy + y - 20, 12, 20);
+        if (hp >= 0 && maxHp > 0) {
+            g.setColor(0x400000);
+            g.fillRect(cmx + x - 10, cmy + y - 24, 20, 3);
+            g.setColor(0xff2020);
+            g.fillRect(cmx + x - 10, cmy + y - 24, 20 * hp / maxHp, 3);
+        }
+        if (name != null) {
+            TextFont.main.drawString(g, name, cmx + x, cmy + y - 24 - TextFont.main.getHeight(), 2);
+        }
+    }
+
+    private static void paintHud(ScaledGraphics g, Char me, int height) {
+        g.setColor(0x202020);
+        g.fillRect(0, 0, Game.screenWidth, height);
+        int bar = Game.screenWidth / 3;
+        g.setColor(0x500000);
+        g.fillRect(2, 2, bar, 5);
+        g.setColor(0x500050);
+        g.fillRect(2, 9, bar, 5);
+        if (me.maxHp > 0) {
+            g.setColor(0xff2020);
+            g.fillRect(2, 2, bar * me.hp / me.maxHp, 5);
+        }
+        if (me.maxMp > 0) {
+            g.setColor(0x4060ff);
+            g.fillRect(2, 9, bar * me.mp / me.maxMp, 5);
+        }
+        long need = me.level < expTable.length ? expTable[me.level] : 0;
+        String exp = need > 0 ? (me.exp > 0 ? me.exp : -me.expDown) * 100 / need + "%" : "";
+        TextFont.main.drawString(g, "Lv " + me.level + " " + exp, bar + 6, 0, 0);
+        TextFont.main.drawString(g, TileMap.mapName + " - Khu " + TileMap.zoneId, 2,
+                TextFont.main.getHeight() + 2, 0);
+    }
+
+    /** Puts value in place of each pattern in text. */
+    public static String replace(String text, String pattern, String value) {
+        StringBuffer result = new StringBuffer();
+        int start = 0;
+        int at;
+        while ((at = text.indexOf(pattern, start)) >= 0) {
+            result.append(text.substring(start, at)).append(value);
+            start = at + pattern.length();
+        }
+        return result.append(text.substring(start)).toString();
+    }
+
+    /** Splits text at spaces into lines no wider than width in this font. */
+    public static String[] wrap(TextFont font, String text, int width) {
+        Vector lines = new Vector();
+        String line = "";
+        int start = 0;
+        while (start < text.length()) {
+            int end = text.indexOf(' ', start);
+            if (end < 0) {
+                end = text.length();
+            }
+            String word = text.substring(start, end);
+            if (line.length() > 0 && font.stringWidth(line + " " + word) > width) {
+                lines.addElement(line);
+                line = word;
+            } else {
+                line = line.length() > 0 ? line + " " + word : word;
+            }
+            start = end + 1;
+        }
+        lines.addElement(line);
+        String[] result = new String[lines.size()];
+        lines.copyInto(result);
+        return result;
+    }
+
+    /** Draws small image id; there is no icon art, so a grey square stands for it. */
+    public static void drawIcon(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
+        if ((anchor & Graphics.HCENTER) != 0) {
+            x -= 8;
+        }
+        if ((anchor & Graphics.VCENTER) != 0) {
+            y -= 8;
+        }
+        g.setColor(0x808080);
+        g.fillRect(x, y, 16, 16);
     }
 }

@@ -61,4 +61,35 @@ public final class Res {
     public static void store(GameMidlet midlet) {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
     }
+
+    // -- world --
+    // the units of an item's remaining time, and the text for an item that has none
+    public static String noTime;
+    public static String monthsUnit;
+    public static String weeksUnit;
+    public static String daysUnit;
+    public static String hoursUnit;
+    public static String minutesUnit;
+
+    static {
+        loadWorldTexts();
+    }
+
+    public static void loadWorldTexts() {
+        if (loadInt("indLanguage", 0) == 1) {
+            noTime = "Permanent";
+            monthsUnit = "months";
+            weeksUnit = "weeks";
+            daysUnit = "days";
+            hoursUnit = "hours";
+            minutesUnit = "minutes";
+        } else {
+            noTime = "Vĩnh viễn";
+            monthsUnit = "tháng";
+            weeksUnit = "tuần";
+            daysUnit = "ngày";
+            hoursUnit = "giờ";
+            minutesUnit = "phút";
+        }
+    }
 }

@@ -53,4 +53,106 @@ public final class Service {
         SocketSession.getInstance().enqueue(message);
         message.close();
     }
+
+    // -- world --
+    public final void move(int x, int y) {
+        ChunkCodec message = new ChunkCodec(Cmd.MOVE);
+        try {
+            message.getOutput().writeShort(x);
+            message.getOutput().writeShort(y);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void changeMap(int mapId) {
+        ChunkCodec message = new ChunkCodec(Cmd.CHANGE_MAP);
+        try {
+            message.getOutput().writeShort(mapId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void changeZone(int zoneId) {
+        ChunkCodec message = new ChunkCodec(Cmd.CHANGE_ZONE);
+        try {
+            message.getOutput().writeByte(zoneId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    /** Attacks the mobs (Mob) and the characters (Char) in the two lists with one attack of type. */
+    public final void attack(java.util.Vector mobs, java.util.Vector chars, int type) {
+        ChunkCodec message = new ChunkCodec(Cmd.ATTACK);
+        try {
+            message.getOutput().writeByte(mobs.size());
+            for (int i = 0; i < mobs.size(); i++) {
+                message.getOutput().writeShort(((Mob) mobs.elementAt(i)).mobId);
+            }
+            message.getOutput().writeByte(chars.size());
+            for (int i = 0; i < chars.size(); i++) {
+                message.getOutput().writeInt(((Char) chars.elementAt(i)).charID);
+            }
+            message.getOutput().writeByte(type);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void changePk(int type) {
+        ChunkCodec message = new ChunkCodec(Cmd.CHANGE_PK);
+        try {
+            message.getOutput().writeByte(type);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void useItem(int index) {
+        ChunkCodec message = new ChunkCodec(Cmd.USE_ITEM);
+        try {
+            message.getOutput().writeByte(index);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    /** Chooses entry index of the menu of the NPC with this template id. */
+    public final void menu(int npcId, int index) {
+        ChunkCodec message = new ChunkCodec(Cmd.MENU);
+        try {
+            message.getOutput().writeShort(npcId);
+            message.getOutput().writeByte(index);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void revive() {
+        ChunkCodec message = new ChunkCodec(Cmd.REVIVE);
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void goHome() {
+        ChunkCodec message = new ChunkCodec(Cmd.GO_HOME);
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
 }

@@ -1,6 +1,4 @@
-package app.codec;
-
-public final class Item {
+public final class BuffTemplate {
 
     static {
         Static.regClass(103);
@@ -26,7 +24,7 @@ public final class Item {
     /**
      * kind widens from byte to int with its sign kept, so a byte of -1 stores -1, not 255.
      */
-    public Item(final byte kind, final int id, final int size, final String name, final String label, final int code, final int count) {
+    public BuffTemplate(final byte kind, final int id, final int size, final String name, final String label, final int code, final int count) {
 
         this.id = id;
         this.size = size;

@@ -1,27 +1,30 @@
-package codec;
-
-public final class CodecState {
+public final class Skill {
     public boolean ready;
-    public int depth;
+    public int maxTargets;
     public int count;
     public int offset;
     public int size;
     public int index;
-    public int limit;
+    public int cooldown;
     public int pos;
     private static int[] constants18;
-    public Template table;
-    public Entry[] tables;
+    // The mod's overrides of computeLimit and currentOffset (off until a setting turns them on)
+    public static boolean limitOverridden;
+    public static int limitOverride;
+    public static boolean offsetOverridden;
+    public static int offsetOverride;
+    public Tag template;
+    public ItemOption[] options;
     public short flags;
     public long lastTime;
 
-    public CodecState() {
+    public Skill() {
         ready = constants18[0] != 0;
     }
 
     public final boolean isActive() {
-        // The result depends only on whether limit milliseconds have passed since lastTime.
-        if (System.currentTimeMillis() - lastTime >= limit) {
+        // The result depends only on whether cooldown milliseconds have passed since lastTime.
+        if (System.currentTimeMillis() - lastTime >= cooldown) {
             return constants18[0] != 0;
         } else {
             return constants18[7] != 0;
@@ -42,38 +45,38 @@ public final class CodecState {
     }
 
     public final int computeLimit() {
-        if (Settings.limitOverridden) {
+        if (limitOverridden) {
             // An override below constants18[8] is raised to that floor; without an override the
             // limit is count.
-            if (Settings.limitOverride < constants18[8]) {
+            if (limitOverride < constants18[8]) {
                 return constants18[8];
             } else {
-                return Settings.limitOverride;
+                return limitOverride;
             }
         }
         return count;
     }
 
     public final int currentOffset() {
-        if (Settings.offsetOverridden) {
-            return Settings.offsetOverride;
+        if (offsetOverridden) {
+            return offsetOverride;
         } else {
-            return depth;
+            return maxTargets;
         }
     }
 
-    public final void emit(int l, int animcount, Renderer out) {
-        Sprites.draw(out, table.sprite, l, animcount, constants18[0], Anchor.center);
+    public final void emit(int l, int animcount, ScaledGraphics out) {
+        GameScr.drawIcon(out, template.code, l, animcount, constants18[0], GameScr.CENTER);
 
         long delta;
-        if ((delta = System.currentTimeMillis() - lastTime) < (long) limit) {
+        if ((delta = System.currentTimeMillis() - lastTime) < (long) cooldown) {
             out.setColor(constants18[1]);
-            if (ready && Clock.tick % constants18[2] > constants18[3]) {
+            if (ready && Game.ticks % constants18[2] > constants18[3]) {
                 out.setColor(constants18[4]);
             }
 
             // overlay that shrinks from the top as the timer runs out
-            int frame = (int) (delta * 18L / (long) limit);
+            int frame = (int) (delta * 18L / (long) cooldown);
             // delta is below limit here, so frame stays within 0..17; for example, 500 ms of a
             // 1000 ms limit gives frame 9, which moves the top down by 9 and cuts the height by 9.
             out.fillRect(l - constants18[5], animcount - constants18[5] + frame, constants18[6], constants18[6] - frame);

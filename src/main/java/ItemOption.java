@@ -1,18 +1,16 @@
-package app.codec3;
-
-public final class TextHolder {
+public final class ItemOption {
 	/**
-	 * Builds the text on first call and caches it, so later changes to count or holder are not
+	 * Builds the text on first call and caches it, so later changes to count or template are not
 	 * shown.
 	 */
 	public final String getText() {
 		if (text == null)
-			if (holder.type != constants[0] &&
-					holder.type != constants[1] &&
-					holder.type != constants[2])
+			if (template.code != constants[0] &&
+					template.code != constants[1] &&
+					template.code != constants[2])
 				 text =
-						TextUtil.replace(
-								holder.template
+						GameScr.replace(
+								template.name
 								,"#"
 								,String.valueOf(count)
 								);
@@ -23,8 +21,8 @@ public final class TextHolder {
 
 				// Count 2500 gives "2.5"; float text keeps ".0", so 3000 gives "3.0".
 				text =
-						TextUtil.replace(
-										holder.template,
+						GameScr.replace(
+										template.name,
 										"#",
 										String.valueOf(scaledValue)
 										);
@@ -57,6 +55,6 @@ public final class TextHolder {
 
 	private static int[] constants;
 	private String text;
-	public TextTemplate holder;
+	public Tag template;
 	public int count;
 }

@@ -1,8 +1,8 @@
-public final class CodecEntry {
+public final class Quest {
 	public short[] codes;
 	public String[] labels;
 	public String[] texts;
-	public int kind;
+	public int index;
 	public short mask;
 	
 	public String[] strings;
@@ -26,10 +26,10 @@ public final class CodecEntry {
 		initTable();
 	}
 
-	public CodecEntry(byte kind, String label, String text, String[] strings, short[] codes, short mask) {
-		this.kind = kind;
-		labels = TextWrapper.primary.wrap(label, table[0]);
-		texts = TextWrapper.secondary.wrap(text, table[0]);
+	public Quest(byte index, String label, String text, String[] strings, short[] codes, short mask) {
+		this.index = index;
+		labels = GameScr.wrap(TextFont.title, label, table[0]);
+		texts = GameScr.wrap(TextFont.main, text, table[0]);
 		this.strings = strings;
 		this.codes = codes;
 		this.mask = mask;

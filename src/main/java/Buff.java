@@ -1,14 +1,12 @@
-package app.codec2;
-
-public final class Divider 
+public final class Buff 
  
 {
   public int quotient;
   public short shift;
   public int offset;
   private static int[] divisors;
-  public Entry entry;
-  public static Entry[] entries;
+  public BuffTemplate template;
+  public static BuffTemplate[] templates;
   
   static
   {
@@ -24,9 +22,9 @@ public final class Divider
     divisors[0] = ~0x5c16 & 0x5ffe;
   }
   
-  public Divider(byte entryIndex, int offset, int value, short shift)
+  public Buff(byte entryIndex, int offset, int value, short shift)
   {
-    this.entry = entries[entryIndex];
+    this.template = templates[entryIndex];
     this.offset = offset;
     // Integer division by 1000 truncates toward zero: 2500 gives 2, -2500 gives -2.
     this.quotient = (value / divisors[0]);

@@ -1,17 +1,15 @@
-package app.codec;
-
-public final class IdPair {
+public final class Position {
     private static int[] constants;
-    public int first;
+    public int x;
     public int index;
     public int offset;
     /**
      * Class initialization fills the static table before any instance exists, so this read sees
      * the set value.
      */
-    public int level = IdPair.constants[0];
+    public int level = Position.constants[0];
     public int sign;
-    public int state;
+    public int y;
 
     static {
         Static.regClass(55);
@@ -19,11 +17,11 @@ public final class IdPair {
     }
 
     /**
-     * first, state and level all start from the same constant.
+     * x, y and level all start from the same constant.
      */
-    public IdPair() {
-        this.first = constants[0];
-        this.state = constants[0];
+    public Position() {
+        this.x = constants[0];
+        this.y = constants[0];
     }
 
     private static void initConstants() {
@@ -35,9 +33,9 @@ public final class IdPair {
         initConstants();
     }
 
-    public IdPair(final int first, final int state) {
-        this.first = first;
-        this.state = state;
+    public Position(final int x, final int y) {
+        this.x = x;
+        this.y = y;
     }
 
     public static void clears() {
