@@ -72,6 +72,7 @@ public final class Cmd {
     public static final byte CLAN_LOG_REQUEST = 78;
     /** Server: the clan's log (UTF): lines "name,type,amount,time", type 0..5. */
     public static final byte CLAN_LOG = 79;
+
     // -- world --
     /** Client: x (short), y (short). */
     public static final byte MOVE = 20;

@@ -116,6 +116,9 @@ public final class Res {
             store.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
     // -- world --
     // the units of an item's remaining time, and the text for an item that has none
     public static String noTime;

@@ -59,12 +59,6 @@ public final class Service {
         ChunkCodec message = new ChunkCodec(Cmd.EFFECT_REQUEST);
         try {
             message.getOutput().writeShort(id);
-    // -- world --
-    public final void move(int x, int y) {
-        ChunkCodec message = new ChunkCodec(Cmd.MOVE);
-        try {
-            message.getOutput().writeShort(x);
-            message.getOutput().writeShort(y);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -78,6 +72,38 @@ public final class Service {
         try {
             message.getOutput().writeByte(what);
             message.getOutput().writeShort(id);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void requestTables() {
+        ChunkCodec message = new ChunkCodec(Cmd.TABLES_REQUEST);
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void requestClanLog() {
+        ChunkCodec message = new ChunkCodec(Cmd.CLAN_LOG_REQUEST);
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    // -- world --
+    public final void move(int x, int y) {
+        ChunkCodec message = new ChunkCodec(Cmd.MOVE);
+        try {
+            message.getOutput().writeShort(x);
+            message.getOutput().writeShort(y);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
     public final void changeMap(int mapId) {
         ChunkCodec message = new ChunkCodec(Cmd.CHANGE_MAP);
         try {
@@ -89,8 +115,6 @@ public final class Service {
         message.close();
     }
 
-    public final void requestTables() {
-        ChunkCodec message = new ChunkCodec(Cmd.TABLES_REQUEST);
     public final void changeZone(int zoneId) {
         ChunkCodec message = new ChunkCodec(Cmd.CHANGE_ZONE);
         try {
@@ -102,8 +126,6 @@ public final class Service {
         message.close();
     }
 
-    public final void requestClanLog() {
-        ChunkCodec message = new ChunkCodec(Cmd.CLAN_LOG_REQUEST);
     /** Attacks the mobs (Mob) and the characters (Char) in the two lists with one attack of type. */
     public final void attack(java.util.Vector mobs, java.util.Vector chars, int type) {
         ChunkCodec message = new ChunkCodec(Cmd.ATTACK);
