@@ -69,12 +69,12 @@ public final class AmSettingsMenu implements CommandListener {
                 2, TextField.NUMERIC);
 
         mapField = new TextField(
-                "Map pk âm: ",
+                "Map pk âm (Map hiện tại: " + TileMap.mapId + ")",
                 String.valueOf(mapId),
                 3, TextField.NUMERIC);
 
         zoneField = new TextField(
-                "Khu chờ pk âm: ",
+                "Khu chờ pk âm (Khu hiện tại: " + TileMap.zoneId + ")",
                 String.valueOf(zone),
                 3, TextField.NUMERIC);
 
@@ -84,12 +84,12 @@ public final class AmSettingsMenu implements CommandListener {
                 3, TextField.NUMERIC);
 
         xField = new TextField(
-                "Toạ độ X: ",
+                "Toạ độ X (Vị trí X hiện tại: " + Char.myChar().x + ")",
                 String.valueOf(x),
                 5, TextField.NUMERIC);
 
         yField = new TextField(
-                "Toạ độ Y: ",
+                "Toạ độ Y (Vị trí Y hiện tại: " + Char.myChar().y + ")",
                 String.valueOf(y),
                 5, TextField.NUMERIC);
 

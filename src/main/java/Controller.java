@@ -264,6 +264,7 @@ public final class Controller {
         switch (tag) {
         case Cmd.MY_CHAR:
             readMyChar(in);
+            Service.getInstance().requestTables();
             break;
         case Cmd.MAP_INFO:
             readMapInfo(in);

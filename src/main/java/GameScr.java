@@ -103,6 +103,18 @@ public final class GameScr extends Screen implements ActionHandler {
         return null;
     }
 
+    public final void update() {
+        // effects remove themselves from the list when they end
+        for (int i = EffectBase.first.size() - 1; i >= 0; i--) {
+            ((EffectBase) EffectBase.first.elementAt(i)).update();
+        }
+        if (Game.ticks % 200 == 0) {
+            EffectAuto.purgeStaleSlots();
+            EffectAuto.purgeExpired();
+        }
+        super.update();
+    }
+
     public final void processKeys() {
         if (ChatPanel.getInstance().visible) {
             ChatPanel.getInstance().chatHelper.update();
@@ -160,6 +172,11 @@ public final class GameScr extends Screen implements ActionHandler {
             paintBody(g, c.x, c.y, c.hp > 0 ? 0x4060e0 : 0x606060, c.cName, c.hp, c.maxHp);
         }
         paintBody(g, me.x, me.y, me.hp > 0 ? 0xffffff : 0x606060, me.cName, -1, 0);
+        g.translate(cmx, cmy);
+        for (int i = 0; i < EffectBase.first.size(); i++) {
+            ((EffectBase) EffectBase.first.elementAt(i)).paint(g);
+        }
+        g.translate(-cmx, -cmy);
         paintHud(g, me, top);
         if (ChatPanel.getInstance().visible) {
             ChatPanel.getInstance().chatHelper.paint(g);

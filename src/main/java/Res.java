@@ -26,6 +26,7 @@ public final class Res {
             textOk = "Đồng ý";
             textBack = "Trở lại";
         }
+        loadWorldTexts();
     }
 
     public static void saveInt(String name, int value) {
@@ -127,10 +128,6 @@ public final class Res {
     public static String daysUnit;
     public static String hoursUnit;
     public static String minutesUnit;
-
-    static {
-        loadWorldTexts();
-    }
 
     public static void loadWorldTexts() {
         if (loadInt("indLanguage", 0) == 1) {
