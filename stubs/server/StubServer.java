@@ -147,6 +147,16 @@ public final class StubServer {
             case Cmd.SELECT_CHAR:
                 selectChar(data.readUTF());
                 break;
+            // -- chat --
+            case Cmd.CHAT:
+                chatOnMap(data.readUTF());
+                break;
+            case Cmd.CHAT_PRIVATE:
+                chatPrivate(data.readUTF(), data.readUTF());
+                break;
+            case Cmd.CHAT_WORLD:
+                relay(Cmd.CHAT_WORLD_LINE, data.readUTF());
+                break;
             default:
                 System.out.println("stand-in server: command " + cmd + " not handled");
             }
@@ -193,6 +203,8 @@ public final class StubServer {
                     reply.out.writeUTF(c.name);
                     reply.out.writeShort(c.level);
                     send(reply);
+                    // -- chat --
+                    enterChat(c);
                 }
             }
         }
@@ -233,6 +245,74 @@ public final class StubServer {
             readIndex = (readIndex + 1) % key.length;
             return result;
         }
+
+        // -- chat --
+        /** The character this client plays, once chosen. */
+        Char character;
+
+        /** True once this client has had the chat rules notice. */
+        boolean warned;
+
+        private void enterChat(Char c) {
+            character = c;
+            if (!clients.contains(this)) {
+                clients.addElement(this);
+            }
+        }
+
+        /**
+         * A line said on the map goes to every character there, the sender too; the stand-in's other
+         * character answers it privately. The first line brings the chat rules as a server notice.
+         */
+        private void chatOnMap(String text) throws IOException {
+            if (character != null) {
+                relay(Cmd.CHAT_MAP, text);
+                answer(text);
+                if (!warned) {
+                    warned = true;
+                    Reply notice = new Reply(Cmd.NOTICE);
+                    notice.out.writeUTF(RULES);
+                    send(notice);
+                }
+            }
+        }
+
+        private void chatPrivate(String to, String text) throws IOException {
+            if (character == null) {
+                return;
+            }
+            if (to.equals(FRIEND)) {
+                answer(text);
+            }
+            for (int i = 0; i < clients.size(); i++) {
+                Client other = (Client) clients.elementAt(i);
+                if (to.equals(other.character.name)) {
+                    other.sendLine(Cmd.CHAT_FROM, character.name, text);
+                }
+            }
+        }
+
+        private void answer(String text) throws IOException {
+            sendLine(Cmd.CHAT_FROM, FRIEND, ANSWER + text);
+        }
+
+        /** Sends the line from this client's character to every client that has chosen one. */
+        private void relay(byte cmd, String text) {
+            for (int i = 0; character != null && i < clients.size(); i++) {
+                try {
+                    ((Client) clients.elementAt(i)).sendLine(cmd, character.name, text);
+                } catch (IOException e) {
+                    clients.removeElementAt(i--);
+                }
+            }
+        }
+
+        void sendLine(byte cmd, String sender, String text) throws IOException {
+            Reply reply = new Reply(cmd);
+            reply.out.writeUTF(sender);
+            reply.out.writeUTF(text);
+            send(reply);
+        }
     }
 
     /** An outgoing message: command byte and the payload written so far. */
@@ -245,4 +325,12 @@ public final class StubServer {
             this.cmd = cmd;
         }
     }
+
+    // -- chat --
+    /** The stand-in's other character, who answers every line with a private one. */
+    static final String FRIEND = "banbe";
+    static final String ANSWER = "Ch\u00e0o, m\u00ecnh nghe: ";
+    static final String RULES = "H\u00e3y tr\u00f2 chuy\u1ec7n l\u1ecbch s\u1ef1";
+    /** The clients that have chosen a character: all on the one map. */
+    final Vector clients = new Vector();
 }

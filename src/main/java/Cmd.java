@@ -39,4 +39,18 @@ public final class Cmd {
         host = System.getProperty("game.host", "127.0.0.1");
         port = Integer.parseInt(System.getProperty("game.port", "19129"));
     }
+
+    // -- chat --
+    /** Client: to whom (UTF), the text (UTF): a private line. */
+    public static final byte CHAT_PRIVATE = 40;
+    /** Client: the text said to everyone on the server (UTF). */
+    public static final byte CHAT_WORLD = 41;
+    /** Server: sender (UTF), text (UTF): a line said on the map, the client's own too. */
+    public static final byte CHAT_MAP = 42;
+    /** Server: sender (UTF), text (UTF): a private line to this client. */
+    public static final byte CHAT_FROM = 43;
+    /** Server: sender (UTF), text (UTF): a line said to everyone on the server. */
+    public static final byte CHAT_WORLD_LINE = 44;
+    /** Server: the text of a server notice (UTF). */
+    public static final byte NOTICE = 45;
 }

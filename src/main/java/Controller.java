@@ -55,6 +55,30 @@ public final class Controller {
             charName = in.readUTF();
             charLevel = in.readShort();
             break;
+        // -- chat --
+        case Cmd.CHAT_MAP:
+        case Cmd.CHAT_WORLD_LINE: {
+            String tab = message.tag == Cmd.CHAT_MAP ? Res.publicTab[0] : Res.worldTab[0];
+            String sender = in.readUTF();
+            ChatTabs.getInstance().find(tab).addMessage(sender, in.readUTF());
+            break;
+        }
+        case Cmd.CHAT_FROM: {
+            // a private line opens (or goes to) the sender's tab, marked unread unless it is shown
+            ChatTabs tabs = ChatTabs.getInstance();
+            String sender = in.readUTF();
+            tabs.addEntry(sender, sender, in.readUTF());
+            if (!ChatScreen.open || tabs.getCurrent() != tabs.find(sender)) {
+                tabs.addName(sender);
+            }
+            break;
+        }
+        case Cmd.NOTICE: {
+            String text = in.readUTF();
+            NoticeTicker.addFragment(text, 40, TextFont.main);
+            ChatTabs.getInstance().find(Res.noticeTab[0]).addText(text);
+            break;
+        }
         }
         message.close();
     }

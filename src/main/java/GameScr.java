@@ -20,6 +20,8 @@ public final class GameScr extends Screen {
         if (ChatPanel.getInstance().visible) {
             ChatPanel.getInstance().chatHelper.paint(g);
         }
+        // -- chat --
+        ChatScreen.paintTickers(g);
         super.paint(g);
     }
 }

@@ -61,4 +61,13 @@ public final class Res {
     public static void store(GameMidlet midlet) {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
     }
+
+    // -- chat --
+    // The chat tabs: name first, then the lines each tab starts with.
+    public static String[] publicTab = {"Khu vực", "Trò chuyện với người cùng bản đồ"};
+    public static String[] worldTab = {"Thế giới", "Trò chuyện với mọi người trên máy chủ"};
+    public static String[] helpTab = {"Hướng dẫn", "Gõ h: xem giờ", "Gõ cd: mở cài đặt auto", "Phím 4, 6: đổi kênh"};
+    public static String[] noticeTab = {"Thông báo", "Thông báo của máy chủ"};
+    // the first line of a private tab
+    public static String privateTabText = "Trò chuyện riêng";
 }

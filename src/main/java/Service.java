@@ -53,4 +53,28 @@ public final class Service {
         SocketSession.getInstance().enqueue(message);
         message.close();
     }
+
+    // -- chat --
+    public final void privateChat(String to, String text) {
+        ChunkCodec message = new ChunkCodec(Cmd.CHAT_PRIVATE);
+        try {
+            message.getOutput().writeUTF(to);
+            message.getOutput().writeUTF(text);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void worldChat(String text) {
+        ChunkCodec message = new ChunkCodec(Cmd.CHAT_WORLD);
+        try {
+            message.getOutput().writeUTF(text);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
 }

@@ -41,4 +41,40 @@ public final class TextFont {
         g.graphics.setColor(color);
         g.graphics.drawString(text, x * ScaledGraphics.scale, y * ScaledGraphics.scale, Graphics.TOP | anchor);
     }
+
+    // -- chat --
+    /** The distance from one wrapped line to the next. */
+    public final int lineHeight() {
+        return getHeight() + 2;
+    }
+
+    /** Splits text into lines at most width wide, breaking at spaces (inside a word when it is wider) and at '\n'. */
+    public final String[] wrap(String text, int width) {
+        java.util.Vector lines = new java.util.Vector();
+        int start = 0;
+        while (start < text.length()) {
+            int end = start;
+            int lastSpace = -1;
+            while (end < text.length() && text.charAt(end) != '\n'
+                    && stringWidth(text.substring(start, end + 1)) <= width) {
+                if (text.charAt(end) == ' ') {
+                    lastSpace = end;
+                }
+                end++;
+            }
+            if (end < text.length() && text.charAt(end) != '\n' && lastSpace > start) {
+                end = lastSpace;
+            } else if (end == start && text.charAt(end) != '\n') {
+                end++;
+            }
+            lines.addElement(text.substring(start, end));
+            start = end;
+            if (start < text.length() && (text.charAt(start) == ' ' || text.charAt(start) == '\n')) {
+                start++;
+            }
+        }
+        String[] result = new String[lines.size()];
+        lines.copyInto(result);
+        return result;
+    }
 }

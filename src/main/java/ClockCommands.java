@@ -1,9 +1,5 @@
-package app.codec4;
-
 import java.util.Calendar;
 import java.util.TimeZone;
-
-import lib.Display;
 
 public final class ClockCommands {
     private static int[] constants;
@@ -13,11 +9,10 @@ public final class ClockCommands {
     public static int menuIndex;
     public static int spanIndex;
     public static boolean flagEnabled;
-    private static SelectionScreen commandScreen;
 
     static {
         Static.regClass(93);
-        // Constants must be filled before execute or moveToNearest reads them.
+        // Constants must be filled before execute reads them.
         cinitclone();
     }
 
@@ -40,7 +35,6 @@ public final class ClockCommands {
 
     public static void cinitclone() {
         initConstants();
-        commandScreen = new SelectionScreen();
     }
 
     public static Calendar getCalendar() {
@@ -52,15 +46,12 @@ public final class ClockCommands {
         if (command.equals("h")) {
             Calendar calendar = getCalendar();
             // Fields are not zero-padded, so 9:05:03 shows as "Time 9:5:3".
-            GameScreen.showInfo(new StringBuilder("Time ")
+            InfoTicker.push(new StringBuilder("Time ")
                     .append(calendar.get(constants[2])).append(":").append(calendar.get(constants[3])).append(":")
                     .append(calendar.get(constants[4])).toString());
             return constants[5] != 0;
         }
         if (command.equals("cd")) {
-            SelectionScreen screen = commandScreen;
-            SelectionScreen.choiceList.setSelectedIndex(menuIndex, constants[5] != 0);
-            Display.getDisplay(GameMidlet.instance).setCurrent(screen.screen);
             return constants[5] != 0;
         }
         // Only "h" and "cd" return true; any other command is reported as unhandled.
@@ -69,35 +60,6 @@ public final class ClockCommands {
 
     public static boolean handleCommand(String command) {
         return CommandHandler.getInstance().handle(command);
-    }
-
-    // Finds the closest entity with the given template id and heads for it
-    public static void moveToNearest(int targetId, boolean optionA, boolean optionB, int argument, int reserved) {
-        int wantedId = targetId;
-        Actor player = Actor.getPlayer();
-        EntityList entities = GameData.entities;
-        // -1 means no candidate yet, so the first match always replaces it and no distance is
-        // compared against -1.
-        int bestDistance = constants[0];
-        Entity nearest = null;
-        for (int index = constants[1]; index < entities.size(); index++) {
-            Entity entity;
-            if ((entity = (Entity) entities.elementAt(index)) != null && wantedId == entity.template.id) {
-                int distance = MathUtil.distance(player.x, player.y, entity.x, entity.y);
-                // Strict less-than keeps the earliest entity in list order on ties; null slots and
-                // other template ids are skipped.
-                if (bestDistance == constants[0] || distance < bestDistance) {
-                    bestDistance = distance;
-                    nearest = entity;
-                }
-            }
-        }
-        Entity target = nearest;
-        // With no match, nothing moves and nothing is sent.
-        if (nearest != null) {
-            Navigator.moveTo(target.x, target.y);
-            Network.getInstance().sendTarget(targetId, argument);
-        }
     }
 
     public static void clears() {

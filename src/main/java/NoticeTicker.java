@@ -1,6 +1,5 @@
-package c;
-
-public final class AnimatedSprite
+/** The server-notice ticker at the top of the screen: one notice at a time slides in, holds, scrolls out. */
+public final class NoticeTicker
 {
 
     /**
@@ -22,8 +21,10 @@ public final class AnimatedSprite
     private static int   ticks;
     private static int   x;
     private static int   state;
-    private static Fragment         current;
-    private static FragmentStack    queue;
+    private static InfoLine         current;
+    private static java.util.Vector  queue;
+    /** The game screen's plain layout: the ticker sits on a black strip instead of a frame. */
+    public static boolean plain;
 
     public static void clears()
     {
@@ -32,7 +33,7 @@ public final class AnimatedSprite
     public static void cinitclone()
     {
         initConstants();
-        queue = new FragmentStack();
+        queue = new java.util.Vector();
         // The first state is 5, so the first process call takes a fragment from the queue.
         state = constants[8];
         left = constants[5];
@@ -43,11 +44,11 @@ public final class AnimatedSprite
     {
         int flag = constants[3];
         // A key equal to the one on screen, or to the newest queued one, is dropped.
-        if (current != null && current.key != null && s.equals(current.key))
+        if (current != null && current.name != null && s.equals(current.name))
         {
             flag = constants[0];
         }
-        else if (queue.size() > 0 && s.equals(((Fragment)queue.lastElement()).key))
+        else if (queue.size() > 0 && s.equals(((InfoLine)queue.lastElement()).name))
         {
             flag = constants[0];
         }
@@ -55,20 +56,20 @@ public final class AnimatedSprite
         if (s.length() >= constants[1])
         {
             // Fragments sharing the first eight characters are joined instead of queued
-            if (current != null && current.key != null && state < constants[2] && current.key.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(current.key.substring(constants[3], constants[1])))
+            if (current != null && current.name != null && state < constants[2] && current.name.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(current.name.substring(constants[3], constants[1])))
             {
                 int k;
                 String s1;
-                for (k = constants[4]; k < s.length() && k < current.key.length(); k++)
+                for (k = constants[4]; k < s.length() && k < current.name.length(); k++)
                 {
-                    if (s.charAt(k) != current.key.charAt(k))
+                    if (s.charAt(k) != current.name.charAt(k))
                     {
                         break;
                     }
                 }
 
                 s1 = s.substring(k, s.length());
-                current.key = new StringBuilder(String.valueOf(current.key)).append(", ").append(s1).toString();
+                current.name = new StringBuilder(String.valueOf(current.name)).append(", ").append(s1).toString();
                 // The hold restarts from zero so the joined text stays up for a full duration.
                 state = constants[5];
                 ticks = constants[3];
@@ -77,7 +78,7 @@ public final class AnimatedSprite
             else
             if (queue.size() > 0)
             {
-                String s2 = ((Fragment)queue.lastElement()).key;
+                String s2 = ((InfoLine)queue.lastElement()).name;
                 // The same join against the newest queued fragment, with no state condition.
                 if (s2.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(s2.substring(constants[3], constants[1])))
                 {
@@ -91,7 +92,7 @@ public final class AnimatedSprite
                     }
 
                     String end = s.substring(l, s.length());
-                    ((Fragment)queue.lastElement()).key = new StringBuffer(String.valueOf(s2)).append(", ").append(end).toString();
+                    ((InfoLine)queue.lastElement()).name = new StringBuffer(String.valueOf(s2)).append(", ").append(end).toString();
                     flag = constants[0];
                 }
             }
@@ -102,7 +103,7 @@ public final class AnimatedSprite
         }
         // Only a screen width of exactly 128 moves the left margin from 2 to 1, and nothing here
         // moves it back.
-        if (Globals.screenWidth == constants[6])
+        if (Game.screenWidth == constants[6])
         {
             left = constants[0];
         }
@@ -112,13 +113,13 @@ public final class AnimatedSprite
         {
             queue.removeElementAt(constants[3]);
         }
-        queue.addElement(new Fragment(s, font, j));
+        queue.addElement(new InfoLine(s, font, j));
     }
 
     // States: 0 slides the text in, 2 holds it, 3 scrolls it out, 4 waits, 5 takes the next fragment
     public static void process()
     {
-        if (Globals.paused)
+        if (plain)
         {
             // While paused, y is forced to 20 on every tick.
             y = constants[10];
@@ -140,7 +141,7 @@ public final class AnimatedSprite
             if (state == constants[5])
             {
                 ticks += constants[0];
-                if (ticks > current.duration)
+                if (ticks > current.count)
                 {
                     state = constants[2];
                     ticks = constants[3];
@@ -154,7 +155,7 @@ public final class AnimatedSprite
                     // The text scrolls out 6 per tick while its right edge is left of left +
                     // screenWidth - 160, and 2 per tick otherwise. It finishes once it is fully
                     // past left.
-                    if (x + textWidth < left + Globals.screenWidth - constants[11])
+                    if (x + textWidth < left + Game.screenWidth - constants[11])
                     {
                         x -= constants[12];
                     }
@@ -187,25 +188,25 @@ public final class AnimatedSprite
                     {
                         if (queue.size() > 0)
                         {
-                            Fragment next = (Fragment)queue.firstElement();
+                            InfoLine next = (InfoLine)queue.firstElement();
                             queue.removeElementAt(constants[3]);
                             // A repeat of the current key is consumed without being shown, and
                             // state stays 5 for the next tick.
-                            if (current != null && next.key.equals(current.key))
+                            if (current != null && next.name.equals(current.name))
                             {
                                 return;
                             }
                             current = next;
-                            textWidth = next.font.stringWidth(current.key);
+                            textWidth = next.font.stringWidth(current.name);
                             ticks = constants[3];
                             state = constants[3];
                             // A new fragment starts at the right edge of the screen.
-                            x = Globals.screenWidth;
+                            x = Game.screenWidth;
                             return;
                         } else
                         {
                             current = null;
-                            if (Globals.paused)
+                            if (plain)
                             {
                                 y = constants[3];
                             }
@@ -216,25 +217,24 @@ public final class AnimatedSprite
         }
     }
 
-    public static void render(Sink d)
+    public static void render(ScaledGraphics d)
     {
-        boolean flag1 = Globals.flag;
-        int j = Globals.screenWidth;
+        int j = Game.screenWidth;
         // Nothing is drawn between fragments, because current is null then.
         if (current != null)
         {
-            d.emitRun(constants[3], constants[3], Globals.screenWidth, Globals.text);
-            if (!Globals.paused)
+            d.setClip(constants[3], constants[3], Game.screenWidth, Game.screenHeight);
+            if (!plain)
             {
-                FramePainter.emitRange(constants[14], constants[15], j + constants[7], y + constants[1], d);
+                Ui.drawFrame(constants[14], constants[15], j + constants[7], y + constants[1], d);
             }
             else
             {
-                d.skip(constants[3]);
-                d.writeToken(constants[3], constants[3], j, y);
+                d.setColor(constants[3]);
+                d.fillRect(constants[3], constants[3], j, y);
             }
-            d.emitRun(constants[3], constants[3], j, y + constants[8]);
-            current.font.drawString(d, current.key, x, constants[8], constants[3]);
+            d.setClip(constants[3], constants[3], j, y + constants[8]);
+            current.font.drawString(d, current.name, x, constants[8], constants[3]);
         }
     }
 

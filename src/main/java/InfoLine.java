@@ -1,10 +1,9 @@
-package c;
-
-public final class DivisorTable {
+/** One line of an info ticker: its text, the font it is drawn in, and how many frames it is held. */
+public final class InfoLine {
     public int count;
     private static int[] initDivisors;
     public String name;
-    Sink sink;
+    TextFont font;
 
     static {
         Static.regClass(91);
@@ -15,23 +14,23 @@ public final class DivisorTable {
         setupDivisors();
     }
 
-    public DivisorTable(
+    public InfoLine(
             String key,
-            Sink locator,
+            TextFont locator,
             int seed
     ) {
-        this.sink = locator;
+        this.font = locator;
         this.name = key;
         this.count = seed;
     }
 
-    public DivisorTable(
+    public InfoLine(
             String key
     ) {
-        this.sink = Sink.defaultSink;
+        this.font = TextFont.main;
         this.name = key;
         // Relies on the static initializer having filled initDivisors, so these tables start with
-        // count 20 and the default sink.
+        // count 20 and the main font.
         this.count = initDivisors[0];
     }
 

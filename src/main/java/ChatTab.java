@@ -1,6 +1,5 @@
-package app.codec4;
-
-public final class EffectChain
+/** One chat tab: its name, its kind, and its history of lines (sender lines marked c3@, text lines wrapped). */
+public final class ChatTab
 {
   static {
     Static.regClass( 13 );
@@ -9,16 +8,16 @@ public final class EffectChain
   }
   public String name;
   public int    mode;
-  public EffectList items = new EffectList();
+  public java.util.Vector items = new java.util.Vector();
   private static int      []limits2;
 
-  public EffectChain( String s, int i )
+  public ChatTab( String s, int i )
   {
     name = s;
     mode = i;
   }
 
-  public EffectChain()
+  public ChatTab()
   {
   }
 
@@ -34,47 +33,47 @@ public final class EffectChain
       items.removeElementAt( 1 );
   }
 
-  public final void insertEffect( String s )
+  public final void addText( String s )
   {
     boolean j = false;
 
-    // Remember whether the view was showing the last entry of this chain before appending.
-    if( EffectPanel.active && ChainHost.getOwner().getChain() == this && EffectPanel.selectedIndex == items.size() - 1 )
+    // Remember whether the view was showing the last entry of this tab before appending.
+    if( ChatScreen.open && ChatTabs.getInstance().getCurrent() == this && ChatScreen.selectedIndex == items.size() - 1 )
       j = true;
 
-    EffectList ill = EffectLoader.loader.load( s,
+    String[] ill = TextFont.main.wrap( s,
 					       limits2[2] );
 
-    for( int i = limits2[0]; i < ill.size(); i++ )
-      items.addElement( ill.elementAt( i ) );
+    for( int i = limits2[0]; i < ill.length; i++ )
+      items.addElement( ill[ i ] );
 
     if( j )
-      EffectPanel.flush().trim();
+      ChatScreen.getInstance().scrollToEnd();
 
     // Runs after the view check, which saw the size before appending. Example: 50 entries plus 3
     // appended makes 53, so entries 1 to 3 are dropped.
     trim();
   }
 
-  public final void addEffect( String s, String s1 )
+  public final void addMessage( String s, String s1 )
   {
     boolean flag = false;
 
-    // Remember whether the view was showing the last entry of this chain before appending.
-    if( EffectPanel.active && ChainHost.getOwner().getChain() == this && EffectPanel.selectedIndex == items.size() - limits2[1] )
+    // Remember whether the view was showing the last entry of this tab before appending.
+    if( ChatScreen.open && ChatTabs.getInstance().getCurrent() == this && ChatScreen.selectedIndex == items.size() - limits2[1] )
       flag = true;
 
     // The marker entry comes before the c0-prefixed loaded entries, and trim counts it like any
     // other entry.
     items.addElement( "c3@" + s );
 
-    EffectList ill1 = EffectLoader.loader.load( s1, limits2[2] );
+    String[] ill1 = TextFont.main.wrap( s1, limits2[2] );
 
-    for( int i = limits2[0]; i < ill1.size(); i++ )
-      items.addElement( "c0" + ill1.elementAt( i ) );
+    for( int i = limits2[0]; i < ill1.length; i++ )
+      items.addElement( "c0" + ill1[ i ] );
 
     if( flag )
-      EffectPanel.flush().trim();
+      ChatScreen.getInstance().scrollToEnd();
 
     trim();
   }

@@ -1,8 +1,7 @@
-package app;
-
-public final class FrameList {
-  public ObjectList items = new ObjectList();
-  public ObjectList names;
+/** The chat tabs: four fixed tabs, a private tab per person, the one shown, and the names with unread private lines. */
+public final class ChatTabs {
+  public java.util.Vector items = new java.util.Vector();
+  public java.util.Vector names;
   // constants13 holds {1, 2, 0, 3, 4}
   private static int[] constants13;
   /**
@@ -10,29 +9,31 @@ public final class FrameList {
    * guarantees this before any instance exists. Indexes 2, 0, 1, 3, 4 give 0, 1, 2, 3, 4.
    */
   public int index = constants13[2];
-  private static FrameList instance;
+  private static ChatTabs instance;
+  /** A setting: new private tabs start empty instead of with their default line. */
+  public static boolean noDefaults;
 
   /**
-   * Constructor for FrameList.
+   * Builds the four fixed tabs, each with its first lines.
    */
-  public FrameList() {
-    names = new ObjectList();
-    items.addElement(new Entry(Texts.firstFrame[constants13[2]], constants13[2]));
-    items.addElement(new Entry(Texts.secondFrame[constants13[2]], constants13[0]));
-    items.addElement(new Entry(Texts.thirdFrame[constants13[2]], constants13[3]));
-    items.addElement(new Entry(Texts.fourthFrame[constants13[2]], constants13[4]));
-    Entry entry = find(Texts.thirdFrame[constants13[2]]);
-    entry.setName("c8" + Texts.thirdFrame[constants13[0]]);
-    entry.setName("c8" + Texts.thirdFrame[constants13[1]]);
-    entry.setName("c8" + Texts.thirdFrame[constants13[3]]);
-    find(Texts.secondFrame[constants13[2]]).setName("c8" + Texts.secondFrame[constants13[0]]);
-    find(Texts.fourthFrame[constants13[2]]).setName("c8" + Texts.fourthFrame[constants13[0]]);
-    find(Texts.firstFrame[constants13[2]]).setName("c8" + Texts.firstFrame[constants13[0]]);
+  public ChatTabs() {
+    names = new java.util.Vector();
+    items.addElement(new ChatTab(Res.publicTab[constants13[2]], constants13[2]));
+    items.addElement(new ChatTab(Res.worldTab[constants13[2]], constants13[0]));
+    items.addElement(new ChatTab(Res.helpTab[constants13[2]], constants13[3]));
+    items.addElement(new ChatTab(Res.noticeTab[constants13[2]], constants13[4]));
+    ChatTab entry = find(Res.helpTab[constants13[2]]);
+    entry.addText("c8" + Res.helpTab[constants13[0]]);
+    entry.addText("c8" + Res.helpTab[constants13[1]]);
+    entry.addText("c8" + Res.helpTab[constants13[3]]);
+    find(Res.worldTab[constants13[2]]).addText("c8" + Res.worldTab[constants13[0]]);
+    find(Res.noticeTab[constants13[2]]).addText("c8" + Res.noticeTab[constants13[0]]);
+    find(Res.publicTab[constants13[2]]).addText("c8" + Res.publicTab[constants13[0]]);
   }
 
-  public static FrameList getInstance() {
+  public static ChatTabs getInstance() {
     if (instance == null) {
-      instance = new FrameList();
+      instance = new ChatTabs();
       return instance;
     }
     else
@@ -41,10 +42,10 @@ public final class FrameList {
 
   /**
    * Method getCurrent.
-   * @return Entry
+   * @return ChatTab
    */
-  public final Entry getCurrent() {
-    return (Entry)items.elementAt(index);
+  public final ChatTab getCurrent() {
+    return (ChatTab)items.elementAt(index);
   }
 
   /**
@@ -106,11 +107,11 @@ public final class FrameList {
   /**
    * Method find.
    * @param name
-   * @return Entry
+   * @return ChatTab
    */
-  public final Entry find(String name) {
+  public final ChatTab find(String name) {
     for (int i = constants13[2]; i < items.size(); i++) {
-      Entry entry = (Entry)items.elementAt(i);
+      ChatTab entry = (ChatTab)items.elementAt(i);
       if (entry.name.equals(name)) return entry;
     }
     // Callers must handle null when no entry matches.
@@ -120,12 +121,12 @@ public final class FrameList {
   /**
    * Method addEntry.
    * @param name
-   * @return Entry
+   * @return ChatTab
    */
-  public final Entry addEntry(String name) {
+  public final ChatTab addEntry(String name) {
     // New entries get kind 2, unlike the built-in kinds 0, 1, 3 and 4.
-    Entry entry = new Entry(name, constants13[1]);
-    if (!Options.noDefaults) entry.setName("c2" + Texts.defaultSuffix);
+    ChatTab entry = new ChatTab(name, constants13[1]);
+    if (!noDefaults) entry.addText("c2" + Res.privateTabText);
     items.addElement(entry);
     return entry;
   }
@@ -137,14 +138,14 @@ public final class FrameList {
    * @param second
    */
   public final void addEntry(String name, String first, String second) {
-    Entry entry = find(name);
+    ChatTab entry = find(name);
     // Reuses the first entry with this name, so repeated calls relabel one entry rather than
     // adding duplicates.
     if (entry == null) entry = addEntry(name);
-    entry.setLabel(first, second);
+    entry.addMessage(first, second);
   }
 
-  public final void setIndex(Entry entry) {
+  public final void setIndex(ChatTab entry) {
     index = items.indexOf(entry);
   }
 

@@ -1,0 +1,69 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Chat through the chat box, the tabs and the typed commands, against the stand-in server. */
+public class ChatTest {
+    @Test
+    public void linesGoOutAndComeBackIntoTheirTabs() throws Exception {
+        boolean launched = GameMidlet.instance == null;
+        if (launched) {
+            org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "GameMidlet"});
+        }
+        LanguageScreenTest.waitFor("the program", () -> Game.currentScreen != null);
+        ChatTabs.getInstance();
+        StubServer server = new StubServer(0);
+        server.start();
+        SocketSession session = SocketSession.getInstance();
+        session.handler = Controller.getInstance();
+        session.connect(Cmd.host, server.port());
+        try {
+            LanguageScreenTest.waitFor("key exchange", () -> session.encrypted);
+            Service.getInstance().login("test", "123456", "2.1.1");
+            Service.getInstance().selectChar("hiepsi");
+            LanguageScreenTest.waitFor("the character", () -> "hiepsi".equals(Controller.charName));
+
+            // typed in the chat box and sent with "Chat": back into the public tab
+            ChatTab pub = ChatTabs.getInstance().find(Res.publicTab[0]);
+            ChatPanel panel = ChatPanel.getInstance();
+            panel.open(0, GameScr.instance, Res.publicTab[0]);
+            panel.chatHelper.setText("xin chao");
+            panel.handle(8000, null);
+            assertEquals("", panel.chatHelper.getText());
+            assertSame(GameScr.instance, Game.currentScreen);
+            LanguageScreenTest.waitFor("the public line", () -> pub.items.contains("c0xin chao"));
+            assertEquals("c3@hiepsi", pub.items.elementAt(pub.items.indexOf("c0xin chao") - 1));
+
+            // the stand-in's other character answers privately: a private tab opens, marked unread
+            LanguageScreenTest.waitFor("the private tab", () -> ChatTabs.getInstance().find(StubServer.FRIEND) != null);
+            ChatTab friend = ChatTabs.getInstance().find(StubServer.FRIEND);
+            assertEquals(2, friend.mode);
+            assertTrue(ChatTabs.getInstance().containsName(StubServer.FRIEND));
+
+            // "h" shows the time in the ticker and an empty line is dropped; neither is sent
+            int lines = pub.items.size();
+            ChatScreen.send("h", Res.publicTab[0]);
+            assertFalse(InfoTicker.isEmpty());
+            ChatScreen.send("", Res.publicTab[0]);
+            ChatScreen.send("sau", Res.publicTab[0]);
+            LanguageScreenTest.waitFor("the next line", () -> pub.items.contains("c0sau"));
+            assertEquals(lines + 2, pub.items.size());
+
+            // the stand-in's notice after the first line is kept in the notice tab too
+            assertTrue(ChatTabs.getInstance().find(Res.noticeTab[0]).items.contains(StubServer.RULES));
+        } finally {
+            session.close();
+            server.close();
+            // leave no character or running program behind for the other tests (one JVM)
+            Controller.charName = null;
+            Controller.charNames = null;
+            ChatPanel.getInstance().visible = false;
+            if (launched) {
+                GameMidlet.instance = null;
+            }
+        }
+    }
+}
