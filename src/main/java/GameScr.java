@@ -181,6 +181,8 @@ public final class GameScr extends Screen implements ActionHandler {
         if (ChatPanel.getInstance().visible) {
             ChatPanel.getInstance().chatHelper.paint(g);
         }
+        // -- chat --
+        ChatScreen.paintTickers(g);
         super.paint(g);
     }
 
