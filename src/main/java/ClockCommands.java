@@ -1,5 +1,8 @@
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Display;
 
 public final class ClockCommands {
     private static int[] constants;
@@ -9,6 +12,7 @@ public final class ClockCommands {
     public static int menuIndex;
     public static int spanIndex;
     public static boolean flagEnabled;
+    private static ModMenu commandScreen;
 
     static {
         Static.regClass(93);
@@ -35,6 +39,7 @@ public final class ClockCommands {
 
     public static void cinitclone() {
         initConstants();
+        commandScreen = new ModMenu();
     }
 
     public static Calendar getCalendar() {
@@ -52,6 +57,9 @@ public final class ClockCommands {
             return constants[5] != 0;
         }
         if (command.equals("cd")) {
+            ModMenu screen = commandScreen;
+            ModMenu.list.setSelectedIndex(menuIndex, constants[5] != 0);
+            Display.getDisplay(GameMidlet.instance).setCurrent(screen.list);
             return constants[5] != 0;
         }
         // Only "h" and "cd" return true; any other command is reported as unhandled.
@@ -60,6 +68,29 @@ public final class ClockCommands {
 
     public static boolean handleCommand(String command) {
         return CommandHandler.getInstance().handle(command);
+    }
+
+    public static void moveToNearest(int targetId, boolean optionA, boolean optionB, int argument, int reserved) {
+        int wantedId = targetId;
+        Char player = Char.myChar();
+        Vector entities = GameScr.npcs;
+        int bestDistance = constants[0];
+        Npc nearest = null;
+        for (int index = constants[1]; index < entities.size(); index++) {
+            Npc entity;
+            if ((entity = (Npc) entities.elementAt(index)) != null && wantedId == entity.template.code) {
+                int distance = Utils.integerDistance(player.x, player.y, entity.x, entity.y);
+                if (bestDistance == constants[0] || distance < bestDistance) {
+                    bestDistance = distance;
+                    nearest = entity;
+                }
+            }
+        }
+        Npc target = nearest;
+        if (nearest != null) {
+            TileMap.moveTo(target.x, target.y);
+            Service.getInstance().menu(targetId, argument);
+        }
     }
 
     public static void clears() {

@@ -42,7 +42,7 @@ public final class GameScr extends Screen implements ActionHandler {
 
     /** Sends a line typed in the chat box; to is the box's title. */
     public static void sendChat(String text, String to) {
-        Service.getInstance().chat(text);
+        ChatScreen.send(text, to);
     }
 
     public final void handle(int action, Object arg) {
@@ -133,6 +133,9 @@ public final class GameScr extends Screen implements ActionHandler {
             }
             for (int i = 2; i <= 8; i += 2) {
                 Game.keysPressed[i] = false;
+            }
+            if (ChatScreen.gameKeys()) {
+                return;
             }
         }
         super.processKeys();

@@ -4,7 +4,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
-import javax.microedition.lcdui.Ticker;
 
 /**
  * The mod's settings menu: one entry per feature form. The forms return to it; its "back" returns
@@ -12,8 +11,6 @@ import javax.microedition.lcdui.Ticker;
  */
 public final class ModMenu implements CommandListener {
     public static List list;
-    // the entry chosen last, restored when the menu is shown again
-    public static int selectedIndex;
     private static Command backCommand;
     private static ModMenu instance;
 
@@ -39,8 +36,9 @@ public final class ModMenu implements CommandListener {
             GameCanvas.instance.setFullScreenMode(true);
             return;
         }
-        selectedIndex = list.getSelectedIndex();
-        switch (selectedIndex) {
+        // the entry chosen last, restored when the menu is shown again
+        ClockCommands.menuIndex = list.getSelectedIndex();
+        switch (ClockCommands.menuIndex) {
             case 0:
                 AmSettingsMenu.getInstance().buildMenu();
                 break;
@@ -60,6 +58,6 @@ public final class ModMenu implements CommandListener {
 
     /** Shows a short message on the menu the forms return to. */
     public static void showMessage(String text) {
-        list.setTicker(new Ticker(text));
+        InfoTicker.push(text);
     }
 }
