@@ -114,7 +114,7 @@ public final class InfoTicker {
     }
 
     // Returns true when the text repeats a shown or queued entry, or was merged into one sharing its prefix.
-    private static boolean matches(String value) {
+    static boolean matches(String value) {
         if (InfoTicker.head != null
                 && InfoTicker.head.name != null
                 && value.equals(InfoTicker.head.name)) {

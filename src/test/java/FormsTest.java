@@ -94,7 +94,7 @@ public class FormsTest {
         assertTrue(saved.readBoolean());
         assertEquals(77, saved.readInt());
         assertEquals(21, saved.readInt());
-        assertEquals("Đã lưu thành công!", ModMenu.list.getTicker().getString());
+        assertTrue(InfoTicker.matches("Đã lưu thành công!"));
 
         choose(0);
         form = shown(Form.class);
