@@ -40,6 +40,8 @@ public final class Controller {
         switch (message.tag) {
         case Cmd.LOGIN_FAILED:
             loginError = in.readUTF();
+            // -- login --
+            showMessage(loginError);
             break;
         case Cmd.CHAR_LIST:
             String[] names = new String[in.readByte()];
@@ -50,10 +52,16 @@ public final class Controller {
             }
             charLevels = levels;
             charNames = names;
+            // -- login --
+            Game.dialog = null;
+            CharSelectScreen.getInstance().show();
             break;
         case Cmd.CHAR_SELECTED:
             charName = in.readUTF();
             charLevel = in.readShort();
+            // -- login --
+            Game.dialog = null;
+            GameScr.instance.show();
             break;
         }
         message.close();
@@ -61,13 +69,32 @@ public final class Controller {
 
     /** The socket could not be opened, or it dropped within 500 ms of connecting. */
     public static void onConnectFailed() {
+        // -- login --
+        backToLogin(Res.textConnectFailed);
     }
 
     /** The connect watchdog closed an attempt that was still connecting after 20 s. */
     public static void onTimeout() {
+        // -- login --
+        backToLogin(Res.textConnectFailed);
     }
 
     /** The connection dropped after it had been up. */
     public static void onDisconnected() {
+        // -- login --
+        backToLogin(Res.textDisconnected);
+    }
+
+    // -- login --
+    /** The message popup with an OK key that closes it (the login screen's action 8002). */
+    static void showMessage(String text) {
+        MessageDialog dialog = new MessageDialog();
+        dialog.setup(text, new SoftKey(Res.textOk, LoginScreen.getInstance(), 8002, null), null, null);
+        Game.dialog = dialog;
+    }
+
+    static void backToLogin(String text) {
+        LoginScreen.getInstance().show();
+        showMessage(text);
     }
 }

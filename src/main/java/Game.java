@@ -207,4 +207,10 @@ public final class Game extends Painter implements Runnable, ActionHandler {
                 break;
         }
     }
+
+    // -- login --
+    // the login screen follows the language screen (the lead may set this in loginScreen's own line)
+    static {
+        loginScreen = LoginScreen.getInstance();
+    }
 }

@@ -17,24 +17,24 @@ public final class PollingThread
 
 	public final void run()
 	{
-		// Runs until the tracker reaches its finished state or the session is no longer connected
+		// Runs until the in-game screen is reached or the session is no longer connected
 		do {
 			// An exception ends only this pass; the loop condition is still checked and polling
 			// resumes.
 			try {
 				config.close();
-				Tracker.refresh();
+				Game.refresh();
 				config.connect(Cmd.host, Cmd.port);
 				Utils.sleepMillis(5000L);
-				Service.getInstance().login(Settings.name, Settings.id, "2.1.1");
+				Service.getInstance().login(LoginScreen.account, LoginScreen.password, "2.1.1");
 				Utils.sleepMillis(15000L);
-				if (Tracker.current == Selector.current()) {
-					if (Selector.override != null) {
-						Service.getInstance().selectChar(Selector.override);
+				if (Game.currentScreen == CharSelectScreen.getInstance()) {
+					if (CharSelectScreen.label != null) {
+						Service.getInstance().selectChar(CharSelectScreen.label);
 					} else {
 						// constants[0] is 0, so the first option is chosen when no override is
 						// set.
-						Service.getInstance().selectChar(Selector.current().options[constants[0]]);
+						Service.getInstance().selectChar(CharSelectScreen.getInstance().names[constants[0]]);
 					}
 					Utils.sleepMillis(10000L);
 				} else {
@@ -49,7 +49,7 @@ public final class PollingThread
 					System.out.println(element);
 				}
 			}
-		} while (Tracker.current != Markers.finished && config.connected);
+		} while (Game.currentScreen != GameScr.instance && config.connected);
 	}
 
 	public static void cinitclone() {

@@ -26,6 +26,8 @@ public final class Res {
             textOk = "Đồng ý";
             textBack = "Trở lại";
         }
+        // -- login --
+        loadLoginTexts();
     }
 
     public static void saveInt(String name, int value) {
@@ -60,5 +62,38 @@ public final class Res {
     /** Keeps the MIDlet's first-launch flag. */
     public static void store(GameMidlet midlet) {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
+    }
+
+    // -- login --
+    public static String textLogin;
+    public static String textExit;
+    public static String textAccount;
+    public static String textPassword;
+    public static String textPleaseWait;
+    public static String textConnectFailed;
+    public static String textDisconnected;
+    public static String textSelectChar;
+
+    /** The texts of the login, character-select and message screens, as loadTexts does. */
+    static void loadLoginTexts() {
+        if (loadInt("indLanguage", 0) == 1) {
+            textLogin = "Log in";
+            textExit = "Exit";
+            textAccount = "Account";
+            textPassword = "Password";
+            textPleaseWait = "Please wait...";
+            textConnectFailed = "Cannot connect to the server.";
+            textDisconnected = "The connection to the server was lost.";
+            textSelectChar = "Choose a character";
+        } else {
+            textLogin = "Đăng nhập";
+            textExit = "Thoát";
+            textAccount = "Tài khoản";
+            textPassword = "Mật khẩu";
+            textPleaseWait = "Vui lòng chờ...";
+            textConnectFailed = "Không kết nối được máy chủ.";
+            textDisconnected = "Mất kết nối với máy chủ.";
+            textSelectChar = "Chọn nhân vật";
+        }
     }
 }

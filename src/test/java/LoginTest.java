@@ -13,6 +13,7 @@ public class LoginTest {
 
     @Before
     public void connect() throws Exception {
+        Phone.start(); // the handlers open the screens that follow
         server = new StubServer(0);
         server.start();
         session.handler = Controller.getInstance();
