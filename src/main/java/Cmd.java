@@ -36,8 +36,13 @@ public final class Cmd {
     }
 
     public static void cinitclone() {
-        host = System.getProperty("game.host", "127.0.0.1");
-        port = Integer.parseInt(System.getProperty("game.port", "19129"));
+        // the one-argument getProperty: the emulator's class loader lacks the two-argument form
+        host = System.getProperty("game.host");
+        if (host == null) {
+            host = "127.0.0.1";
+        }
+        String portSetting = System.getProperty("game.port");
+        port = Integer.parseInt(portSetting != null ? portSetting : "19129");
     }
 
     // -- sms --

@@ -31,7 +31,7 @@ public final class Game extends Painter implements Runnable, ActionHandler {
     public static Dialog inputDialog;
     public static CommandMenu menu;
     // the screen that follows the language screen
-    public static Screen loginScreen = GameScr.instance;
+    public static Screen loginScreen = LoginScreen.getInstance();
     public static int inputMode;
     public static long ticks;
     private static ScaledGraphics graphics;
@@ -207,35 +207,12 @@ public final class Game extends Painter implements Runnable, ActionHandler {
                 break;
             // -- sms --
             case 88827: // Util.sendSms: the message went out
-                showNotice(Res.textSmsSent[Res.loadInt("indLanguage", 0)]);
+                Controller.showMessage(Res.textSmsSent[Res.loadInt("indLanguage", 0)]);
                 break;
             case 88828: // Util.sendSms: it could not be sent
-                showNotice(Res.textSmsFailed[Res.loadInt("indLanguage", 0)]);
+                Controller.showMessage(Res.textSmsFailed[Res.loadInt("indLanguage", 0)]);
                 break;
         }
-    }
-
-    // -- sms --
-    /** The text of the notice while it is open. */
-    public static String notice;
-
-    /** The dialog base with the notice's line of text and an OK key that closes it. */
-    static void showNotice(String text) {
-        notice = text;
-        dialog = new Dialog() {
-            {
-                centerKey = new SoftKey(Res.textOk, new ActionHandler() {
-                    public void handle(int action, Object arg) {
-                        dialog = null;
-                    }
-                }, 1, null);
-            }
-
-            public void paint(ScaledGraphics g) {
-                super.paint(g);
-                TextFont.main.drawString(g, notice, halfWidth, screenHeight / 2, 2);
-            }
-        };
     }
 
     // -- effects --
@@ -247,4 +224,5 @@ public final class Game extends Painter implements Runnable, ActionHandler {
             return null;
         }
     }
+
 }

@@ -226,43 +226,6 @@ public final class GameScr extends Screen implements ActionHandler {
                 TextFont.main.getHeight() + 2, 0);
     }
 
-    /** Puts value in place of each pattern in text. */
-    public static String replace(String text, String pattern, String value) {
-        StringBuffer result = new StringBuffer();
-        int start = 0;
-        int at;
-        while ((at = text.indexOf(pattern, start)) >= 0) {
-            result.append(text.substring(start, at)).append(value);
-            start = at + pattern.length();
-        }
-        return result.append(text.substring(start)).toString();
-    }
-
-    /** Splits text at spaces into lines no wider than width in this font. */
-    public static String[] wrap(TextFont font, String text, int width) {
-        Vector lines = new Vector();
-        String line = "";
-        int start = 0;
-        while (start < text.length()) {
-            int end = text.indexOf(' ', start);
-            if (end < 0) {
-                end = text.length();
-            }
-            String word = text.substring(start, end);
-            if (line.length() > 0 && font.stringWidth(line + " " + word) > width) {
-                lines.addElement(line);
-                line = word;
-            } else {
-                line = line.length() > 0 ? line + " " + word : word;
-            }
-            start = end + 1;
-        }
-        lines.addElement(line);
-        String[] result = new String[lines.size()];
-        lines.copyInto(result);
-        return result;
-    }
-
     /** Draws small image id; there is no icon art, so a grey square stands for it. */
     public static void drawIcon(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
         if ((anchor & Graphics.HCENTER) != 0) {

@@ -9,7 +9,7 @@ public final class ItemOption {
 					template.code != constants[1] &&
 					template.code != constants[2])
 				 text =
-						GameScr.replace(
+						Util.replaceAll(
 								template.name
 								,"#"
 								,String.valueOf(count)
@@ -21,7 +21,7 @@ public final class ItemOption {
 
 				// Count 2500 gives "2.5"; float text keeps ".0", so 3000 gives "3.0".
 				text =
-						GameScr.replace(
+						Util.replaceAll(
 										template.name,
 										"#",
 										String.valueOf(scaledValue)

@@ -28,8 +28,8 @@ public final class Quest {
 
 	public Quest(byte index, String label, String text, String[] strings, short[] codes, short mask) {
 		this.index = index;
-		labels = GameScr.wrap(TextFont.title, label, table[0]);
-		texts = GameScr.wrap(TextFont.main, text, table[0]);
+		labels = TextFont.title.wrap(label, table[0]);
+		texts = TextFont.main.wrap(text, table[0]);
 		this.strings = strings;
 		this.codes = codes;
 		this.mask = mask;

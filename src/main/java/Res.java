@@ -27,6 +27,8 @@ public final class Res {
             textBack = "Trở lại";
         }
         loadWorldTexts();
+        // -- login --
+        loadLoginTexts();
     }
 
     public static void saveInt(String name, int value) {
@@ -155,4 +157,36 @@ public final class Res {
     public static String[] noticeTab = {"Thông báo", "Thông báo của máy chủ"};
     // the first line of a private tab
     public static String privateTabText = "Trò chuyện riêng";
+    // -- login --
+    public static String textLogin;
+    public static String textExit;
+    public static String textAccount;
+    public static String textPassword;
+    public static String textPleaseWait;
+    public static String textConnectFailed;
+    public static String textDisconnected;
+    public static String textSelectChar;
+
+    /** The texts of the login, character-select and message screens, as loadTexts does. */
+    static void loadLoginTexts() {
+        if (loadInt("indLanguage", 0) == 1) {
+            textLogin = "Log in";
+            textExit = "Exit";
+            textAccount = "Account";
+            textPassword = "Password";
+            textPleaseWait = "Please wait...";
+            textConnectFailed = "Cannot connect to the server.";
+            textDisconnected = "The connection to the server was lost.";
+            textSelectChar = "Choose a character";
+        } else {
+            textLogin = "Đăng nhập";
+            textExit = "Thoát";
+            textAccount = "Tài khoản";
+            textPassword = "Mật khẩu";
+            textPleaseWait = "Vui lòng chờ...";
+            textConnectFailed = "Không kết nối được máy chủ.";
+            textDisconnected = "Mất kết nối với máy chủ.";
+            textSelectChar = "Chọn nhân vật";
+        }
+    }
 }

@@ -55,7 +55,7 @@ public final class TField {
     }
 
     public final void paint(ScaledGraphics g) {
-        g.setColor(0xFFFFFF);
+        g.setColor(0x202020);
         g.fillRect(x, y, width, height);
         g.setColor(focused ? Ui.highlightColor : 0x808080);
         g.drawRect(x, y, width, height);

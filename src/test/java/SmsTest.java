@@ -29,8 +29,8 @@ public class SmsTest {
 
     private static void seeNoticeAndClose(final String[] texts) throws Exception {
         LanguageScreenTest.waitFor("the notice", () -> Game.dialog != null);
-        assertEquals(texts[Res.loadInt("indLanguage", 0)], Game.notice);
-        Game.instance.keyPressed(-5); // fire: the notice's OK
+        assertEquals(texts[Res.loadInt("indLanguage", 0)], String.join(" ", ((MessageDialog) Game.dialog).lines));
+        Game.instance.keyPressed(-6); // the left soft key: the notice's OK
         LanguageScreenTest.waitFor("the notice to close", () -> Game.dialog == null);
     }
 
