@@ -21,7 +21,7 @@ public final class TextBoxCommandListener implements CommandListener {
 	public final void commandAction(Command command, Displayable displayable) {
 		if (command.getLabel().equals(Res.textOk)) {
 			this.midlet.setText(this.textBox.getString());
-			ChatPanel.getInstance().send();
+			Game.refresh();
 		}
 
 		Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
