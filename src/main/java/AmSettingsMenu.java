@@ -140,7 +140,7 @@ public final class AmSettingsMenu implements CommandListener {
                 dos.flush();
                 baos.flush();
                 // This record name must match the one cinitclone loads.
-                Res.saveData("MenuPKAmDataV2", baos.toByteArray());
+                Res.saveRecord("MenuPKAmDataV2", baos.toByteArray());
             } catch (Exception e) {
                 // ignore
             }
@@ -164,7 +164,7 @@ public final class AmSettingsMenu implements CommandListener {
         // values, and the rest keep the defaults set above.
         try {
             ByteArrayInputStream bais = new ByteArrayInputStream(
-                    Res.loadData("MenuPKAmDataV2"));
+                    Res.loadRecord("MenuPKAmDataV2"));
             DataInputStream dis = new DataInputStream(bais);
             autoEnabled = dis.readBoolean();
             percent = dis.readInt();

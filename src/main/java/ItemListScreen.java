@@ -39,7 +39,7 @@ public final class ItemListScreen implements CommandListener {
       ItemListScreen screen = this;
 
       try {
-         ByteArrayInputStream stream = new ByteArrayInputStream(Res.loadData(screen.data.getLabel()));
+         ByteArrayInputStream stream = new ByteArrayInputStream(Res.loadRecord(screen.data.getLabel()));
          DataInputStream input = new DataInputStream(stream);
          int count = input.readInt();
 
@@ -175,7 +175,7 @@ public final class ItemListScreen implements CommandListener {
 
          out.flush();
          stream.flush();
-         Res.saveData(this.data.getLabel(), stream.toByteArray());
+         Res.saveRecord(this.data.getLabel(), stream.toByteArray());
       } catch (Exception e) {
          ;
       }

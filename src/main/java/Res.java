@@ -32,32 +32,12 @@ public final class Res {
     }
 
     public static void saveInt(String name, int value) {
-        try {
-            RecordStore store = RecordStore.openRecordStore(name, true);
-            byte[] data = Integer.toString(value).getBytes();
-            if (store.getNumRecords() > 0) {
-                store.setRecord(1, data, 0, data.length);
-            } else {
-                store.addRecord(data, 0, data.length);
-            }
-            store.closeRecordStore();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        saveRecord(name, Integer.toString(value).getBytes());
     }
 
     public static int loadInt(String name, int defaultValue) {
-        try {
-            RecordStore store = RecordStore.openRecordStore(name, true);
-            int value = defaultValue;
-            if (store.getNumRecords() > 0) {
-                value = Integer.parseInt(new String(store.getRecord(1)));
-            }
-            store.closeRecordStore();
-            return value;
-        } catch (Exception e) {
-            return defaultValue;
-        }
+        byte[] data = loadRecord(name);
+        return data != null ? Integer.parseInt(new String(data)) : defaultValue;
     }
 
     /** Keeps the MIDlet's first-launch flag. */
@@ -65,27 +45,6 @@ public final class Res {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
     }
 
-    // -- forms --
-    /** Keeps data as record 1 of the record store of that name. */
-    public static void saveData(String name, byte[] data) throws Exception {
-        RecordStore store = RecordStore.openRecordStore(name, true);
-        if (store.getNumRecords() > 0) {
-            store.setRecord(1, data, 0, data.length);
-        } else {
-            store.addRecord(data, 0, data.length);
-        }
-        store.closeRecordStore();
-    }
-
-    /** Record 1 of the record store of that name; throws when there is none. */
-    public static byte[] loadData(String name) throws Exception {
-        RecordStore store = RecordStore.openRecordStore(name, true);
-        try {
-            return store.getRecord(1);
-        } finally {
-            store.closeRecordStore();
-        }
-    }
     // -- sms --
     /** What the engine shows when an SMS went out (88827) or failed (88828), by indLanguage. */
     public static String[] textSmsSent = {"Đã gửi tin nhắn.", "The message was sent."};

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -60,7 +61,7 @@ public class FormsTest {
     }
 
     static DataInputStream record(String name) throws Exception {
-        return new DataInputStream(new ByteArrayInputStream(Res.loadData(name)));
+        return new DataInputStream(new ByteArrayInputStream(Res.loadRecord(name)));
     }
 
     static void choose(int entry) throws Exception {
@@ -78,7 +79,7 @@ public class FormsTest {
         for (int value : new int[] {50, 21, 3, 4, 600, 700}) {
             out.writeInt(value);
         }
-        Res.saveData("MenuPKAmDataV2", bytes.toByteArray());
+        Res.saveRecord("MenuPKAmDataV2", bytes.toByteArray());
         AmSettingsMenu.cinitclone();
 
         choose(0);
@@ -113,7 +114,7 @@ public class FormsTest {
         for (int value : new int[] {0, 7, 30, 12, 2}) {
             out.writeInt(value);
         }
-        Res.saveData("Hero_DataBase", bytes.toByteArray());
+        Res.saveRecord("Hero_DataBase", bytes.toByteArray());
         AutoAttendanceForm.cinitclone();
 
         choose(1);
@@ -159,11 +160,7 @@ public class FormsTest {
         type(input, 0, ""); // the field is numeric: an empty id is the one that does not parse
         editor.commandAction(save, input);
         assertEquals("Cảnh báo!", ((Alert) shown(Alert.class)).getTitle());
-        try {
-            Res.loadData("testItemIds");
-            throw new AssertionError("a non-numeric id was saved");
-        } catch (javax.microedition.rms.InvalidRecordIDException expected) {
-        }
+        assertNull("a non-numeric id was saved", Res.loadRecord("testItemIds"));
 
         editor.commandAction(add, current());
         input = shown(Form.class);
