@@ -13,7 +13,7 @@ public class ChatTest {
         if (launched) {
             org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "GameMidlet"});
         }
-        LanguageScreenTest.waitFor("the program", () -> Game.currentScreen != null);
+        Phone.waitFor("the program", () -> Game.currentScreen != null);
         ChatTabs.getInstance();
         StubServer server = new StubServer(0);
         server.start();
@@ -21,10 +21,10 @@ public class ChatTest {
         session.handler = Controller.getInstance();
         session.connect(Cmd.host, server.port());
         try {
-            LanguageScreenTest.waitFor("key exchange", () -> session.encrypted);
+            Phone.waitFor("key exchange", () -> session.encrypted);
             Service.getInstance().login("test", "123456", "2.1.1");
             Service.getInstance().selectChar("hiepsi");
-            LanguageScreenTest.waitFor("the character", () -> "hiepsi".equals(Controller.charName));
+            Phone.waitFor("the character", () -> "hiepsi".equals(Controller.charName));
 
             // typed in the chat box and sent with "Chat": back into the public tab
             ChatTab pub = ChatTabs.getInstance().find(Res.publicTab[0]);
@@ -34,11 +34,11 @@ public class ChatTest {
             panel.handle(8000, null);
             assertEquals("", panel.chatHelper.getText());
             assertSame(GameScr.instance, Game.currentScreen);
-            LanguageScreenTest.waitFor("the public line", () -> pub.items.contains("c0xin chao"));
+            Phone.waitFor("the public line", () -> pub.items.contains("c0xin chao"));
             assertEquals("c3@hiepsi", pub.items.elementAt(pub.items.indexOf("c0xin chao") - 1));
 
             // the stand-in's other character answers privately: a private tab opens, marked unread
-            LanguageScreenTest.waitFor("the private tab", () -> ChatTabs.getInstance().find(StubServer.FRIEND) != null);
+            Phone.waitFor("the private tab", () -> ChatTabs.getInstance().find(StubServer.FRIEND) != null);
             ChatTab friend = ChatTabs.getInstance().find(StubServer.FRIEND);
             assertEquals(2, friend.mode);
             assertTrue(ChatTabs.getInstance().containsName(StubServer.FRIEND));
@@ -49,7 +49,7 @@ public class ChatTest {
             assertFalse(InfoTicker.isEmpty());
             ChatScreen.send("", Res.publicTab[0]);
             ChatScreen.send("sau", Res.publicTab[0]);
-            LanguageScreenTest.waitFor("the next line", () -> pub.items.contains("c0sau"));
+            Phone.waitFor("the next line", () -> pub.items.contains("c0sau"));
             assertEquals(lines + 2, pub.items.size());
 
             // the stand-in's notice after the first line is kept in the notice tab too

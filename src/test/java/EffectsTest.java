@@ -28,7 +28,7 @@ public class EffectsTest {
         server.start();
         session.handler = Controller.getInstance();
         session.connect(Cmd.host, server.port());
-        LanguageScreenTest.waitFor("the key exchange", () -> session.encrypted);
+        Phone.waitFor("the key exchange", () -> session.encrypted);
     }
 
     @After
@@ -41,7 +41,7 @@ public class EffectsTest {
     public void effectImageIsFetchedOnceThenStored() throws Exception {
         final short id = 7001; // no /eff_auto/7001.png in the program
         assertNull(EffectLoader.getEffect(id).image);
-        LanguageScreenTest.waitFor("the image", () -> EffectLoader.getEffect(id).image != null);
+        Phone.waitFor("the image", () -> EffectLoader.getEffect(id).image != null);
         assertEquals(1, server.effectRequests);
 
         EffectLoader.init(); // forget the images held in memory
@@ -52,9 +52,9 @@ public class EffectsTest {
     @Test
     public void serverStartsAnEffectThatPlaysAndEnds() throws Exception {
         Service.getInstance().requestTables();
-        LanguageScreenTest.waitFor("the tables", () -> DataTables.keyNodes.get("9") != null);
+        Phone.waitFor("the tables", () -> DataTables.keyNodes.get("9") != null);
         server.startEffect(5, 40, 60, 1, 0, 1);
-        LanguageScreenTest.waitFor("the effect", () -> EffectBase.first.size() == 1);
+        Phone.waitFor("the effect", () -> EffectBase.first.size() == 1);
         EffectAuto effect = (EffectAuto) EffectBase.first.elementAt(0);
         ScaledGraphics g = new ScaledGraphics(Image.createImage(100, 100).getGraphics());
         int updates = 0;

@@ -28,7 +28,7 @@ public class FormsTest {
         if (GameMidlet.instance == null) {
             org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "GameMidlet"});
         }
-        LanguageScreenTest.waitFor("the program", () -> Game.instance != null);
+        Phone.waitFor("the program", () -> Game.instance != null);
     }
 
     static Displayable current() {
@@ -36,7 +36,7 @@ public class FormsTest {
     }
 
     static Displayable shown(final Class<?> type) throws Exception {
-        LanguageScreenTest.waitFor(type.getName(), () -> type.isInstance(current()));
+        Phone.waitFor(type.getName(), () -> type.isInstance(current()));
         return current();
     }
 
@@ -66,7 +66,7 @@ public class FormsTest {
 
     static void choose(int entry) throws Exception {
         Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         ModMenu.list.setSelectedIndex(entry, true);
         listener(ModMenu.list).commandAction(List.SELECT_COMMAND, ModMenu.list);
     }
@@ -90,7 +90,7 @@ public class FormsTest {
         type(form, 1, "77");
         AmSettingsMenu menu = AmSettingsMenu.getInstance();
         menu.commandAction(command(AmSettingsMenu.class, menu, "saveCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         DataInputStream saved = record("MenuPKAmDataV2");
         assertTrue(saved.readBoolean());
         assertEquals(77, saved.readInt());
@@ -101,7 +101,7 @@ public class FormsTest {
         form = shown(Form.class);
         type(form, 1, "10");
         menu.commandAction(command(AmSettingsMenu.class, menu, "cancelCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         saved = record("MenuPKAmDataV2");
         saved.readBoolean();
         assertEquals(77, saved.readInt());
@@ -127,7 +127,7 @@ public class FormsTest {
         type(form, 3, "45");
         CommandListener listener = listener(form);
         listener.commandAction(command(AutoAttendanceForm.class, listener, "saveCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         DataInputStream saved = record("Hero_DataBase");
         int[] values = new int[5];
         for (int i = 0; i < 5; i++) {
@@ -141,7 +141,7 @@ public class FormsTest {
         type(form, 2, "9");
         listener = listener(form);
         listener.commandAction(command(AutoAttendanceForm.class, listener, "cancelCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         saved = record("Hero_DataBase");
         saved.readInt();
         assertEquals(7, saved.readInt());
@@ -173,6 +173,6 @@ public class FormsTest {
         assertEquals(5, saved.readInt());
 
         editor.commandAction(command(ItemListScreen.class, null, "doneCommand"), list);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
     }
 }

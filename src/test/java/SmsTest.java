@@ -17,7 +17,7 @@ public class SmsTest {
     @BeforeClass
     public static void start() throws Exception {
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "--impl", "SmsStandIn", "GameMidlet"});
-        LanguageScreenTest.waitFor("the engine", () -> Game.instance != null);
+        Phone.waitFor("the engine", () -> Game.instance != null);
     }
 
     private static void smsFromServer() throws Exception {
@@ -28,10 +28,10 @@ public class SmsTest {
     }
 
     private static void seeNoticeAndClose(final String[] texts) throws Exception {
-        LanguageScreenTest.waitFor("the notice", () -> Game.dialog != null);
+        Phone.waitFor("the notice", () -> Game.dialog != null);
         assertEquals(texts[Res.loadInt("indLanguage", 0)], String.join(" ", ((MessageDialog) Game.dialog).lines));
         Game.instance.keyPressed(-6); // the left soft key: the notice's OK
-        LanguageScreenTest.waitFor("the notice to close", () -> Game.dialog == null);
+        Phone.waitFor("the notice to close", () -> Game.dialog == null);
     }
 
     @Test
@@ -53,7 +53,7 @@ public class SmsTest {
         });
         Util.openUrl("http://127.0.0.1/nap");
         Callable<Boolean> handedOver = () -> shown[0] != null && shown[0].endsWith("http://127.0.0.1/nap");
-        LanguageScreenTest.waitFor("the platform request", handedOver);
+        Phone.waitFor("the platform request", handedOver);
         assertNotSame(GameMidlet.instance, MIDletBridge.getCurrentMIDlet()); // back at the emulator's launcher
     }
 }

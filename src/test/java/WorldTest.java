@@ -17,16 +17,16 @@ public class WorldTest {
     @Before
     public void enter() throws Exception {
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "GameMidlet"});
-        LanguageScreenTest.waitFor("the program", () -> Game.currentScreen != null);
+        Phone.waitFor("the program", () -> Game.currentScreen != null);
         server = new StubServer(0);
         server.start();
         session.handler = Controller.getInstance();
         session.connect(Cmd.host, server.port());
-        LanguageScreenTest.waitFor("key exchange", () -> session.encrypted);
+        Phone.waitFor("key exchange", () -> session.encrypted);
         Service.getInstance().login("test", "123456", "2.1.1");
-        LanguageScreenTest.waitFor("the characters", () -> Controller.charNames != null);
+        Phone.waitFor("the characters", () -> Controller.charNames != null);
         Service.getInstance().selectChar("hiepsi");
-        LanguageScreenTest.waitFor("the map", () -> TileMap.mapId == 1);
+        Phone.waitFor("the map", () -> TileMap.mapId == 1);
         GameScr.instance.show();
     }
 
@@ -45,12 +45,12 @@ public class WorldTest {
 
         final StubServer.Hero hero = (StubServer.Hero) server.heroes.get("hiepsi");
         Game.instance.keyPressed(Canvas.KEY_NUM6);
-        LanguageScreenTest.waitFor("walking", () -> Char.myChar().x > 60);
+        Phone.waitFor("walking", () -> Char.myChar().x > 60);
         Game.instance.keyReleased(Canvas.KEY_NUM6);
-        LanguageScreenTest.waitFor("the stand-in to see the move", () -> hero.x == Char.myChar().x && hero.x > 60);
+        Phone.waitFor("the stand-in to see the move", () -> hero.x == Char.myChar().x && hero.x > 60);
 
         Service.getInstance().changeMap(10);
-        LanguageScreenTest.waitFor("the field", () -> TileMap.mapId == 10 && GameScr.mobs.size() > 0);
+        Phone.waitFor("the field", () -> TileMap.mapId == 10 && GameScr.mobs.size() > 0);
         final Mob mob = GameScr.nearestMob();
         long exp = Char.myChar().exp;
         int hp = mob.hp;
@@ -59,14 +59,14 @@ public class WorldTest {
         while (mob.hp > 0) {
             Service.getInstance().attack(targets, new Vector(), 1);
             final int before = hp;
-            LanguageScreenTest.waitFor("the hit", () -> mob.hp < before);
+            Phone.waitFor("the hit", () -> mob.hp < before);
             hp = mob.hp;
         }
-        LanguageScreenTest.waitFor("exp", () -> Char.myChar().exp > 0);
+        Phone.waitFor("exp", () -> Char.myChar().exp > 0);
         assertTrue(Char.myChar().exp > exp);
 
         Service.getInstance().changeZone(2);
-        LanguageScreenTest.waitFor("zone 2", () -> TileMap.zoneId == 2);
+        Phone.waitFor("zone 2", () -> TileMap.zoneId == 2);
         assertEquals(10, TileMap.mapId);
         assertEquals(GameScr.instance, Game.currentScreen);
     }
