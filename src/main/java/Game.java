@@ -212,6 +212,10 @@ public final class Game extends Painter implements Runnable, ActionHandler {
             case 88828: // Util.sendSms: it could not be sent
                 Controller.showMessage(Res.textSmsFailed[Res.loadInt("indLanguage", 0)]);
                 break;
+            // -- rest --
+            case 8882: // the input dialog's close key
+                inputDialog = null;
+                break;
         }
     }
 

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.TextBox;
  * The game's own text-input field, drawn on the canvas; fire or a tap on it opens the native
  * TextBox to edit the text, and its listener puts the text back.
  */
-public final class TField {
+public final class TField implements ActionHandler {
     public String name = "";
     public String title = "";
     public int x;
@@ -61,5 +61,24 @@ public final class TField {
         g.drawRect(x, y, width, height);
         String shown = (constraints & javax.microedition.lcdui.TextField.PASSWORD) != 0 ? "******".substring(0, Math.min(6, text.length())) : text;
         TextFont.main.drawString(g, name + ": " + shown, x + 4, y + 3, 0);
+    }
+
+    // -- rest --
+    // the label the two-field dialog draws beside the field
+    public String label = "";
+    // the field's own key (the input dialogs put it on the right): deletes the last character
+    public SoftKey clearKey = new SoftKey("Xo\u00e1", this, 1, null);
+
+    public final void handle(int action, Object arg) {
+        clear();
+    }
+
+    /** A typed character (its key code) is added to the text; the clear key (-8) deletes the last one. */
+    public final void keyPressed(int keyCode) {
+        if (keyCode == -8) {
+            clear();
+        } else if (keyCode >= 32) {
+            setText(text + (char) keyCode);
+        }
     }
 }

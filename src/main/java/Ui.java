@@ -319,4 +319,43 @@ public final class Ui {
 		codeTable[26] = ~0 & 0xffffff;
 		codeTable[27] = 0xf6 ^ 0x9c ^ (0xb7 ^ 0xc5);
 	}
+
+    // -- rest --
+    /**
+     * Draws a text-block given by its attributes on the given surface
+     * @param surface Surface to draw on
+     * @param x Where the text-block starts on the x-axis
+     * @param y Where the text-block starts on the y-axis
+     * @param width Width of the text-block
+     * @param height Height of the text-block
+     * @param text Array of strings of the text inside the text-block
+     * @param image Image that is drawn above the text, or null for text only
+     */
+    public static void drawTextBlock(ScaledGraphics surface, int x, int y, int width, int height, String [] text,  Image image) {
+    	int currentTextLine;
+    	int currentTextLine_y = 0;
+
+    	if (image != null) {
+        	// Clear the area and print the image!
+    		drawFrame(x, y-image.getHeight(), width, height + image.getHeight(), surface);
+    		surface.drawImage(image, x+width/codeTable[1], y + height/codeTable[1]-codeTable[6], codeTable[20]);
+        	currentTextLine_y = y + codeTable[7] - TextFont.main.getHeight();
+        	for (currentTextLine = codeTable[0]; currentTextLine < text.length; currentTextLine++) {        		
+        		// The text is raised by the image height to match the area cleared above.
+        		TextFont.main.drawString(surface, text[currentTextLine], x + (width/codeTable[1]), currentTextLine_y-image.getHeight(), codeTable[1]);
+        		currentTextLine_y = currentTextLine_y + TextFont.main.getHeight();
+        	}	
+    	} else {
+    		// Clear the area and print the text-message!
+        	drawFrame(x, y, width, height, surface);
+        	currentTextLine_y = y + codeTable[7] - TextFont.main.getHeight();
+        	// Each string goes one font line height below the previous one; a null text array
+        	// fails at text.length.
+        	for (currentTextLine = codeTable[0]; currentTextLine < text.length; currentTextLine++) {        		
+        		TextFont.main.drawString(surface, text[currentTextLine], x + (width/codeTable[1]), currentTextLine_y, codeTable[1]);
+        		currentTextLine_y = currentTextLine_y + TextFont.main.getHeight();
+        	}	
+    	}
+
+    } 
 }

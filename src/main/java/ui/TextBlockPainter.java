@@ -51,42 +51,5 @@ public final class TextBlockPainter {
 		surface.setClip(x, y, width, height);
 	}
 
-    /**
-     * Draws a text-block given by its attributes on the given surface
-     * @param surface Surface to draw on
-     * @param x Where the text-block starts on the x-axis
-     * @param y Where the text-block starts on the y-axis
-     * @param width Width of the text-block
-     * @param height Height of the text-block
-     * @param text Array of strings of the text inside the text-block
-     * @param image Image that is drawn above the text, or null for text only
-     */
-    public static void drawTextBlock(Surface surface, int x, int y, int width, int height, String [] text,  Image image) {
-    	int currentTextLine;
-    	int currentTextLine_y = 0;
-
-    	if (image != null) {
-        	// Clear the area and print the image!
-    		fillBackground(x, y-image.getHeight(), width, height + image.getHeight(), surface);
-    		surface.drawImage(image, x+width/initCommandCodes[1], y + height/initCommandCodes[1]-initCommandCodes[6], initCommandCodes[20]);
-        	currentTextLine_y = y + initCommandCodes[7] - TextDrawer.font.lineHeight();
-        	for (currentTextLine = initCommandCodes[0]; currentTextLine < text.length; currentTextLine++) {        		
-        		// The text is raised by the image height to match the area cleared above.
-        		TextDrawer.font.drawLine(surface, text[currentTextLine], x + (width/initCommandCodes[1]), currentTextLine_y-image.getHeight(), initCommandCodes[1]);
-        		currentTextLine_y = currentTextLine_y + TextDrawer.font.lineHeight();
-        	}	
-    	} else {
-    		// Clear the area and print the text-message!
-        	fillBackground(x, y, width, height, surface);
-        	currentTextLine_y = y + initCommandCodes[7] - TextDrawer.font.lineHeight();
-        	// Each string goes one font line height below the previous one; a null text array
-        	// fails at text.length.
-        	for (currentTextLine = initCommandCodes[0]; currentTextLine < text.length; currentTextLine++) {        		
-        		TextDrawer.font.drawLine(surface, text[currentTextLine], x + (width/initCommandCodes[1]), currentTextLine_y, initCommandCodes[1]);
-        		currentTextLine_y = currentTextLine_y + TextDrawer.font.lineHeight();
-        	}	
-    	}
-
-    } 
         
 }

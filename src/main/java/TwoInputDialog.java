@@ -1,12 +1,16 @@
-public final class Constants extends BaseDialog implements ActionHandler {
+/**
+ * The two-field input dialog: a box of wrapped text with two labelled text fields under it; up and
+ * down (or a tap) choose the field, whose own key stands on the right.
+ */
+public final class TwoInputDialog extends Dialog implements ActionHandler {
    private int labelWidth;
    private int margin;
    private String[] messageLines;
-   public InputField secondField;
+   public TField secondField;
    private int selectedField;
    // Lookup table of integer constants, filled once by fillConstants()
    private static int[] numbers;
-   public InputField firstField;
+   public TField firstField;
    private int lineCount;
 
    static {
@@ -16,29 +20,29 @@ public final class Constants extends BaseDialog implements ActionHandler {
       cinitclone();
    }
 
-   public Constants() {
-      new Button("", numbers[19], null);
-      this.firstField = new InputField();
-      this.secondField = new InputField();
+   public TwoInputDialog() {
+      new SoftKey("", numbers[19], null);
+      this.firstField = new TField();
+      this.secondField = new TField();
    }
 
    /**
     * Call setLabels first: the wrap width below uses margin, which is 0 until setLabels sets it.
     * Both fields are emptied on each call, so earlier input never carries over.
     */
-   public final void show(String message, Button leftButton, Button middleButton, int firstLimit, int secondLimit) {
+   public final void show(String message, SoftKey leftButton, SoftKey middleButton, int firstLimit, int secondLimit) {
       this.firstField.setText("");
       this.firstField.setMaxLength(firstLimit);
       this.secondField.setText("");
       this.secondField.setMaxLength(secondLimit);
-      this.messageLines = Fonts.font.wrapToArray(message, Client.width - this.margin * numbers[6]);
+      this.messageLines = TextFont.main.wrap(message, Game.screenWidth - this.margin * numbers[6]);
       // lineCount sizes and places the text box in draw, so it must come from the same message and
       // width as messageLines.
-      this.lineCount = Fonts.font.wrapToList(message, Client.width - this.margin * numbers[6]).size();
-      super.leftButton = leftButton;
-      super.middleButton = middleButton;
+      this.lineCount = TextFont.main.wrap(message, Game.screenWidth - this.margin * numbers[6]).length;
+      super.leftKey = leftButton;
+      super.centerKey = middleButton;
       // Making this the active dialog is what puts it on screen.
-      Client.activeDialog = this;
+      Game.dialog = this;
    }
 
    public static void cinitclone() {
@@ -47,32 +51,32 @@ public final class Constants extends BaseDialog implements ActionHandler {
 
    public final void setLabels(String firstLabel, String secondLabel) {
       // Both fields start after the wider label, so their input boxes line up.
-      this.labelWidth = Fonts.font.stringWidth(firstLabel) > Fonts.font.stringWidth(secondLabel)
-            ? Fonts.font.stringWidth(firstLabel)
-            : Fonts.font.stringWidth(secondLabel);
+      this.labelWidth = TextFont.main.stringWidth(firstLabel) > TextFont.main.stringWidth(secondLabel)
+            ? TextFont.main.stringWidth(firstLabel)
+            : TextFont.main.stringWidth(secondLabel);
       this.margin = numbers[13];
       this.selectedField = numbers[5];
       // Narrow screens get the other margin.
-      if(Client.width <= numbers[14]) {
+      if(Game.screenWidth <= numbers[14]) {
          this.margin = numbers[15];
       }
 
       this.firstField.x = this.margin + this.labelWidth + numbers[15];
-      this.firstField.y = Client.height - numbers[7] * Hud.barHeight - numbers[16];
-      this.firstField.width = Client.width - numbers[7] * this.margin - this.labelWidth - numbers[17];
-      this.firstField.height = Hud.barHeight + numbers[7];
+      this.firstField.y = Game.screenHeight - numbers[7] * Screen.barHeight - numbers[16];
+      this.firstField.width = Game.screenWidth - numbers[7] * this.margin - this.labelWidth - numbers[17];
+      this.firstField.height = Screen.barHeight + numbers[7];
       this.firstField.focused = numbers[2] != 0;
       this.firstField.label = firstLabel;
       this.secondField.x = this.margin + this.labelWidth + numbers[15];
-      this.secondField.y = Client.height - Hud.barHeight - numbers[18];
-      this.secondField.width = Client.width - numbers[7] * this.margin - this.labelWidth - numbers[17];
-      this.secondField.height = Hud.barHeight + numbers[7];
+      this.secondField.y = Game.screenHeight - Screen.barHeight - numbers[18];
+      this.secondField.width = Game.screenWidth - numbers[7] * this.margin - this.labelWidth - numbers[17];
+      this.secondField.height = Screen.barHeight + numbers[7];
       this.secondField.label = secondLabel;
       // The right button always belongs to the selected field; update keeps it in step.
-      super.rightButton = this.firstField.actionButton;
+      super.rightKey = this.firstField.clearKey;
    }
 
-   public final void handleEvent(int id, Object data) {
+   public final void handle(int id, Object data) {
    }
 
    /**
@@ -80,44 +84,43 @@ public final class Constants extends BaseDialog implements ActionHandler {
     */
    public final void keyPressed(int key) {
       if(this.selectedField == 0) {
-         this.firstField.handleKey(key);
+         this.firstField.keyPressed(key);
       } else {
-         this.secondField.handleKey(key);
+         this.secondField.keyPressed(key);
       }
 
       super.keyPressed(key);
    }
 
-   public final void draw(Canvas canvas) {
-      Renderer renderer = Client.renderer;
+   public final void paint(ScaledGraphics canvas) {
       // The box grows by one line height per wrapped line and moves up by the same amount, so its
       // bottom edge stays put.
-      Renderer.drawTextBox(canvas, this.margin,
-            Client.height - numbers[0] - Hud.barOffset - this.lineCount * numbers[1],
-            Client.width - (this.margin << numbers[2]),
+      Ui.drawTextBlock(canvas, this.margin,
+            Game.screenHeight - numbers[0] - Screen.softKeyHeight - this.lineCount * numbers[1],
+            Game.screenWidth - (this.margin << numbers[2]),
             numbers[3] + this.lineCount * numbers[1],
             this.messageLines, null);
-      Fonts.font.drawString(canvas, String.valueOf(new StringBuilder(String.valueOf(this.firstField.label)).append(": ")),
+      TextFont.main.drawString(canvas, String.valueOf(new StringBuilder(String.valueOf(this.firstField.label)).append(": ")),
             this.firstField.x - this.labelWidth - numbers[4],
             this.firstField.y + numbers[4], numbers[5]);
-      this.firstField.render(canvas);
+      this.firstField.paint(canvas);
       // The clip is set again here, so the second label does not use whatever clip the first
       // field's rendering left.
-      canvas.setClip(numbers[5], numbers[5], Client.width, Client.height);
-      Fonts.font.drawString(canvas, String.valueOf(new StringBuilder(String.valueOf(this.secondField.label)).append(": ")),
+      canvas.setClip(numbers[5], numbers[5], Game.screenWidth, Game.screenHeight);
+      TextFont.main.drawString(canvas, String.valueOf(new StringBuilder(String.valueOf(this.secondField.label)).append(": ")),
             this.secondField.x - this.labelWidth - numbers[4],
             this.secondField.y + numbers[4], numbers[5]);
-      this.secondField.render(canvas);
-      super.draw(canvas);
+      this.secondField.paint(canvas);
+      super.paint(canvas);
    }
 
    public final void update() {
       // Keys and mouse clicks choose which of the two input fields has focus
-      if(Client.keysPressed[numbers[7]]) {
+      if(Game.keysPressed[numbers[7]]) {
          this.selectedField = numbers[5];
       }
 
-      if(Client.keysPressed[numbers[8]]) {
+      if(Game.keysPressed[numbers[8]]) {
          this.selectedField = numbers[2];
       }
 
@@ -125,41 +128,41 @@ public final class Constants extends BaseDialog implements ActionHandler {
       if(this.selectedField == 0) {
          this.firstField.focused = numbers[2] != 0;
          this.secondField.focused = numbers[5] != 0;
-         super.rightButton = this.firstField.actionButton;
-         this.firstField.activate();
+         super.rightKey = this.firstField.clearKey;
+         this.firstField.update();
       } else {
          this.firstField.focused = numbers[5] != 0;
          this.secondField.focused = numbers[2] != 0;
-         super.rightButton = this.secondField.actionButton;
-         this.secondField.activate();
+         super.rightKey = this.secondField.clearKey;
+         this.secondField.update();
       }
 
       // A click is read after focus is applied, so it takes effect on the next update. A point
       // inside both fields selects the second.
-      if(Client.mouseActive && Client.mouseDown && Client.mouseClicked) {
-         if(Client.isMouseInside(this.firstField.x, this.firstField.y, this.firstField.width, this.firstField.height)) {
+      if(Game.touchScreen && Game.pointerActive && Game.pointerReleased) {
+         if(Game.isPointerIn(this.firstField.x, this.firstField.y, this.firstField.width, this.firstField.height)) {
             this.selectedField = numbers[5];
          }
 
-         if(Client.isMouseInside(this.secondField.x, this.secondField.y, this.secondField.width, this.secondField.height)) {
+         if(Game.isPointerIn(this.secondField.x, this.secondField.y, this.secondField.width, this.secondField.height)) {
             this.selectedField = numbers[2];
          }
       }
 
       // Buttons are placed again on every update, so they follow changes to the client size.
-      if(super.leftButton != null) {
-         super.leftButton.x = Client.width / numbers[7] - numbers[9];
-         super.leftButton.y = Client.height - numbers[10];
+      if(super.leftKey != null) {
+         super.leftKey.x = Game.screenWidth / numbers[7] - numbers[9];
+         super.leftKey.y = Game.screenHeight - numbers[10];
       }
 
-      if(super.middleButton != null) {
-         super.middleButton.x = Client.width / numbers[7] - numbers[11];
-         super.middleButton.y = Client.height - numbers[10];
+      if(super.centerKey != null) {
+         super.centerKey.x = Game.screenWidth / numbers[7] - numbers[11];
+         super.centerKey.y = Game.screenHeight - numbers[10];
       }
 
-      if(super.rightButton != null) {
-         super.rightButton.x = Client.width / numbers[7] + numbers[12];
-         super.rightButton.y = Client.height - numbers[10];
+      if(super.rightKey != null) {
+         super.rightKey.x = Game.screenWidth / numbers[7] + numbers[12];
+         super.rightKey.y = Game.screenHeight - numbers[10];
       }
 
       super.update();
