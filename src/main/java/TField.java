@@ -60,7 +60,7 @@ public final class TField implements ActionHandler {
         g.setColor(focused ? Ui.highlightColor : 0x808080);
         g.drawRect(x, y, width, height);
         String shown = (constraints & javax.microedition.lcdui.TextField.PASSWORD) != 0 ? "******".substring(0, Math.min(6, text.length())) : text;
-        TextFont.main.drawString(g, name + ": " + shown, x + 4, y + 3, 0);
+        TextFont.main.drawString(g, name.length() > 0 ? name + ": " + shown : shown, x + 4, y + 3, 0);
     }
 
     // -- rest --
