@@ -24,6 +24,8 @@ public final class ModMenu implements CommandListener {
         list.append("Cài đặt PK âm", null);
         list.append("Auto điểm danh", null);
         list.append("Auto chat", null);
+        list.append("Danh sách tên", null);
+        list.append("Danh sách item", null);
         backCommand = new Command(Res.textBack, Command.BACK, 1);
         list.addCommand(backCommand);
         list.setCommandListener(instance);
@@ -52,6 +54,15 @@ public final class ModMenu implements CommandListener {
                 display.setCurrent(GameCanvas.instance);
                 GameCanvas.instance.setFullScreenMode(true);
                 ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, "Auto chat");
+                break;
+            case 3:
+                // the list editor, each list under its own record name
+                ItemListScreen names = ItemListScreen.getInstance();
+                names.open(names.load("DanhSachTen", 0), "Danh sách tên", 0, false);
+                break;
+            case 4:
+                ItemListScreen items = ItemListScreen.getInstance();
+                items.open(items.load("DanhSachItem", 1), "Danh sách item", 1, true);
                 break;
         }
     }
