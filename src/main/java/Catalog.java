@@ -3,8 +3,8 @@
  */
 public final class Catalog {
 	public int count;
-	public Entry[] primaryEntries;
-	public Entry[] secondaryEntries;
+	public Element[] primaryEntries;
+	public Element[] secondaryEntries;
 	
 	static {
 		Static.regClass(57);

@@ -10,12 +10,12 @@ public final class Table95
 	public static void clears() {
 	}
  public  int index;
- public  ValueTable first;
+ public  Holder first;
  /**
-  * Needs first set and index inside first.items, or this throws.
+  * Needs first set and index inside first.entries, or this throws.
   */
  public final int resolve() {
-	 return first.items[index].value;
+	 return first.entries[index].value;
  }
  public  boolean flag ;
 

@@ -1,6 +1,4 @@
-package app.codec;
-
-public final class Record {
+public final class Descriptor {
 
     static {
         Static.regClass(112);
@@ -12,7 +10,7 @@ public final class Record {
 
     public int index;
 
-    public Entry[] entries;
+    public Item[] entries;
 
     public String[] names;
 

@@ -1,5 +1,3 @@
-package app.codec4;
-
 import javax.microedition.lcdui.Image;
 
 public final class EffectData {

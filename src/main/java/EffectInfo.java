@@ -1,5 +1,3 @@
-package app.codec4;
-
 public final class EffectInfo
 {
     public EffectOwner owner;

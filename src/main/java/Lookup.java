@@ -1,12 +1,10 @@
-package app.codec;
-
 /**
  * Allocates an entry array whose length depends on the given mode.
  */
 public final class Lookup {
 
     private static int[] codes;
-    public LookupEntry[] items;
+    public Item[] items;
 
     static {
         Static.regClass(115);
@@ -35,17 +33,17 @@ public final class Lookup {
      */
     public Lookup(int size) {
         if (size == 0) {
-            this.items = new LookupEntry[codes[0]];
+            this.items = new Item[codes[0]];
         }
         if (size == codes[1]) {
-            this.items = new LookupEntry[codes[2]];
+            this.items = new Item[codes[2]];
         }
         if (size == codes[3]) {
-            this.items = new LookupEntry[codes[4]];
+            this.items = new Item[codes[4]];
         }
         if (size == codes[5]) {
             // Reuses codes[3], which is 2, as the length.
-            this.items = new LookupEntry[codes[3]];
+            this.items = new Item[codes[3]];
         }
     }
 

@@ -1,5 +1,3 @@
-package app.codec3;
-
 public final class Batch {
 
     public String name;
@@ -7,7 +5,7 @@ public final class Batch {
     /**
      * A new Batch has null entries and count 0 until a caller sets them.
      */
-    public Entry[] entries;
+    public Item[] entries;
 
     public int count;
 

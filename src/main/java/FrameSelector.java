@@ -1,5 +1,3 @@
-package c;
-
 public final class FrameSelector
 {
   public byte mode;
@@ -31,23 +29,24 @@ public final class FrameSelector
   }
 
   /**
-   * Bounds are inclusive, and the bottom edge reaches constants[1] past Stage.inset.
+   * Bounds are inclusive (the screen over the map: GameScr draws a map point at cmx + x), and the
+   * bottom edge reaches constants[1] past the screen's.
    */
   public final boolean collides()
   {
-    if(x < Stage.left)
+    if(x < -GameScr.cmx)
     {
       return constants[0] != 0;
     }
-    if(x > (Stage.left + Stage.pad))
+    if(x > (-GameScr.cmx + Game.screenWidth))
     {
       return constants[0] != 0;
     }
-    if(y < Stage.top)
+    if(y < -GameScr.cmy)
     {
       return constants[0] != 0;
     }
-    if(y > (Stage.top + Stage.inset + constants[1]))
+    if(y > (-GameScr.cmy + Game.screenHeight + constants[1]))
     {
       return constants[0] != 0;
     }

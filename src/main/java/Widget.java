@@ -1,8 +1,6 @@
-package effects;
-
 import javax.microedition.lcdui.Image;
 
-public final class EffectLoader implements EffectSource {
+public final class Widget implements EffectSource {
 
     private static int sharedCount;
 
@@ -10,7 +8,7 @@ public final class EffectLoader implements EffectSource {
 
     private boolean loaded;
 
-    private EffectHandler handler;
+    private SoftKey handler;
 
     private int counter;
 
@@ -18,7 +16,7 @@ public final class EffectLoader implements EffectSource {
 
     public boolean enabled;
 
-    private EffectData fallback;
+    private WidgetData fallback;
 
     public int level;
 
@@ -30,7 +28,7 @@ public final class EffectLoader implements EffectSource {
      * Construction reads initValues[0], so initValues must hold at least one element before any
      * instance is built. A null array or an empty array makes every constructor throw.
      */
-    private EffectHandler activeHandler = new EffectHandler(EffectConfig.defaultSource, EffectLoader.initValues[0]);
+    private SoftKey activeHandler = new SoftKey(EffectConfig.defaultSource, Widget.initValues[0]);
 
     private static int sharedMode;
 
@@ -58,7 +56,7 @@ public final class EffectLoader implements EffectSource {
 
     private static int sharedDelay;
 
-    private EffectHandler backupHandler;
+    private SoftKey backupHandler;
 
     private int frames;
 
@@ -74,5 +72,27 @@ public final class EffectLoader implements EffectSource {
         // register the class, then run its static initialization
         Static.regClass(116);
         cinitclone();
+    }
+
+	/**
+	 * Needs initValues set with at least four entries first.
+	 */
+	public Widget() {
+		// handler stays null on a touch screen.
+		this.handler = Game.touchScreen ? null
+				: new SoftKey(EffectConfig.primary, Game.screenWidth
+				- initValues[1], Game.screenHeight - Screen.softKeyHeight + initValues[2]);
+
+		this.backupHandler = null;
+		this.values = new int[initValues[3]];
+	}
+
+    public static void cinitclone() {
+        initConstants();
+    }
+
+    // The field initializer reads initValues[0] and the constructor [1] to [3].
+    private static void initConstants() {
+        initValues = new int[4];
     }
 }

@@ -1,0 +1,3 @@
+/** An element of EffectData's (id 34) nodes; nothing in the tree reads it yet. */
+public final class Node {
+}

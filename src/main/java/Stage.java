@@ -1,0 +1,14 @@
+import java.util.Vector;
+
+/** The world's typed objects (Frame), as FrameSelector (id 33) looks them up. */
+public final class Stage {
+    public static Vector frames;
+
+    static {
+        cinitclone();
+    }
+
+    public static void cinitclone() {
+        frames = new Vector();
+    }
+}
