@@ -1,7 +1,7 @@
-public final class AutoChat extends Module {
+public final class AutoChat extends AutoBase {
     private String label;
     /**
-     * Starts at 0, so the first refresh sends immediately.
+     * Starts at 0, so the first update sends immediately.
      */
     private long lastRun;
 
@@ -17,14 +17,14 @@ public final class AutoChat extends Module {
     public static void cinitclone() {}
 
     @Override
-    public final void refresh() {
+    public final void update() {
         // Send the message at most once every 10 seconds
         if (System.currentTimeMillis() - this.lastRun < 10000L) {
             return;
         }
         // Stamped before sending, so a throwing send still waits 10 seconds before retrying.
         this.lastRun = System.currentTimeMillis();
-        ChatClient.getInstance().sendMessage(this.label);
+        Service.getInstance().chat(this.label);
     }
 
     @Override

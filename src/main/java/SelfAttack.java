@@ -1,4 +1,4 @@
-public final class SelfAttack extends BaseSkill {
+public final class SelfAttack extends AutoBase {
 	private static int[] constants;
 	
 	static {
@@ -7,12 +7,13 @@ public final class SelfAttack extends BaseSkill {
 	}
 	
 	@Override
-	protected final Result handle(final int index, final boolean igon) {
-		// preHandle runs only on an active table with a non-empty hand; handleFor always runs.
-		if (Table.active && Table.tiles[TurnState.hand].size() > 0) {
-			super.preHandle(index, igon);
-		}
-		return super.handleFor(index, Session.current().player, Session.current().opponent);
+	protected final Mob findTarget(final int mobId, final boolean alive) {
+		// Out of the build until the class it reaches is built (not identified yet: a static flag and
+		// a table of lists indexed by the map id):
+		// if (Table.active && Table.tiles[TileMap.mapId].size() > 0) {
+		// 	super.preHandle(mobId, alive);
+		// }
+		return super.nearestMob(mobId, Char.myChar().x, Char.myChar().y);
 	}
 
 	public static void cinitclone() {
@@ -27,31 +28,31 @@ public final class SelfAttack extends BaseSkill {
 	}
 
 	public SelfAttack() {
-		super.initialize();
-		// Captured so apply can detect a changed hand or turn.
-		selected = TurnState.hand;
-		activeTurn = TurnState.turn;
+		super.init();
+		// Captured so update can detect a changed map or zone.
+		mapId = TileMap.mapId;
+		zoneId = TileMap.zoneId;
 	}
 
 	@Override
-	public final String name() {
+	public final String getName() {
 		return "Tự đánh";
 	}
 
 	@Override
-	public final void apply() {
-		if (canTarget(Session.current())) {
+	public final void update() {
+		if (needRecover(Char.myChar())) {
 			// Always true, because constants[0] is 1.
-			super.complete(constants[0] != 0);
+			super.recover(constants[0] != 0);
 			return;
 		}
-		// Hand and turn still equal the values captured at construction.
-		if (TurnState.hand == selected && TurnState.turn == activeTurn) {
-			super.select(constants[1]);
-			super.resolve(constants[1]);
+		// Map and zone still equal the values captured at construction.
+		if (TileMap.mapId == mapId && TileMap.zoneId == zoneId) {
+			super.selectTarget(constants[1]);
+			super.attackTarget(constants[1]);
 			return;
 		}
-		applyTo(selected, activeTurn);
+		goToMap(mapId, zoneId);
 	}
 
 	public static void clears() {}
