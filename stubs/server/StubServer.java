@@ -230,6 +230,10 @@ public final class StubServer {
         }
 
         void handle(byte cmd, DataInputStream data) throws IOException {
+            // -- tasks-a --
+            if (cmd == Cmd.USE_ITEM) {
+                itemUses++;
+            }
             switch (cmd) {
             case Cmd.KEY:
                 sendKey();
@@ -852,4 +856,15 @@ public final class StubServer {
     static final String RULES = "H\u00e3y tr\u00f2 chuy\u1ec7n l\u1ecbch s\u1ef1";
     /** The clients that have chosen a character: all on the one map. */
     final Vector clients = new Vector();
+    // -- tasks-a --
+    /** How many times clients have used a bag item (the repeat task). */
+    volatile int itemUses;
+
+    /** Stops serving: closes the listener and drops every client that has chosen a character. */
+    public void stop() throws IOException {
+        close();
+        for (int i = 0; i < clients.size(); i++) {
+            ((Client) clients.elementAt(i)).socket.close();
+        }
+    }
 }

@@ -156,6 +156,11 @@ public final class Controller {
     public static void onDisconnected() {
         // -- login --
         backToLogin(Res.textDisconnected);
+        // -- tasks-a --
+        // an auto task goes on: log in again (the task's thread keeps running)
+        if (TaskManager.getInstance().isActive()) {
+            new PollingThread(SocketSession.getInstance()).start();
+        }
     }
 
     // -- login --

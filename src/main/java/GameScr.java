@@ -42,6 +42,10 @@ public final class GameScr extends Screen implements ActionHandler {
 
     /** Sends a line typed in the chat box; to is the box's title. */
     public static void sendChat(String text, String to) {
+        // -- tasks-a --
+        if (TaskManager.fromChatBox(text, to)) {
+            return;
+        }
         ChatScreen.send(text, to);
     }
 

@@ -24,6 +24,10 @@ public final class ModMenu implements CommandListener {
         list.append("Cài đặt PK âm", null);
         list.append("Auto điểm danh", null);
         list.append("Auto chat", null);
+        // -- tasks-a --
+        list.append("Tự đánh", null);
+        list.append(REPEAT, null);
+        list.append("Dừng auto", null);
         backCommand = new Command(Res.textBack, Command.BACK, 1);
         list.addCommand(backCommand);
         list.setCommandListener(instance);
@@ -53,6 +57,23 @@ public final class ModMenu implements CommandListener {
                 GameCanvas.instance.setFullScreenMode(true);
                 ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, "Auto chat");
                 break;
+            // -- tasks-a --
+            case 3:
+                display.setCurrent(GameCanvas.instance);
+                GameCanvas.instance.setFullScreenMode(true);
+                TaskManager.getInstance().startSelfAttack();
+                break;
+            case 4:
+                // the bag index and how many times (-1: endless), typed in the chat box
+                display.setCurrent(GameCanvas.instance);
+                GameCanvas.instance.setFullScreenMode(true);
+                ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, REPEAT);
+                break;
+            case 5:
+                display.setCurrent(GameCanvas.instance);
+                GameCanvas.instance.setFullScreenMode(true);
+                TaskManager.getInstance().stop();
+                break;
         }
     }
 
@@ -60,4 +81,8 @@ public final class ModMenu implements CommandListener {
     public static void showMessage(String text) {
         InfoTicker.push(text);
     }
+
+    // -- tasks-a --
+    /** The repeat entry and the title of its chat box. */
+    public static final String REPEAT = "Lặp lại";
 }

@@ -178,10 +178,37 @@ public final class TaskManager implements Runnable {
     start();
   }
 
+  /**
+   * Takes a line typed in a chat box the mod menu opened (to: its title): "Auto chat" starts auto
+   * chat with the line, "Lặp lại" repeats using a bag item ("index times", times -1: endless).
+   * False for any other chat box.
+   */
+  public static boolean fromChatBox(String text, String to)
+  {
+    if (to.equals("Auto chat")) {
+      getInstance().startChat(text);
+      return true;
+    }
+    if (to.equals(ModMenu.REPEAT)) {
+      IntPair item = new IntPair();
+      int space = text.indexOf(' ');
+      try {
+        item.first = Integer.parseInt(space < 0 ? text : text.substring(0, space));
+        item.second = 1;
+        RepeatWorker.getInstance().start(item, space < 0 ? -1 : Integer.parseInt(text.substring(space + 1).trim()));
+      } catch (NumberFormatException e) {
+        ModMenu.showMessage(ModMenu.REPEAT + ": " + text + "?");
+      }
+      return true;
+    }
+    return false;
+  }
+
   /** Ends the current task; the thread stops. */
   public final void stop()
   {
     currentTask = null;
     release();
+    RepeatWorker.getInstance().stop();
   }
 }

@@ -1,17 +1,17 @@
-package app.codec3;
-
 /**
  * Runs a task on its own thread, repeating it with a pause between runs for as
  * long as the task and the current state allow it.
  */
-public final class CodecWorker implements Runnable {
+public final class RepeatWorker implements Runnable {
 
 	private static int[] constants;
 
 	private boolean started; //whether the worker thread is running
 	private int time; //remaining repetitions, -1 repeats without a limit
-	private static CodecWorker instance; //shared instance of the worker
-	private Task task; //task that is repeated
+	private static RepeatWorker instance; //shared instance of the worker
+	private IntPair task; //task that is repeated: first the bag index used, second above 0 while on
+	// the pause between two runs in ms
+	public static int delay;
 
 	static {
 		Static.regClass(119);
@@ -21,9 +21,9 @@ public final class CodecWorker implements Runnable {
 	/**
 	 * @return the shared worker, created on first use
 	 */
-	public static CodecWorker getInstance() {
+	public static RepeatWorker getInstance() {
 		if (instance == null) {
-			instance = new CodecWorker();
+			instance = new RepeatWorker();
 		}
 		return instance;
 	}
@@ -33,6 +33,7 @@ public final class CodecWorker implements Runnable {
 	 */
 	public static void cinitclone() {
 		initConstants();
+		delay = 1000;
 	}
 
 	/**
@@ -42,17 +43,17 @@ public final class CodecWorker implements Runnable {
 	@Override
 	public final void run() {
 		while (task != null
-				&& task.count > 0
-				&& Utils.status() > 0
-				&& GameState.current == StateTracker.current()
+				&& task.second > 0
+				&& Char.myChar().hp > 0
+				&& Game.currentScreen == GameScr.instance
 				&& (time == constants[1] //unlimited repetitions
 						|| time > 0)) {
-			ActionHandler.getInstance().perform(task.value);
+			Service.getInstance().useItem(task.first);
 			// Only positive counts go down; -1 never changes, so an unlimited run keeps going.
 			if (time > 0) {
 				time -= constants[0];
 			}
-			Utils.sleep((long) Settings.delay);
+			Utils.sleepMillis((long) delay);
 		}
 
 		started = constants[2] != 0; //mark the worker as stopped
@@ -76,7 +77,7 @@ public final class CodecWorker implements Runnable {
 	 * @param task - task to repeat
 	 * @param repeats - number of repetitions, -1 for no limit
 	 */
-	public final void start(Task task, int repeats) {
+	public final void start(IntPair task, int repeats) {
 		if (started) {
 			return;
 		}
@@ -85,6 +86,11 @@ public final class CodecWorker implements Runnable {
 		started = constants[0] != 0;
 		time = repeats;
 		new Thread(this).start();
+	}
+
+	/** Ends the repetition after the run under way. */
+	public final void stop() {
+		task = null;
 	}
 
 	public static void clears() {

@@ -1,0 +1,26 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** The stand-in stops and starts again while "Tự đánh" runs: the program logs in again, the task goes on. */
+public class ReloginTest {
+    @Test
+    public void logsInAgainAndTheTaskGoesOn() throws Exception {
+        StubServer server = TasksWorld.enter(10, 1);
+        TaskManager.getInstance().startSelfAttack();
+        TasksWorld.waitFor("a kill", 10, () -> Char.myChar().exp > 0);
+        server.stop();
+        StubServer again = new StubServer(Cmd.port);
+        again.start();
+        TasksWorld.waitFor("the relogin", 45, () -> again.heroes.get("hiepsi") != null);
+        StubServer.Hero hero = (StubServer.Hero) again.heroes.get("hiepsi");
+        // the new stand-in starts the character at home with no exp: the task walks back and fights
+        TasksWorld.waitFor("a kill after the relogin", 30, () -> hero.exp > 0);
+        assertEquals(10, hero.mapId);
+        assertEquals(1, hero.zoneId);
+        assertTrue(TaskManager.getInstance().isActive());
+        TaskManager.getInstance().stop();
+        again.stop();
+    }
+}

@@ -1,0 +1,36 @@
+/** Test helper for the auto tasks: starts the program and plays "hiepsi" on the stand-in, in a map and zone. */
+final class TasksWorld {
+    static StubServer enter(int mapId, int zoneId) throws Exception {
+        Phone.start();
+        StubServer server = new StubServer(0);
+        server.start();
+        // the relogin thread connects to the setting
+        Cmd.port = server.port();
+        LoginScreen.account = "test";
+        LoginScreen.password = "123456";
+        SocketSession session = SocketSession.getInstance();
+        session.handler = Controller.getInstance();
+        session.connect(Cmd.host, Cmd.port);
+        Phone.waitFor("key exchange", () -> session.encrypted);
+        Service.getInstance().login(LoginScreen.account, LoginScreen.password, "2.1.1");
+        Phone.waitFor("the characters", () -> Controller.charNames != null);
+        Service.getInstance().selectChar("hiepsi");
+        Phone.waitFor("the map", () -> TileMap.mapId == 1);
+        Service.getInstance().changeMap(mapId);
+        Phone.waitFor("map " + mapId, () -> TileMap.mapId == mapId);
+        Service.getInstance().changeZone(zoneId);
+        Phone.waitFor("zone " + zoneId, () -> TileMap.zoneId == zoneId);
+        return server;
+    }
+
+    /** Waits up to seconds for done. */
+    static void waitFor(String what, int seconds, java.util.concurrent.Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+}
