@@ -24,7 +24,10 @@ public final class ModMenu implements CommandListener {
         list.append("Cài đặt PK âm", null);
         list.append("Auto điểm danh", null);
         list.append("Auto chat", null);
+        list.append("Danh sách tên", null);
+        list.append("Danh sách item", null);
         // -- tasks-a --
+        firstOwn = list.size();
         list.append("Tự đánh", null);
         list.append(REPEAT, null);
         list.append("Dừng auto", null);
@@ -57,24 +60,18 @@ public final class ModMenu implements CommandListener {
                 GameCanvas.instance.setFullScreenMode(true);
                 ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, "Auto chat");
                 break;
-            // -- tasks-a --
             case 3:
-                display.setCurrent(GameCanvas.instance);
-                GameCanvas.instance.setFullScreenMode(true);
-                TaskManager.getInstance().startSelfAttack();
+                // the list editor, each list under its own record name
+                ItemListScreen names = ItemListScreen.getInstance();
+                names.open(names.load("DanhSachTen", 0), "Danh sách tên", 0, false);
                 break;
             case 4:
-                // the bag index and how many times (-1: endless), typed in the chat box
-                display.setCurrent(GameCanvas.instance);
-                GameCanvas.instance.setFullScreenMode(true);
-                ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, REPEAT);
-                break;
-            case 5:
-                display.setCurrent(GameCanvas.instance);
-                GameCanvas.instance.setFullScreenMode(true);
-                TaskManager.getInstance().stop();
+                ItemListScreen items = ItemListScreen.getInstance();
+                items.open(items.load("DanhSachItem", 1), "Danh sách item", 1, true);
                 break;
         }
+        // -- tasks-a --
+        startOwn(display, ClockCommands.menuIndex - firstOwn);
     }
 
     /** Shows a short message on the menu the forms return to. */
@@ -85,4 +82,23 @@ public final class ModMenu implements CommandListener {
     // -- tasks-a --
     /** The repeat entry and the title of its chat box. */
     public static final String REPEAT = "Lặp lại";
+    // the index of the first of the entries below
+    private static int firstOwn;
+
+    /** Entry n of these, then the game: 0 Tự đánh, 1 the repeat's chat box, 2 stops the task. */
+    private static void startOwn(Display display, int n) {
+        if (n < 0 || n > 2) {
+            return;
+        }
+        display.setCurrent(GameCanvas.instance);
+        GameCanvas.instance.setFullScreenMode(true);
+        if (n == 0) {
+            TaskManager.getInstance().startSelfAttack();
+        } else if (n == 1) {
+            // the bag index and how many times (-1: endless), typed in the chat box
+            ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, REPEAT);
+        } else {
+            TaskManager.getInstance().stop();
+        }
+    }
 }
