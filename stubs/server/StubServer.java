@@ -483,6 +483,8 @@ public final class StubServer {
                 o.writeShort(map.npcs[i][2]);
             }
             o.writeByte(0); // no items on the ground
+            // -- effects2 --
+            o.writeByte(map.id == SNOW_MAP ? SNOW : Cmd.WEATHER_NONE);
             send(reply);
         }
 
@@ -852,4 +854,53 @@ public final class StubServer {
     static final String RULES = "H\u00e3y tr\u00f2 chuy\u1ec7n l\u1ecbch s\u1ef1";
     /** The clients that have chosen a character: all on the one map. */
     final Vector clients = new Vector();
+
+    // -- effects2 --
+    /** The map where it snows (weather 3); the others have no weather. */
+    static final int SNOW_MAP = 10;
+    static final int SNOW = 3;
+    /** The clients that have had the effect templates. */
+    final Vector templateClients = new Vector();
+
+    /**
+     * Starts effect template 0 (EFFECT_FRAMES frames, small image 1433) on the character with
+     * this id, for count passes or, with seconds above 0, for that long; each client in the game
+     * gets the templates first.
+     */
+    public void startCharEffect(int charId, int count, int seconds) throws IOException {
+        for (int i = 0; i < clients.size(); i++) {
+            Client client = (Client) clients.elementAt(i);
+            if (!templateClients.contains(client)) {
+                templateClients.addElement(client);
+                Reply templates = new Reply(Cmd.EFFECT_TEMPLATES);
+                templates.out.writeShort(1);
+                templates.out.writeShort(0);
+                templates.out.writeByte(EFFECT_FRAMES);
+                for (int j = 0; j < EFFECT_FRAMES; j++) {
+                    templates.out.writeShort(0);
+                    templates.out.writeShort(0);
+                    templates.out.writeShort(1433);
+                }
+                client.send(templates);
+            }
+            Reply reply = new Reply(Cmd.EFFECT_START);
+            reply.out.writeShort(0);
+            reply.out.writeInt(charId);
+            reply.out.writeShort(0);
+            reply.out.writeShort(0);
+            reply.out.writeByte(count);
+            reply.out.writeShort(seconds);
+            reply.out.writeByte(1);
+            client.send(reply);
+        }
+    }
+
+    /** Sends the clan log to every client in the game. */
+    public void sendClanLog() throws IOException {
+        for (int i = 0; i < clients.size(); i++) {
+            Reply reply = new Reply(Cmd.CLAN_LOG);
+            reply.out.writeUTF(CLAN_LOG);
+            ((Client) clients.elementAt(i)).send(reply);
+        }
+    }
 }

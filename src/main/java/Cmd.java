@@ -147,4 +147,19 @@ public final class Cmd {
     public static final byte CHAT_WORLD_LINE = 44;
     /** Server: the text of a server notice (UTF). */
     public static final byte NOTICE = 45;
+
+    // -- effects2 --
+    /**
+     * Server: the effect templates (EffectTemplate.templates): short n, n times: id (short), byte m,
+     * m frames: dx, dy (short), small image id (short).
+     */
+    public static final byte EFFECT_TEMPLATES = 110;
+    /**
+     * Server: starts an effect (Effect). Template index (short), char id (int; -1: at x, y), x, y
+     * (short), count (byte, how many times it plays), seconds (short; on a char, more than 0: for
+     * that long instead of by count), direction (byte, 1 drawn unmirrored).
+     */
+    public static final byte EFFECT_START = 111;
+    /** MAP_INFO ends with the map's weather (byte): 0 none, 1 birds, 3 snow (Weather). */
+    public static final byte WEATHER_NONE = 0;
 }

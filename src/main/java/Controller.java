@@ -136,6 +136,61 @@ public final class Controller {
             ChatTabs.getInstance().find(Res.noticeTab[0]).addText(text);
             break;
         }
+        // -- effects2 --
+        case Cmd.EFFECT_TEMPLATES: {
+            EffectTemplate[] templates = new EffectTemplate[in.readShort()];
+            for (int i = 0; i < templates.length; i++) {
+                templates[i] = new EffectTemplate();
+                templates[i].id = in.readShort();
+                templates[i].frames = new EffectTemplateFrame[in.readByte()];
+                for (int j = 0; j < templates[i].frames.length; j++) {
+                    EffectTemplateFrame frame = new EffectTemplateFrame();
+                    frame.dx = in.readShort();
+                    frame.dy = in.readShort();
+                    frame.image = in.readShort();
+                    templates[i].frames[j] = frame;
+                }
+            }
+            EffectTemplate.templates = templates;
+            break;
+        }
+        case Cmd.EFFECT_START: {
+            short template = in.readShort();
+            int charId = in.readInt();
+            short x = in.readShort();
+            short y = in.readShort();
+            byte count = in.readByte();
+            short seconds = in.readShort();
+            byte direction = in.readByte();
+            Char c = GameScr.findChar(charId);
+            if (c != null && seconds > 0) {
+                Effect.scheduleAt(template, c, seconds);
+            } else if (c != null) {
+                Effect.scheduleWith(template, c, count);
+            } else if (charId == -1) {
+                Effect.schedule(template, x, y, count, direction);
+            }
+            break;
+        }
+        case Cmd.CLAN_LOG: {
+            // the coloured lines (c0, c1, c2) go to the clan's chat tab, marked unread
+            LineDecoder clan = new LineDecoder();
+            clan.decodeLines(in.readUTF());
+            ChatTabs tabs = ChatTabs.getInstance();
+            ChatTab tab = tabs.find(Res.clanTab);
+            if (tab == null) {
+                tab = new ChatTab(Res.clanTab, 4);
+                tabs.items.addElement(tab);
+            }
+            String[] lines = Util.split(clan.output, "\n");
+            for (int i = 0; i < lines.length; i++) {
+                if (!lines[i].equals("")) {
+                    tab.addText(lines[i]);
+                }
+            }
+            tabs.addName(Res.clanTab);
+            break;
+        }
         }
         message.close();
     }
@@ -301,6 +356,8 @@ public final class Controller {
         for (int n = in.readByte(), i = 0; i < n; i++) {
             items.addElement(new MapItem(in.readShort(), in.readShort(), in.readShort(), in.readShort()));
         }
+        // -- effects2 --
+        GameScr.setWeather(in.readByte());
         GameScr.chars = chars;
         GameScr.mobs = mobs;
         GameScr.npcs = npcs;

@@ -112,6 +112,10 @@ public final class GameScr extends Screen implements ActionHandler {
             EffectAuto.purgeStaleSlots();
             EffectAuto.purgeExpired();
         }
+        // -- effects2 --
+        if (weather != null) {
+            weather.update();
+        }
         super.update();
     }
 
@@ -175,6 +179,10 @@ public final class GameScr extends Screen implements ActionHandler {
             paintBody(g, c.x, c.y, c.hp > 0 ? 0x4060e0 : 0x606060, c.cName, c.hp, c.maxHp);
         }
         paintBody(g, me.x, me.y, me.hp > 0 ? 0xffffff : 0x606060, me.cName, -1, 0);
+        // -- effects2 --
+        if (weather != null) {
+            weather.paint(g);
+        }
         g.translate(cmx, cmy);
         for (int i = 0; i < EffectBase.first.size(); i++) {
             ((EffectBase) EffectBase.first.elementAt(i)).paint(g);
@@ -236,5 +244,23 @@ public final class GameScr extends Screen implements ActionHandler {
         }
         g.setColor(0x808080);
         g.fillRect(x, y, 16, 16);
+    }
+
+    // -- effects2 --
+    /** The map's weather, or null when the map has none. */
+    public static Weather weather;
+    /** How far beyond the screen's sides and top weather particles are kept. */
+    public static int weatherMargin = 20;
+    /** Cleared when an effect of template id 120 ends. */
+    public static boolean effectActive;
+
+    /** Starts the weather the map info names (0: none). */
+    public static void setWeather(int mode) {
+        weather = mode == Cmd.WEATHER_NONE ? null : new Weather((byte) mode, 40);
+    }
+
+    /** Whether the map point (x, y) is on the screen. */
+    public static boolean isVisible(int x, int y) {
+        return cmx + x >= 0 && cmx + x <= Game.screenWidth && cmy + y >= 0 && cmy + y <= Game.screenHeight;
     }
 }

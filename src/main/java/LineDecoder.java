@@ -16,7 +16,6 @@ public final class LineDecoder {
 		name = "";
 		output = "";
 		label = "";
-		new Initializer();
 	}
 
 	/**

@@ -189,4 +189,9 @@ public final class Res {
             textSelectChar = "Chọn nhân vật";
         }
     }
+    // -- effects2 --
+    /** The clan log's words: [0] before the time, [1]..[6] what the member did, by the line's type 0..5. */
+    public static String[] clanLogTexts = {"lúc", " đã góp", "đã rút", "đã được thưởng", "đã nhận", " đã mua", "đã bị trừ"};
+    /** The chat tab that shows the clan log. */
+    public static String clanTab = "Bang hội";
 }

@@ -1,12 +1,11 @@
-package game;
-
 import javax.microedition.lcdui.Image;
 
 /**
- * Particle effect drawn from sprite sheets around the camera.
- * Particle positions are kept in tenths of a pixel.
+ * The map's weather, drawn over it from sprite sheets around the camera: mode 1 the flying birds
+ * of /u/cobay.png, mode 3 the snow of /u/tuyet.png. Each particle is a Position: x and y in tenths
+ * of a pixel, level its layer, offset its animation period, sign its drift, index its tick.
  */
-public final class ImageSprite extends Effect {
+public final class Weather extends EffectBase {
 
     /** Image loaded from "/u/cobay.png", used by mode 1. */
     private static Image frameImage;
@@ -15,7 +14,7 @@ public final class ImageSprite extends Effect {
     private int size;
 
     /** Sheet cut from {@link #frameImage}, used by mode 1. */
-    private static SpriteSheet frameSheet;
+    private static FrameImage frameSheet;
 
     /** Numeric constants, filled by {@link #initConstants()}. */
     private static int[] constants20;
@@ -27,10 +26,10 @@ public final class ImageSprite extends Effect {
     private static Image tuyetImage;
 
     /** Sheet cut from {@link #tuyetImage}, used by mode 3. */
-    private static SpriteSheet buffer;
+    private static FrameImage buffer;
 
     /** The particles. */
-    private ObjectList frames;
+    private java.util.Vector frames;
 
     static {
         Static.regClass(86);
@@ -40,25 +39,25 @@ public final class ImageSprite extends Effect {
     /**
      * Puts a particle back at a random position around the camera and picks a new layer.
      *
-     * @param frame the particle
+     * @param frame the particle: x, y in tenths, level the layer
      */
-    private void paintFrame(Particle frame) {
+    private void paintFrame(Position frame) {
         // Spawn x and y land on a 5-pixel grid and are stored ×10. With a screen width of 240 and
         // camera x of 100, x is (80 + 5k) × 10, starting 20 px left of the camera across a span of
         // width + 40.
-        frame.x = (Camera.x - constants20[11]
-                + Util.random((Screen.width + constants20[5]) / constants20[9]) * constants20[9])
+        frame.x = (-GameScr.cmx - constants20[11]
+                + Utils.randomInt((Game.screenWidth + constants20[5]) / constants20[9]) * constants20[9])
                 * constants20[4];
-        frame.y = (Camera.y - Screen.marginY
-                + Util.random(Screen.height / constants20[9]) * constants20[9])
+        frame.y = (-GameScr.cmy - GameScr.weatherMargin
+                + Utils.randomInt(Game.screenHeight / constants20[9]) * constants20[9])
                 * constants20[4];
         // Mode 3 picks layers with random(3) and other modes with random(4). Mode 3 draws only
         // layers above 0.
         if (mode == constants20[2]) {
-            frame.layer = Util.random(constants20[2]);
+            frame.level = Utils.randomInt(constants20[2]);
             return;
         }
-        frame.layer = Util.random(constants20[8]);
+        frame.level = Utils.randomInt(constants20[8]);
     }
 
     /**
@@ -87,7 +86,7 @@ public final class ImageSprite extends Effect {
     /**
      * Moves the particles one step and recycles those that left the view.
      */
-    public final void paint() {
+    public final void update() {
         byte currentMode;
         // constants20[0..2] are 1, 2 and 3. Mode 1 runs the loop at the end. Mode 2, and any mode
         // other than 1 or 3, returns without moving anything.
@@ -97,26 +96,26 @@ public final class ImageSprite extends Effect {
                     return;
                 }
                 for (int i = constants20[3]; i < size; i++) {
-                    Particle particle = (Particle) frames.elementAt(i);
+                    Position particle = (Position) frames.elementAt(i);
                     // Precedence makes this y += (layer + 1) × 5 and x += (layer + 1) × 2 in
                     // tenths, so layer 0 falls 0.5 px per step and layer 2 falls 1.5 px.
-                    particle.y += (particle.layer + constants20[0]) * constants20[9];
-                    particle.x += particle.layer + constants20[0] << constants20[0];
+                    particle.y += (particle.level + constants20[0]) * constants20[9];
+                    particle.x += particle.level + constants20[0] << constants20[0];
                     // The recycle line rises with lower layers. Layer 0 is recycled 90 px above
                     // the bottom edge and layer 2 is recycled 30 px above it.
                     if (particle.y / constants20[4]
-                            > Camera.y + Screen.height - (constants20[2] - particle.layer) * constants20[10]) {
+                            > -GameScr.cmy + Game.screenHeight - (constants20[2] - particle.level) * constants20[10]) {
                         paintFrame(particle);
                     }
                     // parallax shift of this layer
-                    int shift = Camera.x * (constants20[1] - particle.layer) * constants20[11] / constants20[12];
+                    int shift = -GameScr.cmx * (constants20[1] - particle.level) * constants20[11] / constants20[12];
                     // Wrapping by width + 20 pixels keeps a particle on screen horizontally
                     // instead of respawning it.
-                    if (particle.x / constants20[4] + shift < Camera.x - constants20[4]) {
-                        particle.x += (Screen.width + constants20[11]) * constants20[4];
+                    if (particle.x / constants20[4] + shift < -GameScr.cmx - constants20[4]) {
+                        particle.x += (Game.screenWidth + constants20[11]) * constants20[4];
                     }
-                    if (particle.x / constants20[4] + shift > Camera.x + Screen.width + constants20[4]) {
-                        particle.x -= (Screen.width + constants20[11]) * constants20[4];
+                    if (particle.x / constants20[4] + shift > -GameScr.cmx + Game.screenWidth + constants20[4]) {
+                        particle.x -= (Game.screenWidth + constants20[11]) * constants20[4];
                     }
                 }
                 return;
@@ -124,25 +123,25 @@ public final class ImageSprite extends Effect {
             return;
         }
         for (int i = constants20[3]; i < size; i++) {
-            Particle particle = (Particle) frames.elementAt(i);
+            Position particle = (Position) frames.elementAt(i);
             particle.y += constants20[4];
             // Drift comes from randomRange(−1, 1), so x moves by up to one pixel per step. y
             // always gains exactly one pixel per step.
-            particle.x += particle.drift * constants20[4];
-            particle.tick += constants20[0];
+            particle.x += particle.sign * constants20[4];
+            particle.index += constants20[0];
             // The tick cycles through 0 .. period−1 and picks the animation frame in move.
-            if (particle.tick >= particle.period) {
-                particle.tick = constants20[3];
+            if (particle.index >= particle.offset) {
+                particle.index = constants20[3];
             }
             if (particle.y / constants20[4]
-                    > Camera.y + Screen.height - (constants20[2] - particle.layer) * constants20[5]
-                    || particle.x / constants20[4] < Camera.x - Screen.marginX
-                    || particle.x / constants20[4] > Camera.x + Screen.width + Screen.marginX) {
+                    > -GameScr.cmy + Game.screenHeight - (constants20[2] - particle.level) * constants20[5]
+                    || particle.x / constants20[4] < -GameScr.cmx - GameScr.weatherMargin
+                    || particle.x / constants20[4] > -GameScr.cmx + Game.screenWidth + GameScr.weatherMargin) {
                 if (particle.y / constants20[4] > constants20[6]) {
-                    int worldX = particle.x / constants20[4] + Camera.x;
-                    int worldY = particle.y / constants20[4] + Camera.y;
-                    new Particle(worldX, worldY).period = constants20[7];
-                    Util.random(constants20[8]);
+                    int worldX = particle.x / constants20[4] - GameScr.cmx;
+                    int worldY = particle.y / constants20[4] - GameScr.cmy;
+                    new Position(worldX, worldY).offset = constants20[7];
+                    Utils.randomInt(constants20[8]);
                 }
                 paintFrame(particle);
             }
@@ -154,11 +153,11 @@ public final class ImageSprite extends Effect {
      *
      * @param clazz the graphics to draw on
      */
-    public final void move(GameGraphics clazz) {
+    public final void paint(ScaledGraphics clazz) {
         // Drawing uses screen coordinates, so any existing translation is removed first.
-        clazz.translate(-clazz.getTranslateX(), -clazz.getTranslateY());
+        clazz.translate(-clazz.translateX(), -clazz.translateY());
         // The clip is raised 200 px above the top so particles straddling the top edge still draw.
-        clazz.setClip(constants20[3], constants20[13], Screen.width, constants20[7] + Screen.height);
+        clazz.setClip(constants20[3], constants20[13], Game.screenWidth, constants20[7] + Game.screenHeight);
         byte currentMode;
         if ((currentMode = mode) != constants20[0]) {
             if (currentMode != constants20[1]) {
@@ -166,19 +165,13 @@ public final class ImageSprite extends Effect {
                     return;
                 }
                 for (int i = constants20[3]; i < size; i++) {
-                    Particle particle;
-                    if ((particle = (Particle) frames.elementAt(i)).layer > 0) {
-                        Camera.update();
-                        if (World.instance == null) {
-                            World.instance = new World();
-                        }
-                        // Parallax here uses World.instance.viewX, which is why the world is
-                        // created on first use.
-                        int shift = World.instance.viewX * (constants20[1] - particle.layer) * constants20[11]
-                                / constants20[12] - Camera.x;
-                        buffer.drawFrame(particle.layer,
+                    Position particle;
+                    if ((particle = (Position) frames.elementAt(i)).level > 0) {
+                        int shift = -GameScr.cmx * (constants20[1] - particle.level) * constants20[11]
+                                / constants20[12] + GameScr.cmx;
+                        buffer.drawFrame(particle.level,
                                 shift + particle.x / constants20[4],
-                                particle.y / constants20[4] - Camera.y,
+                                particle.y / constants20[4] + GameScr.cmy,
                                 constants20[1], constants20[3], clazz);
                     }
                 }
@@ -187,24 +180,24 @@ public final class ImageSprite extends Effect {
             return;
         }
         for (int i = constants20[3]; i < size; i++) {
-            Particle particle = (Particle) frames.elementAt(i);
+            Position particle = (Position) frames.elementAt(i);
             // With period 16, period/4 is 4, so ticks 0–15 map to frames 0–3.
-            frameSheet.drawFrame(particle.tick / (particle.period / constants20[8]),
-                    particle.x / constants20[4] - Camera.x,
-                    particle.y / constants20[4] - Camera.y,
+            frameSheet.drawFrame(particle.index / (particle.offset / constants20[8]),
+                    particle.x / constants20[4] + GameScr.cmx,
+                    particle.y / constants20[4] + GameScr.cmy,
                     constants20[3], constants20[2], clazz);
         }
     }
 
     /**
-     * Instantiates a new image sprite.
+     * Starts the weather of a map.
      *
      * @param byteUsed   the mode
      * @param frameCount the particle count; mode 1 always creates ten particles
      */
-    public ImageSprite(byte byteUsed, int frameCount) {
+    public Weather(byte byteUsed, int frameCount) {
         size = constants20[3];
-        frames = new ObjectList();
+        frames = new java.util.Vector();
         mode = byteUsed;
         size = frameCount;
         byte currentMode = byteUsed;
@@ -212,33 +205,33 @@ public final class ImageSprite extends Effect {
             // This reduces to mode == 3 with no sheet yet. The sheet is static, so all instances
             // share it.
             if (currentMode != constants20[1] && (currentMode == constants20[2] && buffer == null)) {
-                buffer = new SpriteSheet(tuyetImage, constants20[9], constants20[9]);
+                buffer = new FrameImage(tuyetImage, constants20[9], constants20[9]);
             }
         } else {
-            // Mode 1 overrides the requested count with constants20[4], which is 10.
-            frameCount = constants20[4];
+            // Mode 1 overrides the requested count with constants20[4], which is 10, for the loops too.
+            size = frameCount = constants20[4];
             if (frameSheet == null) {
-                frameSheet = new SpriteSheet(frameImage, constants20[14], constants20[4]);
+                frameSheet = new FrameImage(frameImage, constants20[14], constants20[4]);
             }
         }
         for (int i = constants20[3]; i < frameCount; i++) {
-            Particle object = new Particle(
-                    (Camera.x - constants20[11]
-                            + Util.random((Screen.width + constants20[5]) / constants20[9]) * constants20[9])
+            Position object = new Position(
+                    (-GameScr.cmx - constants20[11]
+                            + Utils.randomInt((Game.screenWidth + constants20[5]) / constants20[9]) * constants20[9])
                             * constants20[4],
-                    (Camera.y - constants20[11]
-                            + Util.random(Screen.height / constants20[9]) * constants20[9])
+                    (-GameScr.cmy - constants20[11]
+                            + Utils.randomInt(Game.screenHeight / constants20[9]) * constants20[9])
                             * constants20[4]);
             if (byteUsed == constants20[2]) {
-                object.layer = Util.random(constants20[2]);
+                object.level = Utils.randomInt(constants20[2]);
             } else {
-                object.layer = Util.random(constants20[8]);
+                object.level = Utils.randomInt(constants20[8]);
             }
             // Period is 16 plus a multiple of 4. The tick starts at a random phase so particles do
             // not animate in step.
-            object.period = constants20[14] + (Util.random(constants20[2]) << constants20[1]);
-            object.drift = Util.randomRange(constants20[15], constants20[0]);
-            object.tick = Util.random(object.period);
+            object.offset = constants20[14] + (Utils.randomInt(constants20[2]) << constants20[1]);
+            object.sign = Utils.randomRange(constants20[15], constants20[0]);
+            object.index = Utils.randomInt(object.offset);
             frames.addElement(object);
         }
     }
@@ -249,9 +242,8 @@ public final class ImageSprite extends Effect {
     public static void cinitclone() {
         // The constant table must be filled first because every other member reads it.
         initConstants();
-        new World();
-        tuyetImage = Screen.loadImage("/u/tuyet.png");
-        frameImage = Screen.loadImage("/u/cobay.png");
+        tuyetImage = Game.loadImage("/u/tuyet.png");
+        frameImage = Game.loadImage("/u/cobay.png");
     }
 
     public static void clears() {}

@@ -1,41 +1,39 @@
-package app.codec;
-
 //============================================================================
-// Item Pool
+// Effect
 //============================================================================
-// Scheduled task entry with execution state
-public final class Pool extends Registry {
-  private Task task;       // Task definition taken from the catalog
-  private Actor actor;     // Actor whose position the entry follows, or null
-  private int index;       // Second base coordinate
-  private int count;      // First base coordinate
-  private short priority;     // Remaining passes through the task frames
-  private int tick; // Current frame within the task
+// A server-triggered animated effect: at x,y or following a character, for a number of passes or seconds
+public final class Effect extends EffectBase {
+  private EffectTemplate task;       // Effect template taken from EffectTemplate.templates
+  private Char actor;     // Character whose position the effect follows, or null
+  private int index;       // y
+  private int count;      // x
+  private short priority;     // Remaining passes through the template frames
+  private int tick; // Current frame within the template
   private int index2Unused;
   private long deadline;      // Expiry time (absolute ms), 0 when limited by passes
-  private int slot;      // Multiplier for frame offsets, also selects the dispatch mode
+  private int slot;      // Multiplier for frame offsets, also selects the drawing transform
 
   private static int[] constants;
   /**
    * Fills the table read by every constructor and method, so it must run, via the static block,
-   * before any Pool is built.
+   * before any Effect is built.
    */
   static private void initConstants() {constants = new int[7]; constants[0] = 1000; constants[1] = " ".length(); constants[2] = (43 + 12 - 40 + 121 ^ 3 + 20 - -1 + 134) & (0x39 ^ 0x49 ^ (0x19 ^ 0x7f) ^ -" ".length()); constants[3] = 0x63 ^ 0x1b; constants[4] = 0xb6 ^ 0xbd; constants[5] = "  ".length(); constants[6] = "   ".length();}
   static {Static.regClass(26);
   cinitclone();
   }
 static public void schedule(int itemId, int count, int index, int priority, byte slot) {
-        Pool entry = new Pool();
-        entry.task = Catalog.items[itemId];
+        Effect entry = new Effect();
+        entry.task = EffectTemplate.templates[itemId];
         entry.count = count;
         entry.index = index;
         entry.priority = (short) priority;
         entry.slot = slot;
-        Registry.pending.addElement(entry);
+        EffectBase.first.addElement(entry);
     }
 
-    public Pool() { //constructor
-        // Initialize Pool fields
+    public Effect() { //constructor
+        // Initialize Effect fields
         this.slot = constants[1];
         this.priority =  (short)constants[2];
         this.deadline = 0;
@@ -43,33 +41,33 @@ static public void schedule(int itemId, int count, int index, int priority, byte
     public static void cinitclone(){
         initConstants();
         }
-    static public void scheduleAt(int itemId, Actor actor,  int seconds) {
-        Pool entry = new Pool();
-        entry.task = Catalog.items[itemId];
+    static public void scheduleAt(int itemId, Char actor,  int seconds) {
+        Effect entry = new Effect();
+        entry.task = EffectTemplate.templates[itemId];
         entry.actor = actor;
         // Seconds become milliseconds, so 5 seconds yields now plus 5000.
         entry.deadline = System.currentTimeMillis() + seconds *  constants[0];
-        Registry.pending.addElement(entry);
+        EffectBase.first.addElement(entry);
     }
 
-    static public void scheduleWith(int itemId, Actor actor,  int priority) {
-        Pool entry = new Pool();
-        entry.task = Catalog.items[itemId];
+    static public void scheduleWith(int itemId, Char actor,  int priority) {
+        Effect entry = new Effect();
+        entry.task = EffectTemplate.templates[itemId];
         entry.actor = actor;
         entry.priority = (short) priority;
-        Registry.pending.addElement(entry);
+        EffectBase.first.addElement(entry);
     }
 
     static public void scheduleFull(int itemId, int count, int index, int priority){
-        Pool entry = new Pool();
-        entry.task = Catalog.items[itemId];
+        Effect entry = new Effect();
+        entry.task = EffectTemplate.templates[itemId];
         entry.count = count;
         entry.index = index;
         entry.priority = (short)priority;
-        Registry.pending.addElement(entry);
+        EffectBase.first.addElement(entry);
     }
 
-    public final void run(Context context) {
+    public final void paint(ScaledGraphics context) {
         // An attached actor overrides the stored base coordinates on every run, so values given at
         // scheduling are ignored.
         if (actor != null) {
@@ -82,13 +80,13 @@ static public void schedule(int itemId, int count, int index, int priority, byte
         int x = count + task.frames[tick].dx * slot;
         int y = index + task.frames[tick].dy;
         // A frame that fails the check is skipped, but tick() still advances past it.
-        if (Game.check(x, y)) {
-            Dispatcher.dispatch(context, task.frames[tick].id, x, y, (slot == constants[1] ? constants[2] : constants[5]), constants[6]);
+        if (GameScr.isVisible(x, y)) {
+            GameScr.drawIcon(context, task.frames[tick].image, x, y, (slot == constants[1] ? constants[2] : constants[5]), constants[6]);
         }
 
     }
 
-    public final void tick() {
+    public final void update() {
         // Timed entry: advance the frame until the deadline passes
         if (this.deadline != 0) {
             // Timed entries cycle frames indefinitely; priority has no effect until the deadline
@@ -101,12 +99,12 @@ static public void schedule(int itemId, int count, int index, int priority, byte
             if (System.currentTimeMillis() - this.deadline > 0) {
                 // Clear the game flag when this kind of task ends
 
-                if (this.task.count == constants[3]) {
+                if (this.task.id == constants[3]) {
                     // Both ending paths clear the flag only for this one task count.
-                    Game.flag = (constants[2] != 0);
+                    GameScr.effectActive = (constants[2] != 0);
                 }
                 // Remove from schedule
-                Registry.pending.removeElement(this);
+                EffectBase.first.removeElement(this);
             }
         } else {
             // Counted entry: each full pass through the frames uses up one
@@ -119,11 +117,11 @@ static public void schedule(int itemId, int count, int index, int priority, byte
                 priority -= constants[1];
                 if (priority <= 0) {
                     // Clear the game flag when this kind of task ends
-                    if (this.task.count==constants[3]) {
-                        Game.flag =(constants[2] != 0);
+                    if (this.task.id==constants[3]) {
+                        GameScr.effectActive =(constants[2] != 0);
                     }
                     // Remove from schedule
-                    Registry.pending.removeElement(this);
+                    EffectBase.first.removeElement(this);
                 }else{
                     tick = constants[2];
                 }
@@ -133,10 +131,10 @@ static public void schedule(int itemId, int count, int index, int priority, byte
 
 
 
-        // Periodically drop entries attached to an actor that is neither current nor excluded
-        if (Game.ticks % constants[4] ==0 && actor!=null && actor != Actor.current()) {
-            if (!Catalog.excluded.contains(this.actor)) {
-                Registry.pending.removeElement(this);
+        // Periodically drop effects following a character that is neither mine nor still in the zone
+        if (Game.ticks % constants[4] ==0 && actor!=null && actor != Char.myChar()) {
+            if (!GameScr.chars.contains(this.actor)) {
+                EffectBase.first.removeElement(this);
             }
 
         }

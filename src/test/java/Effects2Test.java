@@ -1,0 +1,99 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** In the game against the stand-in: the map's weather, the clan log, an effect on a character. */
+public class Effects2Test {
+    private static StubServer server;
+    private static final SocketSession session = SocketSession.getInstance();
+
+    @BeforeClass
+    public static void enter() throws Exception {
+        org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "GameMidlet"});
+        LanguageScreenTest.waitFor("the program", () -> Game.currentScreen != null);
+        server = new StubServer(0);
+        server.start();
+        session.handler = Controller.getInstance();
+        session.connect(Cmd.host, server.port());
+        LanguageScreenTest.waitFor("key exchange", () -> session.encrypted);
+        Service.getInstance().login("test", "123456", "2.1.1");
+        LanguageScreenTest.waitFor("the characters", () -> Controller.charNames != null);
+        Service.getInstance().selectChar("hiepsi");
+        LanguageScreenTest.waitFor("the map", () -> TileMap.mapId == 1);
+        GameScr.instance.show();
+    }
+
+    @AfterClass
+    public static void close() throws Exception {
+        session.close();
+        server.close();
+    }
+
+    @Test
+    public void weatherShowsWhereTheMapHasIt() throws Exception {
+        assertNull(GameScr.weather);
+        Service.getInstance().changeMap(StubServer.SNOW_MAP);
+        LanguageScreenTest.waitFor("the snow", () -> GameScr.weather != null);
+        ScaledGraphics g = new ScaledGraphics(Image.createImage(Game.screenWidth, Game.screenHeight).getGraphics());
+        for (int i = 0; i < 50; i++) {
+            GameScr.weather.update();
+            GameScr.weather.paint(g);
+        }
+        Service.getInstance().changeMap(1);
+        LanguageScreenTest.waitFor("no weather", () -> GameScr.weather == null);
+    }
+
+    @Test
+    public void clanLogShowsItsColouredLines() throws Exception {
+        ChatTabs.getInstance(); // made here, not at once by the reader and this thread
+        server.sendClanLog();
+        LanguageScreenTest.waitFor("the clan tab", () -> ChatTabs.getInstance().find(Res.clanTab) != null);
+        ChatTab tab = ChatTabs.getInstance().find(Res.clanTab);
+        LanguageScreenTest.waitFor("the lines", () -> tab.items.size() >= 2);
+        assertTrue(((String) tab.items.elementAt(0)).startsWith("c0an đã góp 1.500.000"));
+        boolean withdrawn = false;
+        for (int i = 0; i < tab.items.size(); i++) {
+            String line = (String) tab.items.elementAt(i);
+            withdrawn |= line.startsWith("c2binh đã được thưởng 300");
+            // a line whose type is not a number is dropped
+            assertFalse(line.contains("chi"));
+        }
+        assertTrue(tab.items.toString(), withdrawn);
+        assertTrue(ChatTabs.getInstance().names.contains(Res.clanTab));
+    }
+
+    @Test
+    public void effectFollowsTheCharacterThenEnds() throws Exception {
+        final Char me = Char.myChar();
+        server.startCharEffect(me.charID, 1, 2);
+        LanguageScreenTest.waitFor("the effect", () -> EffectBase.first.size() > 0);
+        Effect effect = (Effect) EffectBase.first.elementAt(0);
+        me.x = 100;
+        me.y = 100;
+        assertEquals(0xff808080, pixelAt(effect, 100, 100));
+        me.x = 150;
+        me.y = 120;
+        assertEquals(0xff808080, pixelAt(effect, 150, 120));
+        assertTrue(pixelAt(effect, 100, 100) != 0xff808080);
+        LanguageScreenTest.waitFor("the end", () -> !EffectBase.first.contains(effect));
+    }
+
+    /** The colour at map point (x, y) once the effect is painted on a blank map, the camera on my character. */
+    private static int pixelAt(Effect effect, int x, int y) {
+        int s = ScaledGraphics.scale;
+        GameScr.instance.paint(new ScaledGraphics(Image.createImage(Game.screenWidth, Game.screenHeight).getGraphics()));
+        Image image = Image.createImage((x + 20) * s, (y + 20) * s);
+        effect.paint(new ScaledGraphics(image.getGraphics()));
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x * s, y * s, 1, 1);
+        return rgb[0];
+    }
+}
