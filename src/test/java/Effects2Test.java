@@ -17,17 +17,16 @@ public class Effects2Test {
 
     @BeforeClass
     public static void enter() throws Exception {
-        org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "GameMidlet"});
-        LanguageScreenTest.waitFor("the program", () -> Game.currentScreen != null);
+        Phone.start();
         server = new StubServer(0);
         server.start();
         session.handler = Controller.getInstance();
         session.connect(Cmd.host, server.port());
-        LanguageScreenTest.waitFor("key exchange", () -> session.encrypted);
+        Phone.waitFor("key exchange", () -> session.encrypted);
         Service.getInstance().login("test", "123456", "2.1.1");
-        LanguageScreenTest.waitFor("the characters", () -> Controller.charNames != null);
+        Phone.waitFor("the characters", () -> Controller.charNames != null);
         Service.getInstance().selectChar("hiepsi");
-        LanguageScreenTest.waitFor("the map", () -> TileMap.mapId == 1);
+        Phone.waitFor("the map", () -> TileMap.mapId == 1);
         GameScr.instance.show();
     }
 
@@ -41,23 +40,23 @@ public class Effects2Test {
     public void weatherShowsWhereTheMapHasIt() throws Exception {
         assertNull(GameScr.weather);
         Service.getInstance().changeMap(StubServer.SNOW_MAP);
-        LanguageScreenTest.waitFor("the snow", () -> GameScr.weather != null);
+        Phone.waitFor("the snow", () -> GameScr.weather != null);
         ScaledGraphics g = new ScaledGraphics(Image.createImage(Game.screenWidth, Game.screenHeight).getGraphics());
         for (int i = 0; i < 50; i++) {
             GameScr.weather.update();
             GameScr.weather.paint(g);
         }
         Service.getInstance().changeMap(1);
-        LanguageScreenTest.waitFor("no weather", () -> GameScr.weather == null);
+        Phone.waitFor("no weather", () -> GameScr.weather == null);
     }
 
     @Test
     public void clanLogShowsItsColouredLines() throws Exception {
         ChatTabs.getInstance(); // made here, not at once by the reader and this thread
         server.sendClanLog();
-        LanguageScreenTest.waitFor("the clan tab", () -> ChatTabs.getInstance().find(Res.clanTab) != null);
+        Phone.waitFor("the clan tab", () -> ChatTabs.getInstance().find(Res.clanTab) != null);
         ChatTab tab = ChatTabs.getInstance().find(Res.clanTab);
-        LanguageScreenTest.waitFor("the lines", () -> tab.items.size() >= 2);
+        Phone.waitFor("the lines", () -> tab.items.size() >= 2);
         assertTrue(((String) tab.items.elementAt(0)).startsWith("c0an đã góp 1.500.000"));
         boolean withdrawn = false;
         for (int i = 0; i < tab.items.size(); i++) {
@@ -74,7 +73,7 @@ public class Effects2Test {
     public void effectFollowsTheCharacterThenEnds() throws Exception {
         final Char me = Char.myChar();
         server.startCharEffect(me.charID, 1, 2);
-        LanguageScreenTest.waitFor("the effect", () -> EffectBase.first.size() > 0);
+        Phone.waitFor("the effect", () -> EffectBase.first.size() > 0);
         Effect effect = (Effect) EffectBase.first.elementAt(0);
         me.x = 100;
         me.y = 100;
@@ -83,7 +82,7 @@ public class Effects2Test {
         me.y = 120;
         assertEquals(0xff808080, pixelAt(effect, 150, 120));
         assertTrue(pixelAt(effect, 100, 100) != 0xff808080);
-        LanguageScreenTest.waitFor("the end", () -> !EffectBase.first.contains(effect));
+        Phone.waitFor("the end", () -> !EffectBase.first.contains(effect));
     }
 
     /** The colour at map point (x, y) once the effect is painted on a blank map, the camera on my character. */
