@@ -918,4 +918,16 @@ public final class StubServer {
             ((Client) clients.elementAt(i)).send(reply);
         }
     }
+
+    // -- effects3 --
+    /** Every client sees the character with this id throw its marker at the mob, flying at most ticks ticks. */
+    public void throwAt(int charId, int mobId, int ticks) throws IOException {
+        for (int i = 0; i < clients.size(); i++) {
+            Reply reply = new Reply(Cmd.THROW);
+            reply.out.writeInt(charId);
+            reply.out.writeShort(mobId);
+            reply.out.writeShort(ticks);
+            ((Client) clients.elementAt(i)).send(reply);
+        }
+    }
 }

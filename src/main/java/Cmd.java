@@ -162,4 +162,11 @@ public final class Cmd {
     public static final byte EFFECT_START = 111;
     /** MAP_INFO ends with the map's weather (byte): 0 none, 1 birds, 3 snow (Weather). */
     public static final byte WEATHER_NONE = 0;
+
+    // -- effects3 --
+    /**
+     * Server: a character throws its marker (HomingMarker) at a mob: char id (int), mob id
+     * (short), the most ticks it flies (short); where it lands, sparkles rise (Sparkles).
+     */
+    public static final byte THROW = 112;
 }

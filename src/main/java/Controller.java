@@ -191,6 +191,18 @@ public final class Controller {
             tabs.addName(Res.clanTab);
             break;
         }
+        // -- effects3 --
+        case Cmd.THROW: {
+            Char thrower = GameScr.findChar(in.readInt());
+            Mob mob = GameScr.findMob(in.readShort());
+            short ticks = in.readShort();
+            if (thrower != null && mob != null) {
+                thrower.mobFocus = mob;
+                thrower.charFocus = null;
+                thrower.throwMarker(ticks);
+            }
+            break;
+        }
         }
         message.close();
     }

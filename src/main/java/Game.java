@@ -229,4 +229,34 @@ public final class Game extends Painter implements Runnable, ActionHandler {
         }
     }
 
+    // -- effects3 --
+    /** The thrown marker's frames (HomingMarker): straight, diagonal, and between. */
+    public static Image[] markerImages;
+    /** The dart's frames (Dart), 23 units apart. */
+    public static Image dartImage;
+    /** The frame strips (FrameStrip) of its six types, one frame below the other. */
+    public static Image stripImage3;
+    public static Image stripImage20;
+    public static Image stripImage14x15;
+    public static Image stripImage8;
+    public static Image stripImage8Alt;
+    public static Image stripImage14;
+
+    static {
+        loadEffectImages();
+    }
+
+    private static void loadEffectImages() {
+        markerImages = new Image[3];
+        for (int i = 0; i < markerImages.length; i++) {
+            markerImages[i] = loadImage("/fx/marker" + i + ".png");
+        }
+        dartImage = loadImage("/fx/dart.png");
+        stripImage3 = loadImage("/fx/strip0.png");
+        stripImage20 = loadImage("/fx/strip1.png");
+        stripImage14x15 = loadImage("/fx/strip2.png");
+        stripImage8 = loadImage("/fx/strip3.png");
+        stripImage8Alt = loadImage("/fx/strip4.png");
+        stripImage14 = loadImage("/fx/strip5.png");
+    }
 }

@@ -120,6 +120,8 @@ public final class GameScr extends Screen implements ActionHandler {
         if (weather != null) {
             weather.update();
         }
+        // -- effects3 --
+        updateThrown();
         super.update();
     }
 
@@ -191,6 +193,8 @@ public final class GameScr extends Screen implements ActionHandler {
         for (int i = 0; i < EffectBase.first.size(); i++) {
             ((EffectBase) EffectBase.first.elementAt(i)).paint(g);
         }
+        // -- effects3 --
+        paintThrown(g);
         g.translate(-cmx, -cmy);
         paintHud(g, me, top);
         if (ChatPanel.getInstance().visible) {
@@ -266,5 +270,50 @@ public final class GameScr extends Screen implements ActionHandler {
     /** Whether the map point (x, y) is on the screen. */
     public static boolean isVisible(int x, int y) {
         return cmx + x >= 0 && cmx + x <= Game.screenWidth && cmy + y >= 0 && cmy + y <= Game.screenHeight;
+    }
+
+    // -- effects3 --
+    /** The party (PartyMember), in order. */
+    public static Vector party = new Vector();
+    /** While set, the tile-anchored images (ImageRenderer) are not drawn. */
+    public static boolean drawingDisabled;
+
+    static {
+        // the angle tables the thrown things steer by
+        Utils.initTables();
+    }
+
+    /** Moves the markers the characters threw and the sparkles; these remove themselves. */
+    private static void updateThrown() {
+        Char me = Char.myChar();
+        if (me.activeMarker != null) {
+            me.activeMarker.update();
+        }
+        for (int i = 0; i < chars.size(); i++) {
+            Char c = (Char) chars.elementAt(i);
+            if (c.activeMarker != null) {
+                c.activeMarker.update();
+            }
+        }
+        for (int i = EffectBase.third.size() - 1; i >= 0; i--) {
+            ((Sparkles) EffectBase.third.elementAt(i)).update();
+        }
+    }
+
+    /** Paints the flying markers and the sparkles, in map units (translated by cmx, cmy). */
+    private static void paintThrown(ScaledGraphics g) {
+        Char me = Char.myChar();
+        if (me.activeMarker != null) {
+            me.activeMarker.draw(g);
+        }
+        for (int i = 0; i < chars.size(); i++) {
+            Char c = (Char) chars.elementAt(i);
+            if (c.activeMarker != null) {
+                c.activeMarker.draw(g);
+            }
+        }
+        for (int i = 0; i < EffectBase.third.size(); i++) {
+            ((Sparkles) EffectBase.third.elementAt(i)).paint(g);
+        }
     }
 }

@@ -29,10 +29,10 @@ public final class ImageRenderer
     initConstants();
   }
   
-  public final void draw(GameGraphics paramGraphics)
+  public final void draw(ScaledGraphics paramGraphics)
   {
     // Nothing is drawn while the cache holds no image under this index.
-    if ((DisplayState.drawingDisabled) || (loadResource() == null)) {
+    if ((GameScr.drawingDisabled) || (loadResource() == null)) {
       return;
     }
     paramGraphics.drawImage((Image)loadResource(), this.x, this.y, constants[3]);
@@ -40,7 +40,7 @@ public final class ImageRenderer
   
   private Object loadResource()
   {
-    Object localObject = Resources.cache.get(String.valueOf(this.index));
+    Object localObject = EffectLoader.fallback.get(String.valueOf(this.index));
     if (localObject != null) {
       return localObject;
     }

@@ -1,4 +1,4 @@
-package game;
+import javax.microedition.lcdui.Image;
 
 public final class HomingMarker
 {
@@ -15,13 +15,13 @@ public final class HomingMarker
 
     public int x;
 
-    private SpriteSheet sheet;
+    private Image[] sheet;
 
     public int ticksLeft = 0;
 
     private int xStep;
 
-    private Stage stage;
+    private Char stage;
 
     // Sprite frame per direction sector
     private static byte[] FRAME_INDICES;
@@ -38,7 +38,7 @@ public final class HomingMarker
         cinitclone();
     }
 
-    public HomingMarker(Stage stage, SpriteSheet sheet) {
+    public HomingMarker(Char stage, Image[] sheet) {
         this.sheet = null;
         this.stage = stage;
         this.sheet = sheet;
@@ -49,14 +49,14 @@ public final class HomingMarker
      * time runs out, the marker is reset and the stage is notified.
      */
     public final void update() {
-        if (stage.primaryTarget != null || stage.secondaryTarget != null) {
-            if (stage.primaryTarget != null) {
-                targetX = stage.primaryTarget.x;
+        if (stage.mobFocus != null || stage.charFocus != null) {
+            if (stage.mobFocus != null) {
+                targetX = stage.mobFocus.x;
                 // Aim a quarter of the target's height above its y.
-                targetY = stage.primaryTarget.y - stage.primaryTarget.height / 4;
-            } else if (stage.secondaryTarget != null) {
-                targetX = stage.secondaryTarget.x;
-                targetY = stage.secondaryTarget.y - stage.secondaryTarget.height / 4;
+                targetY = stage.mobFocus.y - stage.mobFocus.height / 4;
+            } else if (stage.charFocus != null) {
+                targetX = stage.charFocus.x;
+                targetY = stage.charFocus.y - stage.charFocus.height / 4;
             }
             int dx = targetX - x;
             int dy = targetY - y;
@@ -98,18 +98,18 @@ public final class HomingMarker
             int minY = 0;
             int maxX = 0;
             int maxY = 0;
-            if (stage.primaryTarget != null) {
+            if (stage.mobFocus != null) {
                 // The arrival box spans half the target's width and half its height, centred on
                 // the aim point.
-                minX = targetX - stage.primaryTarget.width / 4;
-                maxX = targetX + stage.primaryTarget.width / 4;
-                minY = targetY - stage.primaryTarget.height / 4;
-                maxY = targetY + stage.primaryTarget.height / 4;
-            } else if (stage.secondaryTarget != null) {
-                minX = targetX - stage.secondaryTarget.width / 4;
-                maxX = targetX + stage.secondaryTarget.width / 4;
-                minY = targetY - stage.secondaryTarget.height / 4;
-                maxY = targetY + stage.secondaryTarget.height / 4;
+                minX = targetX - stage.mobFocus.width / 4;
+                maxX = targetX + stage.mobFocus.width / 4;
+                minY = targetY - stage.mobFocus.height / 4;
+                maxY = targetY + stage.mobFocus.height / 4;
+            } else if (stage.charFocus != null) {
+                minX = targetX - stage.charFocus.width / 4;
+                maxX = targetX + stage.charFocus.width / 4;
+                minY = targetY - stage.charFocus.height / 4;
+                maxY = targetY + stage.charFocus.height / 4;
             }
             if (ticksLeft > 0) {
                 ticksLeft -= 1;
@@ -154,9 +154,9 @@ public final class HomingMarker
     /**
      * Draws the marker with the sprite matching the direction towards its target.
      */
-    public final void draw(RenderTarget target) {
+    public final void draw(ScaledGraphics target) {
         // Y is negated so the angle counts screen-up as positive.
-        int angle = MathUtil.angleOf(targetX - x, -(targetY - y));
+        int angle = Utils.arcAngle(targetX - x, -(targetY - y));
         int index = 0;
         int direction;
         while (true) {
@@ -175,11 +175,12 @@ public final class HomingMarker
             }
             index++;
         }
-        SpriteRenderer.drawSprite(target,
-                sheet.frames[FRAME_INDICES[direction]],
+        Image frame = sheet[FRAME_INDICES[direction]];
+        target.drawRegion(frame, 0, 0, ScaledGraphics.unscaledImageWidth(frame),
+                ScaledGraphics.unscaledImageHeight(frame),
+                TRANSFORMS[direction],
                 x,
                 y,
-                TRANSFORMS[direction],
                 3);
     }
 

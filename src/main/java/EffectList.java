@@ -1,25 +1,25 @@
-package app.codec;
+import java.util.Vector;
 
-public class ElementCache {
+public class EffectList {
     private static int[] constants;
     public Vector elements;
 
-    public ElementCache() {
+    public EffectList() {
         elements = new Vector();
     }
 
     /**
-     * Every non-null element is reset before its active flag is read, and active ones are then
+     * Every non-null element ticks before its finished flag is read, and finished ones are then
      * removed. After the loop, two specific mode and frame pairs empty the list entirely.
      */
-    public final void clearEntries(byte mode, int frame) {
+    public final void update(byte mode, int frame) {
         int index = 0 | constants[0];
 
         while (index < elements.size()) {
-            Element element;
-            if ((element = (Element) elements.elementAt(index)) != null) {
-                element.reset();
-                if (element.active) {
+            AttachedEffect element;
+            if ((element = (AttachedEffect) elements.elementAt(index)) != null) {
+                element.tick();
+                if (element.finished) {
                     elements.removeElement(element);
                 }
             }
@@ -50,19 +50,19 @@ public class ElementCache {
         initConstants();
     }
 
-    public final void refresh(Frame frame, int nextTAGlo, int feedInc, int nextTaglo) {
+    public final void paint(ScaledGraphics frame, int nextTAGlo, int feedInc, int nextTaglo) {
         int index = constants[0];
 
         while (index < elements.size()) {
-            Element element;
-            if ((element = (Element) elements.elementAt(index)) != null) {
+            AttachedEffect element;
+            if ((element = (AttachedEffect) elements.elementAt(index)) != null) {
                 // shifted elements are placed below the given position
                 int position = nextTaglo;
                 if (element.shifted) {
                     position = nextTaglo + feedInc + constants[1];
                 }
 
-                element.update(frame, nextTAGlo, position);
+                element.paint(frame, nextTAGlo, position);
             }
 
             ++index;
@@ -71,20 +71,20 @@ public class ElementCache {
     }
 
     /**
-     * Positions match refresh, but each element gets updateAlt instead of update.
+     * Positions match paint, but each element gets paintLate instead of paint.
      */
-    public final void refreshOther(Frame frame, int nextTAGlo, int feedInc, int nextTaglo) {
+    public final void paintLate(ScaledGraphics frame, int nextTAGlo, int feedInc, int nextTaglo) {
         int index = constants[0];
 
         while (index < elements.size()) {
-            Element element;
-            if ((element = (Element) elements.elementAt(index)) != null) {
+            AttachedEffect element;
+            if ((element = (AttachedEffect) elements.elementAt(index)) != null) {
                 int position = nextTaglo;
                 if (element.shifted) {
                     position = nextTaglo + feedInc + constants[1];
                 }
 
-                element.updateAlt(frame, nextTAGlo, position);
+                element.paintLate(frame, nextTAGlo, position);
             }
 
             ++index;

@@ -1,12 +1,10 @@
-package app.codec;
-
 /**
- * Entry in OwnerRegistry.entries, matched by index to an owner, with code derived from type.
+ * Entry in GameScr.party, matched by index to a character, with code derived from type.
  */
-public final class CodecEntry
+public final class PartyMember
 {
 
-    public Owner owner;
+    public Char owner;
     public int type;
     public int offset;
     public int index;
@@ -19,10 +17,10 @@ public final class CodecEntry
     {
         // Only the first entry with a matching index loses its owner. If no entry matches, nothing
         // changes. The loop starts at constants[0], so entries before it are never checked.
-        for(int i = constants[0]; i < OwnerRegistry.entries.size(); i++)
-            if(((CodecEntry)OwnerRegistry.entries.elementAt(i)).index == index)
+        for(int i = constants[0]; i < GameScr.party.size(); i++)
+            if(((PartyMember)GameScr.party.elementAt(i)).index == index)
             {
-                ((CodecEntry)OwnerRegistry.entries.elementAt(i)).owner = null;
+                ((PartyMember)GameScr.party.elementAt(i)).owner = null;
                 return;
             }
 
@@ -31,14 +29,14 @@ public final class CodecEntry
     // Looks up the owner again for every entry that does not belong to the local owner.
     public static void restoreAll()
     {
-        for(int i = constants[0]; i < OwnerRegistry.entries.size(); i++)
+        for(int i = constants[0]; i < GameScr.party.size(); i++)
         {
-            CodecEntry entry;
-            // Entries for the local id keep their owner, because findOwner is not used for the
+            PartyMember entry;
+            // Entries for the local id keep their owner, because findChar is not used for the
             // local owner.
-            if((entry = (CodecEntry)OwnerRegistry.entries.elementAt(i)).index != Owner.getLocal().id)
+            if((entry = (PartyMember)GameScr.party.elementAt(i)).index != Char.myChar().charID)
             {
-                entry.owner = OwnerRegistry.findOwner(entry.index);
+                entry.owner = GameScr.findChar(entry.index);
             }
 
         }
@@ -49,7 +47,7 @@ public final class CodecEntry
      * Sets no index or owner, so index stays 0, owner stays null and flag stays false unless set
      * later.
      */
-    public CodecEntry(byte type, int offset, String name, int length)
+    public PartyMember(byte type, int offset, String name, int length)
     {
         byte typeCopy = type;
         // Each type has its own code
@@ -94,7 +92,7 @@ public final class CodecEntry
         this.length = length;
     }
 
-    public CodecEntry(int index, byte type, String name, boolean flag)
+    public PartyMember(int index, byte type, String name, boolean flag)
     {
         this.type = type;
         this.index = index;
@@ -134,11 +132,11 @@ public final class CodecEntry
         else
             code = (short)constants[7];
         this.name = name;
-        // The local id gets Owner.getLocal() directly, which matches restoreAll skipping it.
-        if(index == Owner.getLocal().id)
-            owner = Owner.getLocal();
+        // The local id gets Char.myChar() directly, which matches restoreAll skipping it.
+        if(index == Char.myChar().charID)
+            owner = Char.myChar();
         else
-            owner = OwnerRegistry.findOwner(index);
+            owner = GameScr.findChar(index);
     }
 
     /**

@@ -1,6 +1,4 @@
-package game;
-
-public final class AnimatedSprite {
+public final class FlyingSprite {
     private int x;
     private int targetX;
     private int dx;
@@ -55,13 +53,13 @@ public final class AnimatedSprite {
                 speed = constants[7];
                 // The new velocity points from the current position to the stored target at the
                 // reset speed.
-                dx = Trig.componentX(Trig.angle(targetX - x, targetY - y), speed);
-                dy = Trig.componentY(Trig.angle(targetX - x, targetY - y), speed);
+                dx = Utils.scaledCos(Utils.arcAngle(targetX - x, targetY - y), speed);
+                dy = Utils.scaledSin(Utils.arcAngle(targetX - x, targetY - y), speed);
                 return;
             }
         } else {
             // Homing phase: steer towards the first target with increasing speed
-            Target target = (Target) World.targets.elementAt(constants[1]);
+            Char target = (Char) GameScr.chars.elementAt(constants[1]);
             targetX = target.x;
             targetY = target.y - target.halfHeight;
             x += dx;
@@ -69,8 +67,8 @@ public final class AnimatedSprite {
             // Speed grows every tick, and the heading is re-aimed from the position reached after
             // moving.
             speed += constants[3];
-            dx = Trig.componentX(Trig.angle(targetX - x, targetY - y), speed);
-            dy = Trig.componentY(Trig.angle(targetX - x, targetY - y), speed);
+            dx = Utils.scaledCos(Utils.arcAngle(targetX - x, targetY - y), speed);
+            dy = Utils.scaledSin(Utils.arcAngle(targetX - x, targetY - y), speed);
             frame += constants[3];
             if (frame == frameLimits[constants[1]]) {
                 frame = constants[1];
@@ -80,7 +78,7 @@ public final class AnimatedSprite {
                     && x > targetX - target.halfWidth
                     && y < targetY + target.halfHeight
                     && y > targetY - target.halfHeight) {
-                World.sprites.removeElement(this);
+                EffectBase.fourth.removeElement(this);
             }
         }
     }

@@ -1,10 +1,10 @@
-package app.codec2;
+import java.util.Vector;
 
-public final class Entity extends Actor {
+public final class Lightning extends EffectBase {
 	private int[] values;
-	private Lane lane;
-	private Lane[] lanes;
-	private Node node;
+	private Vector lane;
+	private Vector[] lanes;
+	private LightningPoint node;
 	private int phase, counter;
 	private int limit;
 	private boolean paused, active;
@@ -21,7 +21,7 @@ public final class Entity extends Actor {
 	 * counts the segments handled this call and stops once it reaches limit. Limit then grows by
 	 * consts[5], so each call reveals more of the path.
 	 */
-	public final void update(World paramWorld) {
+	public final void paint(ScaledGraphics paramWorld) {
 		this.age = consts[1];
 		this.counter += consts[3];
 		if (this.counter >= consts[6]) {
@@ -30,24 +30,24 @@ public final class Entity extends Actor {
 		if (this.lanes != null) {
 			for (int i = consts[1]; i < this.lanes.length; i++) {
 				for (int j = consts[1]; j < this.lanes[i].size(); j++) {
-					Node localNode1;
+					LightningPoint localNode1;
 					// A point whose next index falls outside its own lane ends a run, so no
 					// segment is drawn from it.
-					if (((localNode1 = (Node) this.lanes[i].elementAt(j)).next < 0)
+					if (((localNode1 = (LightningPoint) this.lanes[i].elementAt(j)).next < 0)
 							|| (localNode1.next >= this.lanes[i].size())) {
 						continue;
 					}
-					Node localNode2 = (Node) this.lanes[i].elementAt(localNode1.next);
-					if ((Game.near(localNode1.x, localNode1.y))
-							&& (Game.near(localNode2.x, localNode2.y))) {
-						paramWorld.spawn(this.values[consts[1]]);
-						paramWorld.spawn(localNode1.x, localNode1.y, localNode2.x, localNode2.y);
+					LightningPoint localNode2 = (LightningPoint) this.lanes[i].elementAt(localNode1.next);
+					if ((GameScr.isVisible(localNode1.x, localNode1.y))
+							&& (GameScr.isVisible(localNode2.x, localNode2.y))) {
+						paramWorld.setColor(this.values[consts[1]]);
+						paramWorld.drawLine(localNode1.x, localNode1.y, localNode2.x, localNode2.y);
 						if (localNode1.state == consts[7]) {
-							paramWorld.spawn(this.values[consts[3]]);
-							paramWorld.spawn(localNode1.x - consts[3], localNode1.y,
+							paramWorld.setColor(this.values[consts[3]]);
+							paramWorld.drawLine(localNode1.x - consts[3], localNode1.y,
 									localNode2.x - consts[3], localNode2.y);
 							if ((this.paused) && (this.active)) {
-								paramWorld.spawn(localNode1.x + consts[3], localNode1.y,
+								paramWorld.drawLine(localNode1.x + consts[3], localNode1.y,
 										localNode2.x + consts[3], localNode2.y);
 							}
 						}
@@ -63,7 +63,7 @@ public final class Entity extends Actor {
 				}
 				// Assumes lane and lanes have the same length, which build sets up by sizing lanes
 				// from the vector it stores in lane.
-				Node localNode = (Node) this.lane.elementAt(i);
+				LightningPoint localNode = (LightningPoint) this.lane.elementAt(i);
 				localNode.frame += consts[3];
 				if (localNode.frame >= consts[6]) {
 					localNode.frame = (byte) consts[1];
@@ -92,10 +92,10 @@ public final class Entity extends Actor {
 		consts[15] = "   ".length();
 	}
 
-	public final void tick() {
-		// With no origin yet, the entity is queued in Actor.pending and nothing else runs.
+	public final void update() {
+		// With no origin yet, the lightning is queued in EffectBase.second and nothing else runs.
 		if (this.node == null) {
-			Actor.pending.addElement(this);
+			EffectBase.second.addElement(this);
 			return;
 		}
 		try {
@@ -106,8 +106,8 @@ public final class Entity extends Actor {
 				this.node.next = ((byte) consts[7]);
 				this.node.state = ((short) consts[7]);
 				for (int i = consts[1]; i < this.lane.size(); i++) {
-					Node localNode;
-					(localNode = (Node) this.lane.elementAt(i)).state = ((short) consts[7]);
+					LightningPoint localNode;
+					(localNode = (LightningPoint) this.lane.elementAt(i)).state = ((short) consts[7]);
 					localNode.next = ((byte) consts[7]);
 				}
 				if ((this.paused) && (this.active)
@@ -118,16 +118,16 @@ public final class Entity extends Actor {
 						this.lastTick = (System.currentTimeMillis() / 10L);
 						// The lane's first point becomes the new origin and leaves the lane, so
 						// the path starts one point further along.
-						this.node = ((Node) this.lane.elementAt(consts[1]));
+						this.node = ((LightningPoint) this.lane.elementAt(consts[1]));
 						this.lane.removeElementAt(consts[1]);
 					}
 				}
 				build(this.lane, this.node, this.paused);
-				// After phase passes consts[15], the entity leaves Actor.entities and limit is
+				// After phase passes consts[15], the lightning leaves EffectBase.first and limit is
 				// reset.
 				if (this.phase > consts[15]) {
 					this.limit = consts[5];
-					Actor.entities.removeElement(this);
+					EffectBase.first.removeElement(this);
 				}
 				this.phase += consts[3];
 			}
@@ -136,14 +136,14 @@ public final class Entity extends Actor {
 		}
 	}
 
-	public static void spawn(Lane paramVector, Node paramNode, int paramInt) {
-		Entity localEntity;
-		(localEntity = new Entity()).values[consts[3]] = paramInt;
+	public static void spawn(Vector paramVector, LightningPoint paramNode, int paramInt) {
+		Lightning localEntity;
+		(localEntity = new Lightning()).values[consts[3]] = paramInt;
 		// drop points that are too far away from the origin
 		for (int i = consts[1]; i < paramVector.size(); i++) {
-			Node localNode;
-			if (((localNode = (Node) paramVector.elementAt(i)) != null)
-					&& ((Calc.abs(localNode.x - paramNode.x) >= consts[8]) || (Calc
+			LightningPoint localNode;
+			if (((localNode = (LightningPoint) paramVector.elementAt(i)) != null)
+					&& ((Utils.abs(localNode.x - paramNode.x) >= consts[8]) || (Utils
 							.abs(localNode.y - paramNode.y) >= consts[9]))) {
 				// Stepping i back keeps the element that shifts into slot i from being skipped.
 				paramVector.removeElementAt(i);
@@ -151,14 +151,14 @@ public final class Entity extends Actor {
 			}
 		}
 		localEntity.build(paramVector, paramNode, consts[3] != 0);
-		Actor.entities.addElement(localEntity);
+		EffectBase.first.addElement(localEntity);
 	}
 
-	public Entity() {
+	public Lightning() {
 		this.values = new int[consts[0]];
 		this.values[consts[1]] = consts[2];
 		this.values[consts[3]] = consts[4];
-		this.lane = new Lane();
+		this.lane = new Vector();
 		this.lastTick = 0L;
 		this.paused = (consts[1] != 0);
 		this.active = (consts[3] != 0);
@@ -166,7 +166,7 @@ public final class Entity extends Actor {
 		this.limit = consts[5];
 	}
 
-	private void build(Lane paramVector, Node paramNode, boolean paramBoolean) {
+	private void build(Vector paramVector, LightningPoint paramNode, boolean paramBoolean) {
 		// An empty vector leaves every field as it was, so lanes can stay null.
 		if (paramVector.size() == 0) {
 			return;
@@ -174,12 +174,12 @@ public final class Entity extends Actor {
 		this.paused = paramBoolean;
 		if (!paramBoolean) {
 			// sort the points by x
-			Lane localVector = paramVector;
+			Vector localVector = paramVector;
 			int i = paramVector.size();
 			for (int k = consts[1]; k < i - consts[3]; k++) {
-				Node localNode1 = (Node) localVector.elementAt(k);
+				LightningPoint localNode1 = (LightningPoint) localVector.elementAt(k);
 				for (int m = k + consts[3]; m < i; m++) {
-					Node localNode2 = (Node) localVector.elementAt(m);
+					LightningPoint localNode2 = (LightningPoint) localVector.elementAt(m);
 					if (localNode1.x > localNode2.x) {
 						localVector.setElementAt(localNode1, m);
 						localVector.setElementAt(localNode2, k);
@@ -191,9 +191,9 @@ public final class Entity extends Actor {
 		}
 		this.lane = paramVector;
 		this.node = paramNode;
-		this.lanes = new Lane[paramVector.size()];
+		this.lanes = new Vector[paramVector.size()];
 		for (int j = consts[1]; j < this.lanes.length; j++) {
-			this.lanes[j] = new Lane();
+			this.lanes[j] = new Vector();
 		}
 		paramNode.next = ((byte) consts[7]);
 		this.lanes[consts[1]].addElement(paramNode);
@@ -204,16 +204,16 @@ public final class Entity extends Actor {
 			int startX = paramNode.x;
 			int startY = paramNode.y;
 			if ((paramBoolean) && (target != consts[7])) {
-				Node previousNode = (Node) paramVector.elementAt(target);
+				LightningPoint previousNode = (LightningPoint) paramVector.elementAt(target);
 				startX = previousNode.x;
 				startY = previousNode.y;
 			}
 			if (!paramBoolean) {
 				// pick one of the points not reached yet at random
-				Lane paramVector2 = paramVector;
+				Vector paramVector2 = paramVector;
 				int remaining = consts[1];
 				for (int i1 = consts[1]; i1 < paramVector2.size(); i1++) {
-					if (((Node) paramVector2.elementAt(i1)).state == consts[7]) {
+					if (((LightningPoint) paramVector2.elementAt(i1)).state == consts[7]) {
 						remaining++;
 					}
 				}
@@ -221,11 +221,11 @@ public final class Entity extends Actor {
 				// Only points still unvisited can be picked, and a picked point is marked so it is
 				// not chosen twice.
 				if (remaining != 0) {
-					int choice = Calc.pick(remaining);
+					int choice = Utils.randomInt(remaining);
 					int i3 = consts[1];
 					for (int i4 = consts[1]; i4 < paramVector2.size(); i4++) {
-						Node candidate;
-						if ((candidate = (Node) paramVector2.elementAt(i4)).state == consts[7]) {
+						LightningPoint candidate;
+						if ((candidate = (LightningPoint) paramVector2.elementAt(i4)).state == consts[7]) {
 							if (choice == i3) {
 								candidate.state = ((short) consts[1]);
 								picked = i4;
@@ -240,26 +240,26 @@ public final class Entity extends Actor {
 				target++;
 			}
 			int index = this.lanes[target].size() - consts[3];
-			Node targetNode;
-			int angle = Calc.angle((targetNode = (Node) paramVector.elementAt(target)).x - startX,
+			LightningPoint targetNode;
+			int angle = Utils.arcAngle((targetNode = (LightningPoint) paramVector.elementAt(target)).x - startX,
 					-(targetNode.y - startY));
-			int step = Calc.pick(consts[10]) + consts[11];
+			int step = Utils.randomInt(consts[10]) + consts[11];
 			int i3 = consts[1];
 			// walk towards the target with a slightly jittered direction
 			while (true) {
 				int i4 = consts[1];
 				if (i3 != 0) {
-					i4 = angle - consts[12] + Calc.pick(consts[11]);
+					i4 = angle - consts[12] + Utils.randomInt(consts[11]);
 				}
-				int i5 = Calc.scale(i4);
-				int dx = step * i3 * Calc.cos(i5) >> consts[11];
-				int dy = -(step * i3 * Calc.sin(i5)) >> consts[11];
-				Node point = new Node(startX + dx, startY + dy, index++);
+				int i5 = Utils.normalizeAngle(i4);
+				int dx = step * i3 * Utils.cosFromAngle(i5) >> consts[11];
+				int dy = -(step * i3 * Utils.sinFromAngle(i5)) >> consts[11];
+				LightningPoint point = new LightningPoint(startX + dx, startY + dy, index++);
 				this.lanes[target].addElement(point);
 				// The walk stops consts[13] short of the target's distance, and n counts the
 				// targets reached.
-				if (Calc.distance(startX, startY, startX + dx, startY + dy)
-						>= Calc.distance(startX, startY, targetNode.x, targetNode.y) - consts[13]) {
+				if (Utils.integerDistance(startX, startY, startX + dx, startY + dy)
+						>= Utils.integerDistance(startX, startY, targetNode.x, targetNode.y) - consts[13]) {
 					n++;
 					break;
 				}
@@ -270,22 +270,22 @@ public final class Entity extends Actor {
 			// The size is read before the end point and branches are added, so branches grow only
 			// from the original walk points.
 			int i = this.lanes[ii].size();
-			Node localNode;
-			(localNode = (Node) paramVector.elementAt(ii)).next = ((byte) (this.lanes[ii].size() - consts[3]));
+			LightningPoint localNode;
+			(localNode = (LightningPoint) paramVector.elementAt(ii)).next = ((byte) (this.lanes[ii].size() - consts[3]));
 			localNode.state = ((short) consts[7]);
-			Node mo;
-			(mo = new Node(localNode.x, localNode.y, localNode.next)).state = ((short) consts[7]);
+			LightningPoint mo;
+			(mo = new LightningPoint(localNode.x, localNode.y, localNode.next)).state = ((short) consts[7]);
 			this.lanes[ii].addElement(mo);
 			// add short random branches around each point
 			for (int i1 = consts[3]; i1 < i; i1++) {
-				Node base = (Node) this.lanes[ii].elementAt(i1);
-				int i5 = Calc.pick(consts[0]);
+				LightningPoint base = (LightningPoint) this.lanes[ii].elementAt(i1);
+				int i5 = Utils.randomInt(consts[0]);
 				for (int i6 = consts[1]; i6 < i5; i6++) {
-					int i7 = consts[14] + Calc.pick(consts[14]);
-					int radius = consts[12] + Calc.pick(consts[11]);
-					int i8 = radius * Calc.cos(Calc.scale(i7)) >> consts[11];
-					int i9 = -(radius * Calc.sin(Calc.scale(i7))) >> consts[11];
-					(mo = new Node(base.x + i8, base.y + i9, i1)).state = ((short) consts[1]);
+					int i7 = consts[14] + Utils.randomInt(consts[14]);
+					int radius = consts[12] + Utils.randomInt(consts[11]);
+					int i8 = radius * Utils.cosFromAngle(Utils.normalizeAngle(i7)) >> consts[11];
+					int i9 = -(radius * Utils.sinFromAngle(Utils.normalizeAngle(i7))) >> consts[11];
+					(mo = new LightningPoint(base.x + i8, base.y + i9, i1)).state = ((short) consts[1]);
 					this.lanes[ii].addElement(mo);
 				}
 			}
