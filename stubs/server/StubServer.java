@@ -272,6 +272,11 @@ public final class StubServer {
             case Cmd.GO_HOME:
                 handleWorld(cmd, data);
                 break;
+            // -- tasks-b --
+            case Cmd.QUEST_ACCEPT:
+            case Cmd.QUEST_RETURN:
+                quest(cmd, data.readShort());
+                break;
             }
         }
 
@@ -713,6 +718,40 @@ public final class StubServer {
             reply.out.writeUTF(text);
             send(reply);
         }
+        // -- tasks-b --
+        /** The step of the quest the character is on, as MY_CHAR gave it; past the last: done. */
+        int questIndex = 1;
+
+        /**
+         * Takes (odd step) or hands in (even step) the quest's step, when the character stands by
+         * the step's NPC on the step's map; answers with the quest as it now is.
+         */
+        void quest(byte cmd, int npcId) throws IOException {
+            if (hero == null) {
+                return;
+            }
+            int[][] npcs = ((WorldMap) maps.get(new Integer(hero.mapId))).npcs;
+            for (int i = 0; i < npcs.length && questIndex < QUEST_NPCS.length; i++) {
+                if (npcs[i][0] == npcId && npcs[i][1] == hero.x && npcs[i][2] == hero.y
+                        && npcId == QUEST_NPCS[questIndex] && hero.mapId == QUEST_MAPS[questIndex]
+                        && (cmd == Cmd.QUEST_RETURN) == (questIndex % 2 == 0)) {
+                    questIndex++;
+                    break;
+                }
+            }
+            Reply reply = new Reply(Cmd.QUEST);
+            boolean done = questIndex >= QUEST_NPCS.length;
+            reply.out.writeShort(done ? QUEST_TASK + 1 : QUEST_TASK);
+            reply.out.writeByte(done ? 0 : 1);
+            if (!done) {
+                reply.out.writeByte(questIndex);
+                reply.out.writeUTF(QUEST_NAME);
+                reply.out.writeUTF(QUEST_NAME);
+                reply.out.writeByte(0);
+                reply.out.writeShort(0);
+            }
+            send(reply);
+        }
     }
 
     /** An outgoing message: command byte and the payload written so far. */
@@ -852,4 +891,20 @@ public final class StubServer {
     static final String RULES = "H\u00e3y tr\u00f2 chuy\u1ec7n l\u1ecbch s\u1ef1";
     /** The clients that have chosen a character: all on the one map. */
     final Vector clients = new Vector();
+    // -- tasks-b --
+    /** The quest's task id (MY_CHAR's) and name; each step's map and NPC (step 0 unused). */
+    static final int QUEST_TASK = 5;
+    static final String QUEST_NAME = "Nhi\u1ec7m v\u1ee5 level 20";
+    static final int[] QUEST_MAPS = {0, 1, 1, 72, 72, 27, 27};
+    static final int[] QUEST_NPCS = {0, 9, 9, 10, 10, 11, 11};
+
+    // the village gets the quest's first NPC, the PK map the attendance NPC; two maps for the quest
+    {
+        maps.put(new Integer(1), new WorldMap(1, "L\u00e0ng", 3, new int[][] {{ATTENDANCE_NPC, 120, 80}, {5, 300, 80},
+                {9, 400, 200}}, new String[] {"Tr\u01b0\u1edfng l\u00e0ng", "Th\u01b0\u01a1ng nh\u00e2n", "Th\u1ea7y"}, 0));
+        maps.put(new Integer(22), new WorldMap(22, "B\u00e3i PK", 3, new int[][] {{ATTENDANCE_NPC, 240, 120}},
+                new String[] {"Tr\u01b0\u1edfng l\u00e0ng"}, 0));
+        maps.put(new Integer(72), new WorldMap(72, "N\u00fai", 1, new int[][] {{10, 100, 150}}, new String[] {"C\u00f4"}, 0));
+        maps.put(new Integer(27), new WorldMap(27, "S\u00f4ng", 1, new int[][] {{11, 350, 60}}, new String[] {"B\u00e1c"}, 0));
+    }
 }

@@ -147,4 +147,15 @@ public final class Cmd {
     public static final byte CHAT_WORLD_LINE = 44;
     /** Server: the text of a server notice (UTF). */
     public static final byte NOTICE = 45;
+
+    // -- tasks-b --
+    /** Client: NPC template id (short): takes the quest step this NPC gives. */
+    public static final byte QUEST_ACCEPT = 100;
+    /** Client: NPC template id (short): hands the quest step in to this NPC. */
+    public static final byte QUEST_RETURN = 101;
+    /**
+     * Server: the quest after a QUEST_ACCEPT or QUEST_RETURN: task id (short), byte 1 if a quest
+     * follows, then the quest as in MY_CHAR.
+     */
+    public static final byte QUEST = 102;
 }

@@ -136,6 +136,10 @@ public final class Controller {
             ChatTabs.getInstance().find(Res.noticeTab[0]).addText(text);
             break;
         }
+        // -- tasks-b --
+        case Cmd.QUEST:
+            readQuest(in);
+            break;
         }
         message.close();
     }
@@ -382,5 +386,27 @@ public final class Controller {
             npcText = in.readUTF();
             break;
         }
+    }
+
+    // -- tasks-b --
+    /** The quest message: the task id and the quest the character now holds (or none). */
+    private static void readQuest(DataInputStream in) throws IOException {
+        Char me = Char.myChar();
+        int taskId = in.readShort();
+        Quest quest = null;
+        if (in.readByte() == 1) {
+            byte index = in.readByte();
+            String name = in.readUTF();
+            String details = in.readUTF();
+            String[] steps = new String[in.readByte()];
+            short[] counts = new short[steps.length];
+            for (int i = 0; i < steps.length; i++) {
+                steps[i] = in.readUTF();
+                counts[i] = in.readShort();
+            }
+            quest = new Quest(index, name, details, steps, counts, in.readShort());
+        }
+        me.currentTask = quest;
+        me.taskId = taskId;
     }
 }

@@ -27,6 +27,11 @@ public final class ModMenu implements CommandListener {
         backCommand = new Command(Res.textBack, Command.BACK, 1);
         list.addCommand(backCommand);
         list.setCommandListener(instance);
+        // -- tasks-b --
+        firstTask = list.size();
+        list.append("Auto t\u00e0n s\u00e1t", null);
+        list.append("Auto pk \u00e2m", null);
+        list.append("Auto nhi\u1ec7m v\u1ee5 level 20", null);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
@@ -54,10 +59,40 @@ public final class ModMenu implements CommandListener {
                 ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, "Auto chat");
                 break;
         }
+        // -- tasks-b --
+        startTask(ClockCommands.menuIndex - firstTask);
     }
 
     /** Shows a short message on the menu the forms return to. */
     public static void showMessage(String text) {
         InfoTicker.push(text);
+    }
+
+    // -- tasks-b --
+    // the index of the first task entry
+    private static int firstTask;
+
+    /**
+     * Starts task entry n, then shows the game: 0 auto tàn sát of the nearest mob's kind here (in
+     * this map and zone), 1 auto pk âm, 2 the level-20 quest.
+     */
+    private static void startTask(int n) {
+        TaskManager manager = TaskManager.getInstance();
+        switch (n) {
+            case 0:
+                Mob mob = GameScr.nearestMob();
+                manager.startKill(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
+                break;
+            case 1:
+                manager.startPk();
+                break;
+            case 2:
+                manager.startQuest(0);
+                break;
+            default:
+                return;
+        }
+        Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
+        GameCanvas.instance.setFullScreenMode(true);
     }
 }

@@ -216,4 +216,27 @@ public final class Service {
         SocketSession.getInstance().enqueue(message);
         message.close();
     }
+
+    // -- tasks-b --
+    public final void acceptQuest(int npcId) {
+        ChunkCodec message = new ChunkCodec(Cmd.QUEST_ACCEPT);
+        try {
+            message.getOutput().writeShort(npcId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
+    public final void returnQuest(int npcId) {
+        ChunkCodec message = new ChunkCodec(Cmd.QUEST_RETURN);
+        try {
+            message.getOutput().writeShort(npcId);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
 }

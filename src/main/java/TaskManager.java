@@ -184,4 +184,36 @@ public final class TaskManager implements Runnable {
     currentTask = null;
     release();
   }
+
+  // -- tasks-b --
+  public AutoKill autoKill;
+  public AutoPk autoPk;
+  public QuestTask questTask;
+
+  /** Makes "Auto tàn sát" of the mob (-1: any) in the map and zone the current task and starts the thread. */
+  public final void startKill(int mobId, int mapId, int zoneId, boolean anyZone)
+  {
+    autoKill = new AutoKill(mobId, mapId, zoneId);
+    autoKill.anyZone = anyZone;
+    currentTask = autoKill;
+    start();
+  }
+
+  /** Makes "Auto pk âm" the current task, keeping the one it replaces to hand back, and starts the thread. */
+  public final void startPk()
+  {
+    // Read currentTask before replacing it, or the task handed back would be the new one.
+    AutoPk.previousTask = currentTask;
+    autoPk = new AutoPk();
+    currentTask = autoPk;
+    start();
+  }
+
+  /** Makes "Auto nhiệm vụ level 20" the current task and starts the thread. */
+  public final void startQuest(int task)
+  {
+    questTask = new QuestTask(task);
+    currentTask = questTask;
+    start();
+  }
 }

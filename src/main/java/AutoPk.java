@@ -1,8 +1,8 @@
-package app.codec4;
+import java.util.Vector;
 
-public final class AutoPk extends AutoTask {
+public final class AutoPk extends AutoBase {
     // Task to hand back to the task manager once this one has finished
-    public static AutoTask previousTask;
+    public static AutoBase previousTask;
     // Set while waiting in the rest zone for the PK points to drop again
     private boolean resting;
     private long lastAttackTime;
@@ -44,18 +44,18 @@ public final class AutoPk extends AutoTask {
         if (Char.myChar().exp > 0L && Math.abs(expPercent) <= 15L
                 || Char.myChar().exp <= 0L && Math.abs(expPercent) >= 0L) {
             if (Char.myChar().pkPoint <= constants[1] && !resting) {
-                if (AutoTask.needRecover(Char.myChar())) {
+                if (AutoBase.needRecover(Char.myChar())) {
                     super.recover(constants[0] != 0);
                     return;
                 }
-                if (TileMap.mapId == AutoConfig.pkMapId && TileMap.zoneId == AutoConfig.pkZoneId) {
+                if (TileMap.mapId == AmSettingsMenu.mapId && TileMap.zoneId == AmSettingsMenu.fightZone) {
                     if (Char.myChar().pkType != constants[2]) {
                         Service.getInstance().changePk(constants[2]);
                     }
-                    TileMap.moveTo(AutoConfig.pkX, AutoConfig.pkY);
+                    TileMap.moveTo(AmSettingsMenu.x, AmSettingsMenu.y);
                     // Attacks are sent at most once every 300 ms.
                     if (System.currentTimeMillis() - lastAttackTime >= 300L) {
-                        MyVector targets = new MyVector();
+                        Vector targets = new Vector();
                         for (int i = constants[0]; i < GameScr.chars.size(); i++) {
                             Char other;
                             // Targets must be alive and within 50 units (constants[3]) on both
@@ -68,16 +68,16 @@ public final class AutoPk extends AutoTask {
                                 if (other.hp > 0
                                         && Math.abs(Char.myChar().x - other.x) <= constants[3]
                                         && Math.abs(Char.myChar().y - other.y) <= constants[3]) {
-                                    Service.getInstance().attack(new MyVector(), targets, constants[4]);
+                                    Service.getInstance().attack(new Vector(), targets, constants[4]);
                                     lastAttackTime = System.currentTimeMillis();
                                 }
                             }
                         }
                     }
-                    GameUtil.sleep(100L);
+                    Utils.sleepMillis(100L);
                     return;
                 }
-                super.goToMap(AutoConfig.pkMapId, AutoConfig.pkZoneId);
+                super.goToMap(AmSettingsMenu.mapId, AmSettingsMenu.fightZone);
                 return;
             }
             // Keep resting until the PK points have dropped back down
@@ -85,28 +85,28 @@ public final class AutoPk extends AutoTask {
             if (!resting) {
                 return;
             }
-            if (AutoTask.needRecover(Char.myChar())) {
+            if (AutoBase.needRecover(Char.myChar())) {
                 super.recover(constants[0] != 0);
                 return;
             }
-            if (TileMap.mapId == AutoConfig.pkMapId && TileMap.zoneId == AutoConfig.restZoneId) {
+            if (TileMap.mapId == AmSettingsMenu.mapId && TileMap.zoneId == AmSettingsMenu.zone) {
                 if (Char.myChar().pkType != constants[2]) {
                     Service.getInstance().changePk(constants[2]);
                 }
                 // Already on the spot, so the update just waits.
-                if (Char.myChar().x == AutoConfig.pkX && Char.myChar().y == AutoConfig.pkY) {
+                if (Char.myChar().x == AmSettingsMenu.x && Char.myChar().y == AmSettingsMenu.y) {
                     return;
                 }
-                TileMap.moveTo(AutoConfig.pkX, AutoConfig.pkY);
-                GameUtil.sleep(500L);
+                TileMap.moveTo(AmSettingsMenu.x, AmSettingsMenu.y);
+                Utils.sleepMillis(500L);
                 return;
             }
-            super.goToMap(AutoConfig.pkMapId, AutoConfig.restZoneId);
+            super.goToMap(AmSettingsMenu.mapId, AmSettingsMenu.zone);
             return;
         }
         // Switches PK mode back to 0 before handing over control.
         Service.getInstance().changePk(constants[0]);
-        GameUtil.showInfo("Đã pk âm xong!!");
+        InfoTicker.push("Đã pk âm xong!!");
         // The previous task is resumed only once, because it is cleared after being handed back.
         if (previousTask != null) {
             TaskManager.getInstance().currentTask = previousTask;
@@ -119,8 +119,8 @@ public final class AutoPk extends AutoTask {
 
     public AutoPk() {
         super.init();
-        mapId = AutoConfig.pkMapId;
-        zoneId = AutoConfig.pkZoneId;
+        mapId = AmSettingsMenu.mapId;
+        zoneId = AmSettingsMenu.fightZone;
         // Starts in the resting state, so the first update goes through the rest check. That check
         // clears the flag at once if the PK points are 6 or fewer.
         resting = constants[6] != 0;
