@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -27,7 +28,7 @@ public class FormsTest {
         if (GameMidlet.instance == null) {
             org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--usesystemclassloader", "GameMidlet"});
         }
-        LanguageScreenTest.waitFor("the program", () -> Game.instance != null);
+        Phone.waitFor("the program", () -> Game.instance != null);
     }
 
     static Displayable current() {
@@ -35,7 +36,7 @@ public class FormsTest {
     }
 
     static Displayable shown(final Class<?> type) throws Exception {
-        LanguageScreenTest.waitFor(type.getName(), () -> type.isInstance(current()));
+        Phone.waitFor(type.getName(), () -> type.isInstance(current()));
         return current();
     }
 
@@ -60,12 +61,12 @@ public class FormsTest {
     }
 
     static DataInputStream record(String name) throws Exception {
-        return new DataInputStream(new ByteArrayInputStream(Res.loadData(name)));
+        return new DataInputStream(new ByteArrayInputStream(Res.loadRecord(name)));
     }
 
     static void choose(int entry) throws Exception {
         Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         ModMenu.list.setSelectedIndex(entry, true);
         listener(ModMenu.list).commandAction(List.SELECT_COMMAND, ModMenu.list);
     }
@@ -78,7 +79,7 @@ public class FormsTest {
         for (int value : new int[] {50, 21, 3, 4, 600, 700}) {
             out.writeInt(value);
         }
-        Res.saveData("MenuPKAmDataV2", bytes.toByteArray());
+        Res.saveRecord("MenuPKAmDataV2", bytes.toByteArray());
         AmSettingsMenu.cinitclone();
 
         choose(0);
@@ -89,7 +90,7 @@ public class FormsTest {
         type(form, 1, "77");
         AmSettingsMenu menu = AmSettingsMenu.getInstance();
         menu.commandAction(command(AmSettingsMenu.class, menu, "saveCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         DataInputStream saved = record("MenuPKAmDataV2");
         assertTrue(saved.readBoolean());
         assertEquals(77, saved.readInt());
@@ -100,7 +101,7 @@ public class FormsTest {
         form = shown(Form.class);
         type(form, 1, "10");
         menu.commandAction(command(AmSettingsMenu.class, menu, "cancelCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         saved = record("MenuPKAmDataV2");
         saved.readBoolean();
         assertEquals(77, saved.readInt());
@@ -113,7 +114,7 @@ public class FormsTest {
         for (int value : new int[] {0, 7, 30, 12, 2}) {
             out.writeInt(value);
         }
-        Res.saveData("Hero_DataBase", bytes.toByteArray());
+        Res.saveRecord("Hero_DataBase", bytes.toByteArray());
         AutoAttendanceForm.cinitclone();
 
         choose(1);
@@ -126,7 +127,7 @@ public class FormsTest {
         type(form, 3, "45");
         CommandListener listener = listener(form);
         listener.commandAction(command(AutoAttendanceForm.class, listener, "saveCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         DataInputStream saved = record("Hero_DataBase");
         int[] values = new int[5];
         for (int i = 0; i < 5; i++) {
@@ -140,7 +141,7 @@ public class FormsTest {
         type(form, 2, "9");
         listener = listener(form);
         listener.commandAction(command(AutoAttendanceForm.class, listener, "cancelCommand"), form);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
         saved = record("Hero_DataBase");
         saved.readInt();
         assertEquals(7, saved.readInt());
@@ -159,11 +160,7 @@ public class FormsTest {
         type(input, 0, ""); // the field is numeric: an empty id is the one that does not parse
         editor.commandAction(save, input);
         assertEquals("Cảnh báo!", ((Alert) shown(Alert.class)).getTitle());
-        try {
-            Res.loadData("testItemIds");
-            throw new AssertionError("a non-numeric id was saved");
-        } catch (javax.microedition.rms.InvalidRecordIDException expected) {
-        }
+        assertNull("a non-numeric id was saved", Res.loadRecord("testItemIds"));
 
         editor.commandAction(add, current());
         input = shown(Form.class);
@@ -176,6 +173,6 @@ public class FormsTest {
         assertEquals(5, saved.readInt());
 
         editor.commandAction(command(ItemListScreen.class, null, "doneCommand"), list);
-        LanguageScreenTest.waitFor("the menu", () -> current() == ModMenu.list);
+        Phone.waitFor("the menu", () -> current() == ModMenu.list);
     }
 }
