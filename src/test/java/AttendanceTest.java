@@ -1,0 +1,25 @@
+import static org.junit.Assert.assertEquals;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+
+/** Auto tàn sát's attendance: at the saved hour and minute (GMT+7) it goes to map 22 and the NPC answers. */
+public class AttendanceTest {
+    @Test
+    public void attendsAtTheSavedMinute() throws Exception {
+        StubServer server = TaskWorld.enter();
+        // not in the last seconds of a minute: the task must see the same minute
+        while (ClockCommands.getCalendar().get(Calendar.SECOND) > 50) {
+            Thread.sleep(500);
+        }
+        Calendar now = ClockCommands.getCalendar();
+        AutoAttendanceForm.enabled = 0;
+        AutoAttendanceForm.hour = now.get(Calendar.HOUR_OF_DAY);
+        AutoAttendanceForm.minute = now.get(Calendar.MINUTE);
+        TaskManager.getInstance().startKill(-1, 10, 0, false);
+        TaskWorld.waitFor("map 22", 10, () -> TileMap.mapId == 22);
+        TaskWorld.waitFor("the NPC's answer", 15, () -> StubServer.ATTENDED.equals(Controller.npcText));
+        assertEquals(240, ((StubServer.Hero) server.heroes.get("hiepsi")).x);
+    }
+}
