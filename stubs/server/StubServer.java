@@ -230,6 +230,10 @@ public final class StubServer {
         }
 
         void handle(byte cmd, DataInputStream data) throws IOException {
+            // -- tasks-a --
+            if (cmd == Cmd.USE_ITEM) {
+                itemUses++;
+            }
             switch (cmd) {
             case Cmd.KEY:
                 sendKey();
@@ -906,5 +910,17 @@ public final class StubServer {
                 new String[] {"Tr\u01b0\u1edfng l\u00e0ng"}, 0));
         maps.put(new Integer(72), new WorldMap(72, "N\u00fai", 1, new int[][] {{10, 100, 150}}, new String[] {"C\u00f4"}, 0));
         maps.put(new Integer(27), new WorldMap(27, "S\u00f4ng", 1, new int[][] {{11, 350, 60}}, new String[] {"B\u00e1c"}, 0));
+    }
+
+    // -- tasks-a --
+    /** How many times clients have used a bag item (the repeat task). */
+    volatile int itemUses;
+
+    /** Stops serving: closes the listener and drops every client that has chosen a character. */
+    public void stop() throws IOException {
+        close();
+        for (int i = 0; i < clients.size(); i++) {
+            ((Client) clients.elementAt(i)).socket.close();
+        }
     }
 }
