@@ -8,7 +8,7 @@ import org.junit.Test;
 public class AttendanceTest {
     @Test
     public void attendsAtTheSavedMinute() throws Exception {
-        StubServer server = TaskWorld.enter();
+        StubServer server = TasksWorld.enter(1, 0);
         // not in the last seconds of a minute: the task must see the same minute
         while (ClockCommands.getCalendar().get(Calendar.SECOND) > 50) {
             Thread.sleep(500);
@@ -18,8 +18,8 @@ public class AttendanceTest {
         AutoAttendanceForm.hour = now.get(Calendar.HOUR_OF_DAY);
         AutoAttendanceForm.minute = now.get(Calendar.MINUTE);
         TaskManager.getInstance().startKill(-1, 10, 0, false);
-        TaskWorld.waitFor("map 22", 10, () -> TileMap.mapId == 22);
-        TaskWorld.waitFor("the NPC's answer", 15, () -> StubServer.ATTENDED.equals(Controller.npcText));
+        TasksWorld.waitFor("map 22", 10, () -> TileMap.mapId == 22);
+        TasksWorld.waitFor("the NPC's answer", 15, () -> StubServer.ATTENDED.equals(Controller.npcText));
         assertEquals(240, ((StubServer.Hero) server.heroes.get("hiepsi")).x);
     }
 }

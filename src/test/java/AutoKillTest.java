@@ -4,21 +4,23 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** "Auto tàn sát" against the stand-in: it goes to its map and zone and kills only its mob. */
+/** "Auto tàn sát" from the mod menu: back in its map and zone it kills only its kind of mob. */
 public class AutoKillTest {
     @Test
     public void killsItsMobInItsMapAndZone() throws Exception {
-        StubServer server = TaskWorld.enter();
-        TaskManager.getInstance().startKill(2, 10, 1, false);
-        TaskWorld.waitFor("map 10, zone 1", 10, () -> TileMap.mapId == 10 && TileMap.zoneId == 1);
-        Vector mobs = server.mobs((StubServer.Hero) server.heroes.get("hiepsi"));
-        StubServer.StubMob mob = (StubServer.StubMob) mobs.elementAt(2);
-        TaskWorld.waitFor("mob 2 killed", 15, () -> mob.diedAt > 0);
-        for (int i = 0; i < mobs.size(); i++) {
-            if (i != 2) {
-                assertEquals(100, ((StubServer.StubMob) mobs.elementAt(i)).hp);
-            }
-        }
+        StubServer server = TasksWorld.enter(10, 1);
+        ModMenu.list.setSelectedIndex(ModMenu.list.size() - 3, true);
+        new ModMenu().commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, ModMenu.list);
         assertEquals("Auto t\u00e0n s\u00e1t Th\u1ecf", TaskManager.getInstance().currentTask.getName());
+        Service.getInstance().changeMap(1);
+        TasksWorld.waitFor("the village", 5, () -> TileMap.mapId == 1);
+        TasksWorld.waitFor("map 10, zone 1", 10, () -> TileMap.mapId == 10 && TileMap.zoneId == 1);
+        // the mob nearest to where the menu was opened: the first
+        Vector mobs = server.mobs((StubServer.Hero) server.heroes.get("hiepsi"));
+        StubServer.StubMob mob = (StubServer.StubMob) mobs.elementAt(0);
+        TasksWorld.waitFor("the mob killed", 15, () -> mob.diedAt > 0);
+        for (int i = 1; i < mobs.size(); i++) {
+            assertEquals(100, ((StubServer.StubMob) mobs.elementAt(i)).hp);
+        }
     }
 }

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class AutoPkTest {
     @Test
     public void fightsInPkTypeThreeUntilDone() throws Exception {
-        StubServer server = TaskWorld.enter();
+        StubServer server = TasksWorld.enter(1, 0);
         StubServer.Hero other = (StubServer.Hero) server.heroes.get("kiemkhach");
         AmSettingsMenu.mapId = 1;
         AmSettingsMenu.fightZone = 0;
@@ -16,12 +16,12 @@ public class AutoPkTest {
         AmSettingsMenu.x = other.x + 20;
         AmSettingsMenu.y = other.y;
         TaskManager.getInstance().startPk();
-        TaskWorld.waitFor("PK type 3", 10, () -> Char.myChar().pkType == 3);
-        TaskWorld.waitFor("the attack", 10, () -> other.hp < other.maxHp);
+        TasksWorld.waitFor("PK type 3", 10, () -> Char.myChar().pkType == 3);
+        TasksWorld.waitFor("the attack", 10, () -> other.hp < other.maxHp);
 
         // past 15% of the level's exp the task is done
         Char.myChar().exp = GameScr.expTable[Char.myChar().level];
-        TaskWorld.waitFor("PK type 0", 10, () -> Char.myChar().pkType == 0);
+        TasksWorld.waitFor("PK type 0", 10, () -> Char.myChar().pkType == 0);
         assertNull(TaskManager.getInstance().currentTask);
         assertTrue(InfoTicker.matches("\u0110\u00e3 pk \u00e2m xong!!"));
         assertEquals(0, ((StubServer.Hero) server.heroes.get("hiepsi")).pkType);

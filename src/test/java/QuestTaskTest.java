@@ -7,12 +7,12 @@ import org.junit.Test;
 public class QuestTaskTest {
     @Test
     public void takesAndHandsInEveryStep() throws Exception {
-        TaskWorld.enter();
+        TasksWorld.enter(1, 0);
         assertEquals(1, Char.myChar().currentTask.index);
         TaskManager.getInstance().startQuest(0);
-        TaskWorld.waitFor("the hand-in", 10, () -> TaskManager.getInstance().questTask.step == 2);
+        TasksWorld.waitFor("the hand-in", 10, () -> TaskManager.getInstance().questTask.step == 2);
         assertEquals("Auto nhi\u1ec7m v\u1ee5 level 20\n - Tr\u1ea3 nhi\u1ec7m v\u1ee5", TaskManager.getInstance().questTask.getName());
-        TaskWorld.waitFor("the task's end", 30, () -> TaskManager.getInstance().currentTask == null);
+        TasksWorld.waitFor("the task's end", 30, () -> TaskManager.getInstance().currentTask == null);
         assertEquals(StubServer.QUEST_TASK + 1, Char.myChar().taskId);
         assertEquals(27, TileMap.mapId);
         assertNull(Char.myChar().currentTask);
