@@ -12,7 +12,11 @@ public class SelfAttackTest {
         int mobs = GameScr.mobs.size();
         assertTrue(mobs > 0);
         long exp = Char.myChar().exp;
-        ModMenu.list.setSelectedIndex(3, true);
+        int entry = 0;
+        while (!ModMenu.list.getString(entry).equals("Tự đánh")) {
+            entry++;
+        }
+        ModMenu.list.setSelectedIndex(entry, true);
         new ModMenu().commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, ModMenu.list);
         assertEquals("Tự đánh", TaskManager.getInstance().currentTask.getName());
         TasksWorld.waitFor("the mobs to die", 30, () -> GameScr.nearestMob() == null);
