@@ -162,4 +162,14 @@ public final class Cmd {
     public static final byte EFFECT_START = 111;
     /** MAP_INFO ends with the map's weather (byte): 0 none, 1 birds, 3 snow (Weather). */
     public static final byte WEATHER_NONE = 0;
+    // -- tasks-b --
+    /** Client: NPC template id (short): takes the quest step this NPC gives. */
+    public static final byte QUEST_ACCEPT = 100;
+    /** Client: NPC template id (short): hands the quest step in to this NPC. */
+    public static final byte QUEST_RETURN = 101;
+    /**
+     * Server: the quest after a QUEST_ACCEPT or QUEST_RETURN: task id (short), byte 1 if a quest
+     * follows, then the quest as in MY_CHAR.
+     */
+    public static final byte QUEST = 102;
 }
