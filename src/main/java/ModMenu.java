@@ -122,13 +122,16 @@ public final class ModMenu implements CommandListener {
         switch (n) {
             case 0:
                 Mob mob = GameScr.nearestMob();
-                manager.startKill(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
+                manager.configure(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
+                manager.start();
                 break;
             case 1:
-                manager.startPk();
+                manager.prepare();
+                manager.start();
                 break;
             case 2:
-                manager.startQuest(0);
+                manager.schedule(0);
+                manager.start();
                 break;
             default:
                 return;

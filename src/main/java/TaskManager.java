@@ -1,6 +1,6 @@
 public final class TaskManager implements Runnable {
   private Thread worker;
-  private AutoBase pending;
+  private QuestTask pending;
   private long startTime;
   private long endTime;
   private long timeoutMs;
@@ -8,9 +8,9 @@ public final class TaskManager implements Runnable {
   public AutoChat autoChat;
   private boolean closed;
   public SelfAttack selfAttack;
-  private AutoBase monitor;
+  private AutoPk monitor;
   private static int[] codes;
-  private AutoBase registry;
+  private AutoKill registry;
   private long lastTick;
   private AutoBase resolver;
   private long budget;
@@ -213,34 +213,28 @@ public final class TaskManager implements Runnable {
   }
 
   // -- tasks-b --
-  public AutoKill autoKill;
-  public AutoPk autoPk;
-  public QuestTask questTask;
-
-  /** Makes "Auto tàn sát" of the mob (-1: any) in the map and zone the current task and starts the thread. */
-  public final void startKill(int mobId, int mapId, int zoneId, boolean anyZone)
+  /** Makes "Auto nhiệm vụ level 20" from quest step task the current task. */
+  public final void schedule(int task)
   {
-    autoKill = new AutoKill(mobId, mapId, zoneId);
-    autoKill.anyZone = anyZone;
-    currentTask = autoKill;
-    start();
+    this.pending = new QuestTask(task);
+    // currentTask always ends up holding the task just scheduled.
+    currentTask = this.pending;
   }
 
-  /** Makes "Auto pk âm" the current task, keeping the one it replaces to hand back, and starts the thread. */
-  public final void startPk()
+  /** Makes "Auto tàn sát" of mob setA (-1: any) in map valueB, zone valueC the current task. */
+  public final void configure(int setA, int valueB, int valueC, boolean flag)
+  {
+    registry = new AutoKill(setA, valueB, valueC);
+    registry.anyZone = flag;
+    currentTask = registry;
+  }
+
+  /** Makes "Auto pk âm" the current task; it keeps the one it replaces to hand back. */
+  public final void prepare()
   {
     // Read currentTask before replacing it, or the task handed back would be the new one.
     AutoPk.previousTask = currentTask;
-    autoPk = new AutoPk();
-    currentTask = autoPk;
-    start();
-  }
-
-  /** Makes "Auto nhiệm vụ level 20" the current task and starts the thread. */
-  public final void startQuest(int task)
-  {
-    questTask = new QuestTask(task);
-    currentTask = questTask;
-    start();
+    monitor = new AutoPk();
+    currentTask = monitor;
   }
 }

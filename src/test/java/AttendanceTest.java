@@ -17,7 +17,8 @@ public class AttendanceTest {
         AutoAttendanceForm.enabled = 0;
         AutoAttendanceForm.hour = now.get(Calendar.HOUR_OF_DAY);
         AutoAttendanceForm.minute = now.get(Calendar.MINUTE);
-        TaskManager.getInstance().startKill(-1, 10, 0, false);
+        TaskManager.getInstance().configure(-1, 10, 0, false);
+        TaskManager.getInstance().start();
         TasksWorld.waitFor("map 22", 10, () -> TileMap.mapId == 22);
         TasksWorld.waitFor("the NPC's answer", 15, () -> StubServer.ATTENDED.equals(Controller.npcText));
         assertEquals(240, ((StubServer.Hero) server.heroes.get("hiepsi")).x);

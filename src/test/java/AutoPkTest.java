@@ -15,7 +15,8 @@ public class AutoPkTest {
         AmSettingsMenu.zone = 1;
         AmSettingsMenu.x = other.x + 20;
         AmSettingsMenu.y = other.y;
-        TaskManager.getInstance().startPk();
+        TaskManager.getInstance().prepare();
+        TaskManager.getInstance().start();
         TasksWorld.waitFor("PK type 3", 10, () -> Char.myChar().pkType == 3);
         TasksWorld.waitFor("the attack", 10, () -> other.hp < other.maxHp);
 

@@ -9,9 +9,10 @@ public class QuestTaskTest {
     public void takesAndHandsInEveryStep() throws Exception {
         TasksWorld.enter(1, 0);
         assertEquals(1, Char.myChar().currentTask.index);
-        TaskManager.getInstance().startQuest(0);
-        TasksWorld.waitFor("the hand-in", 10, () -> TaskManager.getInstance().questTask.step == 2);
-        assertEquals("Auto nhi\u1ec7m v\u1ee5 level 20\n - Tr\u1ea3 nhi\u1ec7m v\u1ee5", TaskManager.getInstance().questTask.getName());
+        TaskManager.getInstance().schedule(0);
+        TaskManager.getInstance().start();
+        TasksWorld.waitFor("the hand-in", 10, () -> ((QuestTask) TaskManager.getInstance().currentTask).step == 2);
+        assertEquals("Auto nhi\u1ec7m v\u1ee5 level 20\n - Tr\u1ea3 nhi\u1ec7m v\u1ee5", ((QuestTask) TaskManager.getInstance().currentTask).getName());
         TasksWorld.waitFor("the task's end", 30, () -> TaskManager.getInstance().currentTask == null);
         assertEquals(StubServer.QUEST_TASK + 1, Char.myChar().taskId);
         assertEquals(27, TileMap.mapId);
