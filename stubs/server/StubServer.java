@@ -679,6 +679,13 @@ public final class StubServer {
             if (character != null) {
                 relay(Cmd.CHAT_MAP, text);
                 answer(text);
+                // the stand-in offers a top-up by SMS when a character says "nap"
+                if (text.equals("nap")) {
+                    Reply sms = new Reply(Cmd.SMS);
+                    sms.out.writeUTF("NAP " + character.name);
+                    sms.out.writeShort(8785);
+                    send(sms);
+                }
                 if (!warned) {
                     warned = true;
                     Reply notice = new Reply(Cmd.NOTICE);
