@@ -34,6 +34,11 @@ public final class ModMenu implements CommandListener {
         backCommand = new Command(Res.textBack, Command.BACK, 1);
         list.addCommand(backCommand);
         list.setCommandListener(instance);
+        // -- tasks-b --
+        firstTask = list.size();
+        list.append("Auto t\u00e0n s\u00e1t", null);
+        list.append("Auto pk \u00e2m", null);
+        list.append("Auto nhi\u1ec7m v\u1ee5 level 20", null);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
@@ -72,6 +77,8 @@ public final class ModMenu implements CommandListener {
         }
         // -- tasks-a --
         startOwn(display, ClockCommands.menuIndex - firstOwn);
+        // -- tasks-b --
+        startTask(ClockCommands.menuIndex - firstTask);
     }
 
     /** Shows a short message on the menu the forms return to. */
@@ -100,5 +107,36 @@ public final class ModMenu implements CommandListener {
         } else {
             TaskManager.getInstance().stop();
         }
+    }
+
+    // -- tasks-b --
+    // the index of the first task entry
+    private static int firstTask;
+
+    /**
+     * Starts task entry n, then shows the game: 0 auto tàn sát of the nearest mob's kind here (in
+     * this map and zone), 1 auto pk âm, 2 the level-20 quest.
+     */
+    private static void startTask(int n) {
+        TaskManager manager = TaskManager.getInstance();
+        switch (n) {
+            case 0:
+                Mob mob = GameScr.nearestMob();
+                manager.configure(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
+                manager.start();
+                break;
+            case 1:
+                manager.prepare();
+                manager.start();
+                break;
+            case 2:
+                manager.schedule(0);
+                manager.start();
+                break;
+            default:
+                return;
+        }
+        Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
+        GameCanvas.instance.setFullScreenMode(true);
     }
 }
