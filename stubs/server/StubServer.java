@@ -49,7 +49,10 @@ public final class StubServer {
         test.chars.addElement(new Char("hiepsi", 10));
         test.chars.addElement(new Char("phapsu", 1));
         accounts.put("test", test);
-        listener = new ServerSocket(port, 50, java.net.InetAddress.getByName(Cmd.host));
+        listener = new ServerSocket();
+        // a stand-in started again on the port at once must not wait for the old connections
+        listener.setReuseAddress(true);
+        listener.bind(new java.net.InetSocketAddress(java.net.InetAddress.getByName(Cmd.host), port), 50);
     }
 
     public int port() {
@@ -194,6 +197,7 @@ public final class StubServer {
 
         Client(Socket socket) throws IOException {
             this.socket = socket;
+            sockets.addElement(socket);
             in = new DataInputStream(socket.getInputStream());
             out = new DataOutputStream(socket.getOutputStream());
         }
@@ -926,10 +930,13 @@ public final class StubServer {
     volatile int itemUses;
 
     /** Stops serving: closes the listener and drops every client that has chosen a character. */
+    /** Every connection the stand-in accepted, so that stop closes them all. */
+    final Vector sockets = new Vector();
+
     public void stop() throws IOException {
         close();
-        for (int i = 0; i < clients.size(); i++) {
-            ((Client) clients.elementAt(i)).socket.close();
+        for (int i = 0; i < sockets.size(); i++) {
+            ((Socket) sockets.elementAt(i)).close();
         }
     }
 

@@ -17,7 +17,7 @@ public final class PollingThread
 
 	public final void run()
 	{
-		// Runs until the in-game screen is reached or the session is no longer connected
+		// Runs until the in-game screen is reached or no auto task runs any more
 		do {
 			// An exception ends only this pass; the loop condition is still checked and polling
 			// resumes.
@@ -49,7 +49,7 @@ public final class PollingThread
 					System.out.println(element);
 				}
 			}
-		} while (Game.currentScreen != GameScr.instance && config.connected);
+		} while (Game.currentScreen != GameScr.instance && TaskManager.getInstance().isActive());
 	}
 
 	public static void cinitclone() {

@@ -11,10 +11,22 @@ public class ReloginTest {
         TaskManager.getInstance().startSelfAttack();
         TasksWorld.waitFor("a kill", 10, () -> Char.myChar().exp > 0);
         server.stop();
-        StubServer again = new StubServer(Cmd.port);
+        // the old listener's port is let go once its accepting thread has woken up
+        StubServer again = null;
+        for (int tries = 0; again == null; tries++) {
+            try {
+                again = new StubServer(Cmd.port);
+            } catch (java.net.BindException e) {
+                if (tries == 50) {
+                    throw e;
+                }
+                Thread.sleep(100);
+            }
+        }
+        final StubServer started = again;
         again.start();
-        TasksWorld.waitFor("the relogin", 45, () -> again.heroes.get("hiepsi") != null);
-        StubServer.Hero hero = (StubServer.Hero) again.heroes.get("hiepsi");
+        TasksWorld.waitFor("the relogin", 60, () -> started.heroes.get("hiepsi") != null);
+        StubServer.Hero hero = (StubServer.Hero) started.heroes.get("hiepsi");
         // the new stand-in starts the character at home with no exp: the task walks back and fights
         TasksWorld.waitFor("a kill after the relogin", 30, () -> hero.exp > 0);
         assertEquals(10, hero.mapId);

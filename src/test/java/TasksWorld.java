@@ -2,10 +2,10 @@
 final class TasksWorld {
     static StubServer enter(int mapId, int zoneId) throws Exception {
         Phone.start();
-        StubServer server = new StubServer(0);
+        // the setting's port, outside the ephemeral range: a reconnect loop to an ephemeral port
+        // that nobody listens on can connect to itself and hold the port
+        StubServer server = new StubServer(Cmd.port);
         server.start();
-        // the relogin thread connects to the setting
-        Cmd.port = server.port();
         LoginScreen.account = "test";
         LoginScreen.password = "123456";
         SocketSession session = SocketSession.getInstance();
