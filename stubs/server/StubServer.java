@@ -332,6 +332,9 @@ public final class StubServer {
                     enterWorld(c); // -- world --
                     // -- chat --
                     enterChat(c);
+                    // a greeting effect on the character, and the clan's log
+                    startCharEffect(hero.id, 3, 0);
+                    sendClanLog();
                 }
             }
         }

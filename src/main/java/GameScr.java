@@ -242,13 +242,19 @@ public final class GameScr extends Screen implements ActionHandler {
                 TextFont.main.getHeight() + 2, 0);
     }
 
-    /** Draws small image id; there is no icon art, so a grey square stands for it. */
+    /** Draws small image id, a grey square until its image is there. */
     public static void drawIcon(ScaledGraphics g, int id, int x, int y, int transform, int anchor) {
         if ((anchor & Graphics.HCENTER) != 0) {
             x -= 8;
         }
         if ((anchor & Graphics.VCENTER) != 0) {
             y -= 8;
+        }
+        // the small images are the effect images (bundled, stored or fetched once)
+        EffectImage effect = EffectLoader.getEffect((short) id);
+        if (effect != null && effect.image != null) {
+            g.drawImage(effect.image, x, y, Graphics.TOP | Graphics.LEFT);
+            return;
         }
         g.setColor(0x808080);
         g.fillRect(x, y, 16, 16);
