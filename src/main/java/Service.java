@@ -19,6 +19,12 @@ public final class Service {
         return instance;
     }
 
+    /** Queues the message on the session; its sender thread sends it after the key exchange. */
+    private static void send(ChunkCodec message) {
+        SocketSession.getInstance().enqueue(message);
+        message.close();
+    }
+
     public final void login(String account, String password, String version) {
         ChunkCodec message = new ChunkCodec(Cmd.LOGIN);
         try {
@@ -28,8 +34,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void selectChar(String name) {
@@ -39,8 +44,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void chat(String text) {
@@ -50,8 +54,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     // -- effects --
@@ -62,8 +65,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     /** what: 0 the effect's image, 1 its frame table. */
@@ -75,20 +77,17 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void requestTables() {
         ChunkCodec message = new ChunkCodec(Cmd.TABLES_REQUEST);
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void requestClanLog() {
         ChunkCodec message = new ChunkCodec(Cmd.CLAN_LOG_REQUEST);
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     // -- world --
@@ -100,8 +99,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void changeMap(int mapId) {
@@ -111,8 +109,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void changeZone(int zoneId) {
@@ -122,8 +119,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     /** Attacks the mobs (Mob) and the characters (Char) in the two lists with one attack of type. */
@@ -142,8 +138,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void changePk(int type) {
@@ -153,8 +148,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void useItem(int index) {
@@ -164,8 +158,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     /** Chooses entry index of the menu of the NPC with this template id. */
@@ -177,20 +170,17 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void revive() {
         ChunkCodec message = new ChunkCodec(Cmd.REVIVE);
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void goHome() {
         ChunkCodec message = new ChunkCodec(Cmd.GO_HOME);
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     // -- chat --
@@ -202,8 +192,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void worldChat(String text) {
@@ -213,8 +202,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     // -- tasks-b --
@@ -225,8 +213,7 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 
     public final void returnQuest(int npcId) {
@@ -236,7 +223,6 @@ public final class Service {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        SocketSession.getInstance().enqueue(message);
-        message.close();
+        send(message);
     }
 }
