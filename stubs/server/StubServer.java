@@ -918,10 +918,11 @@ public final class StubServer {
     static final int[] QUEST_MAPS = {0, 1, 1, 72, 72, 27, 27};
     static final int[] QUEST_NPCS = {0, 9, 9, 10, 10, 11, 11};
 
-    // the village gets the quest's first NPC, the PK map the attendance NPC; two maps for the quest
+    // the village gets the quest's first NPC and two mobs (the auto tasks can be tried at once),
+    // the PK map the attendance NPC; two maps for the quest
     {
         maps.put(new Integer(1), new WorldMap(1, "L\u00e0ng", 3, new int[][] {{ATTENDANCE_NPC, 120, 80}, {5, 300, 80},
-                {9, 400, 200}}, new String[] {"Tr\u01b0\u1edfng l\u00e0ng", "Th\u01b0\u01a1ng nh\u00e2n", "Th\u1ea7y"}, 0));
+                {9, 400, 200}}, new String[] {"Tr\u01b0\u1edfng l\u00e0ng", "Th\u01b0\u01a1ng nh\u00e2n", "Th\u1ea7y"}, 2));
         maps.put(new Integer(22), new WorldMap(22, "B\u00e3i PK", 3, new int[][] {{ATTENDANCE_NPC, 240, 120}},
                 new String[] {"Tr\u01b0\u1edfng l\u00e0ng"}, 0));
         maps.put(new Integer(72), new WorldMap(72, "N\u00fai", 1, new int[][] {{10, 100, 150}}, new String[] {"C\u00f4"}, 0));
