@@ -122,7 +122,7 @@ public final class CommandMenu {
                             delay = constants[9];
                         }
                     } else if (Game.keysPressed[constants[16]]) {
-                        if (backAction != null && backAction.actionId > 0) {
+                        if (backAction.actionId > 0) {
                             System.out.println(backAction.actionId);
                             Game.instance.handle(backAction.actionId, backAction.owner);
                         } else {
