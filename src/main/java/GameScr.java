@@ -200,9 +200,9 @@ public final class GameScr extends Screen implements ActionHandler {
         if (ChatPanel.getInstance().visible) {
             ChatPanel.getInstance().chatHelper.paint(g);
         }
-        // -- chat --
-        ChatScreen.paintTickers(g);
         super.paint(g);
+        // the tickers over the soft-key bar, or it would hide the info ticker's line
+        ChatScreen.paintTickers(g);
     }
 
     private static void paintBody(ScaledGraphics g, int x, int y, int color, String name, int hp, int maxHp) {

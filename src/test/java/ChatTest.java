@@ -3,6 +3,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 /** Chat through the chat box, the tabs and the typed commands, against the stand-in server. */
@@ -43,10 +45,17 @@ public class ChatTest {
             assertEquals(2, friend.mode);
             assertTrue(ChatTabs.getInstance().containsName(StubServer.FRIEND));
 
-            // "h" shows the time in the ticker and an empty line is dropped; neither is sent
+            // "h" shows the time in the ticker, over the soft-key bar, and an empty line is dropped;
+            // neither is sent
             int lines = pub.items.size();
             ChatScreen.send("h", Res.publicTab[0]);
             assertFalse(InfoTicker.isEmpty());
+            int s = ScaledGraphics.scale;
+            Image screen = Image.createImage(Game.screenWidth * s, Game.screenHeight * s);
+            GameScr.instance.paint(new ScaledGraphics(screen.getGraphics()));
+            int[] rgb = new int[1];
+            screen.getRGB(rgb, 0, 1, 0, (Game.screenHeight - 4) * s, 1, 1);
+            assertEquals("the ticker's strip", 0, rgb[0] & 0xffffff);
             ChatScreen.send("", Res.publicTab[0]);
             ChatScreen.send("sau", Res.publicTab[0]);
             Phone.waitFor("the next line", () -> pub.items.contains("c0sau"));
