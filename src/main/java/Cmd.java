@@ -131,7 +131,7 @@ public final class Cmd {
     public static final byte PK_POINT = 37;
     /** Server: char id (int), PK type (byte). */
     public static final byte PK_TYPE = 38;
-    /** Server: what the NPC says to a menu choice (UTF). */
+    /** Server: what the NPC says to a menu choice (UTF), shown as a server notice. */
     public static final byte NPC_SAY = 39;
 
     // -- chat --

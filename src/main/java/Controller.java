@@ -109,7 +109,6 @@ public final class Controller {
         case Cmd.EXP:
         case Cmd.PK_POINT:
         case Cmd.PK_TYPE:
-        case Cmd.NPC_SAY:
             handleWorld(message.tag, in);
             break;
         // -- chat --
@@ -130,7 +129,8 @@ public final class Controller {
             }
             break;
         }
-        case Cmd.NOTICE: {
+        case Cmd.NOTICE:
+        case Cmd.NPC_SAY: {
             String text = in.readUTF();
             NoticeTicker.addFragment(text, 40, TextFont.main);
             ChatTabs.getInstance().find(Res.noticeTab[0]).addText(text);
@@ -248,9 +248,6 @@ public final class Controller {
     }
 
     // -- world --
-    /** What an NPC last said to a menu choice, null until one answers. */
-    public static String npcText;
-
     private static void readMyChar(DataInputStream in) throws IOException {
         Char me = Char.myChar();
         me.charID = in.readInt();
@@ -388,7 +385,7 @@ public final class Controller {
         TileMap.mapId = mapId;
     }
 
-    /** The world messages (Cmd 29-39). */
+    /** The world messages (Cmd 29-38). */
     private static void handleWorld(byte tag, DataInputStream in) throws IOException {
         switch (tag) {
         case Cmd.MY_CHAR:
@@ -456,9 +453,6 @@ public final class Controller {
             }
             break;
         }
-        case Cmd.NPC_SAY:
-            npcText = in.readUTF();
-            break;
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 
-/** Auto tàn sát's attendance: at the saved hour and minute (GMT+7) it goes to map 22 and the NPC answers. */
+/** Auto tàn sát's attendance: at the saved hour and minute (GMT+7) it goes to map 22 and the NPC's answer shows as a notice. */
 public class AttendanceTest {
     @Test
     public void attendsAtTheSavedMinute() throws Exception {
@@ -20,7 +20,8 @@ public class AttendanceTest {
         TaskManager.getInstance().configure(-1, 10, 0, false);
         TaskManager.getInstance().start();
         TasksWorld.waitFor("map 22", 10, () -> TileMap.mapId == 22);
-        TasksWorld.waitFor("the NPC's answer", 15, () -> StubServer.ATTENDED.equals(Controller.npcText));
+        ChatTab notices = ChatTabs.getInstance().find(Res.noticeTab[0]);
+        TasksWorld.waitFor("the NPC's answer", 15, () -> notices.items.contains(StubServer.ATTENDED));
         assertEquals(240, ((StubServer.Hero) server.heroes.get("hiepsi")).x);
     }
 }
