@@ -53,6 +53,43 @@ public final class StubServer {
         // a stand-in started again on the port at once must not wait for the old connections
         listener.setReuseAddress(true);
         listener.bind(new java.net.InetSocketAddress(java.net.InetAddress.getByName(Cmd.host), port), 50);
+        // dead mobs come back by themselves, whether or not a client sends anything
+        new java.util.Timer(true).schedule(new java.util.TimerTask() {
+            public void run() {
+                if (listener.isClosed()) {
+                    cancel();
+                } else {
+                    respawn();
+                }
+            }
+        }, 100, 100);
+    }
+
+    /** Brings back the mobs that have been dead long enough, to every client in their zone. */
+    void respawn() {
+        Object[] all = clients.toArray();
+        for (int i = 0; i < all.length; i++) {
+            Hero hero = ((Client) all[i]).hero;
+            Vector mobs = mobs(hero);
+            for (int j = 0; j < mobs.size(); j++) {
+                StubMob mob = (StubMob) mobs.elementAt(j);
+                if (mob.hp == 0 && System.currentTimeMillis() - mob.diedAt >= respawnMillis) {
+                    mob.hp = mob.maxHp;
+                    for (int k = 0; k < all.length; k++) {
+                        Client other = (Client) all[k];
+                        if (other.hero.mapId == hero.mapId && other.hero.zoneId == hero.zoneId) {
+                            try {
+                                Reply reply = new Reply(Cmd.MOB_ENTER);
+                                other.writeMob(reply.out, mob);
+                                other.send(reply);
+                            } catch (IOException e) {
+                                // gone: its own thread drops it
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 
     public int port() {
@@ -225,8 +262,11 @@ public final class StubServer {
                     handle(cmd, new DataInputStream(new java.io.ByteArrayInputStream(data)));
                 }
             } catch (IOException e) {
-                // the client went away
+                // the client went away: nothing is sent to it any more
             }
+            clients.removeElement(this);
+            effectClients.removeElement(this);
+            templateClients.removeElement(this);
             try {
                 socket.close();
             } catch (IOException e) {
@@ -605,7 +645,6 @@ public final class StubServer {
                 goTo(HOME_MAP, 0);
                 break;
             }
-            respawn();
         }
 
         private void attack(DataInputStream data) throws IOException {
@@ -648,20 +687,6 @@ public final class StubServer {
                 }
             }
             data.readByte(); // the attack type
-        }
-
-        /** Brings back the zone's mobs that have been dead long enough. */
-        private void respawn() throws IOException {
-            Vector mobs = mobs(hero);
-            for (int i = 0; i < mobs.size(); i++) {
-                StubMob mob = (StubMob) mobs.elementAt(i);
-                if (mob.hp == 0 && System.currentTimeMillis() - mob.diedAt >= respawnMillis) {
-                    mob.hp = mob.maxHp;
-                    Reply reply = new Reply(Cmd.MOB_ENTER);
-                    writeMob(reply.out, mob);
-                    send(reply);
-                }
-            }
         }
 
         // -- chat --

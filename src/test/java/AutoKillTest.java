@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** "Auto tàn sát" from the mod menu: back in its map and zone it kills only its kind of mob. */
+/** "Auto tàn sát" from the mod menu: back in its map and zone it kills only its kind of mob, again once it is back. */
 public class AutoKillTest {
     @Test
     public void killsItsMobInItsMapAndZone() throws Exception {
@@ -22,5 +22,8 @@ public class AutoKillTest {
         for (int i = 1; i < mobs.size(); i++) {
             assertEquals(100, ((StubServer.StubMob) mobs.elementAt(i)).hp);
         }
+        // the stand-in brings it back by itself, and the task kills it again
+        long firstKill = mob.diedAt;
+        TasksWorld.waitFor("the mob killed again", 15, () -> mob.diedAt > firstKill);
     }
 }

@@ -28,7 +28,7 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordThenRightOne() throws Exception {
+    public void wrongPasswordThenRightOneThenAgainAfterARestart() throws Exception {
         Service.getInstance().login("test", "654321", "2.1.1");
         assertTrue(waitFor(new Check() { boolean done() { return Controller.loginError != null; } }));
         assertEquals(StubServer.WRONG_LOGIN, Controller.loginError);
@@ -40,6 +40,17 @@ public class LoginTest {
         Service.getInstance().selectChar("phapsu");
         assertTrue(waitFor(new Check() { boolean done() { return Controller.charName != null; } }));
         assertEquals(1, Controller.charLevel);
+
+        // the program closed and started again: the stand-in drops the old connection, which would
+        // otherwise fail the new one's greeting, and the new one gets into the game
+        session.close();
+        assertTrue(waitFor(new Check() { boolean done() { return server.clients.isEmpty(); } }));
+        Controller.charName = null;
+        session.connect(Cmd.host, server.port());
+        assertTrue(waitFor(new Check() { boolean done() { return session.encrypted; } }));
+        Service.getInstance().login("test", "123456", "2.1.1");
+        Service.getInstance().selectChar("phapsu");
+        assertTrue(waitFor(new Check() { boolean done() { return Controller.charName != null; } }));
     }
 
     abstract static class Check {
