@@ -718,6 +718,12 @@ public final class StubServer {
                     sms.out.writeShort(8785);
                     send(sms);
                 }
+                // and a link to this machine's top-up page when it says "link"
+                if (text.equals("link")) {
+                    Reply url = new Reply(Cmd.URL);
+                    url.out.writeUTF("http://" + Cmd.host + "/nap");
+                    send(url);
+                }
                 if (!warned) {
                     warned = true;
                     Reply notice = new Reply(Cmd.NOTICE);

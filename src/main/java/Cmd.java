@@ -48,6 +48,8 @@ public final class Cmd {
     // -- sms --
     /** Server: send an SMS. Text (UTF), short code (short); the client sends it to sms://code. */
     public static final byte SMS = 60;
+    /** Server: a link to open (UTF); the phone's platform opens it and the program ends. */
+    public static final byte URL = 61;
     // -- effects --
     /** Client: effect id (short). Asks for an effect image the program does not hold. */
     public static final byte EFFECT_REQUEST = 70;

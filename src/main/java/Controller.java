@@ -67,6 +67,9 @@ public final class Controller {
         case Cmd.SMS:
             Util.sendSms(in.readUTF(), in.readShort());
             break;
+        case Cmd.URL:
+            Util.openUrl(in.readUTF());
+            break;
         // -- effects --
         case Cmd.EFFECT_IMAGE: {
             short id = in.readShort();

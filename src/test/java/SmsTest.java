@@ -11,7 +11,7 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
-/** The server's SMS request through the stand-in SMS connection, and opening a link. */
+/** The server's SMS request through the stand-in SMS connection, and the server's link opened. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SmsTest {
     @BeforeClass
@@ -51,8 +51,11 @@ public class SmsTest {
                 shown[0] = text;
             }
         });
-        Util.openUrl("http://127.0.0.1/nap");
-        Callable<Boolean> handedOver = () -> shown[0] != null && shown[0].endsWith("http://127.0.0.1/nap");
+        String link = "http://" + Cmd.host + "/nap";
+        ChunkCodec message = new ChunkCodec(Cmd.URL);
+        message.getOutput().writeUTF(link);
+        Controller.getInstance().handle(new ChunkCodec(Cmd.URL, message.getBytes()));
+        Callable<Boolean> handedOver = () -> shown[0] != null && shown[0].endsWith(link);
         Phone.waitFor("the platform request", handedOver);
         assertNotSame(GameMidlet.instance, MIDletBridge.getCurrentMIDlet()); // back at the emulator's launcher
     }
