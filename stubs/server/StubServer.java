@@ -14,9 +14,9 @@ import java.util.Vector;
  * every byte both ways is XORed with the key; the long frame (-32) for big payloads. The command
  * numbers and payload layouts it answers are in Cmd, shared with the client.
  * <p>
- * It keeps a small state: accounts, each with a password and its characters. Start it with
- * {@code mvn -q test-compile exec:java@server} (port: -Dgame.port, default Cmd.port). The world
- * (maps, mobs, chat relay) goes into {@link Client#handle} and the state here when it is needed.
+ * It keeps a small state: accounts, each with a password and its characters, and a small world
+ * (maps with zones, NPCs and mobs, the characters in them), updated from what the clients send.
+ * Start it with {@code mvn -q test-compile exec:java@server} (port: -Dgame.port, default Cmd.port).
  */
 public final class StubServer {
     /** A character of an account. */
@@ -129,7 +129,6 @@ public final class StubServer {
         server.serve();
     }
 
-    // -- effects --
     /** The clan log the stand-in keeps: name, type (0..5), amount, time. */
     static final String CLAN_LOG = "an,0,1500000,10:15\nbinh,2,300,11:00\n\nchi,x,1,12:00\n";
     /** The server-driven effects: frames EFFECT_FRAME pixels square, side by side in one image. */
@@ -274,7 +273,6 @@ public final class StubServer {
         }
 
         void handle(byte cmd, DataInputStream data) throws IOException {
-            // -- tasks-a --
             if (cmd == Cmd.USE_ITEM) {
                 itemUses++;
             }
@@ -288,7 +286,6 @@ public final class StubServer {
             case Cmd.SELECT_CHAR:
                 selectChar(data.readUTF());
                 break;
-            // -- chat --
             case Cmd.CHAT:
                 chatOnMap(data.readUTF());
                 break;
@@ -301,14 +298,12 @@ public final class StubServer {
             default:
                 System.out.println("stand-in server: command " + cmd + " not handled");
                 break;
-            // -- effects --
             case Cmd.EFFECT_REQUEST:
             case Cmd.EFFAUTO_REQUEST:
             case Cmd.TABLES_REQUEST:
             case Cmd.CLAN_LOG_REQUEST:
                 effects(cmd, data);
                 break;
-            // -- world --
             case Cmd.MOVE:
             case Cmd.CHANGE_MAP:
             case Cmd.CHANGE_ZONE:
@@ -320,7 +315,6 @@ public final class StubServer {
             case Cmd.GO_HOME:
                 handleWorld(cmd, data);
                 break;
-            // -- tasks-b --
             case Cmd.QUEST_ACCEPT:
             case Cmd.QUEST_RETURN:
                 quest(cmd, data.readShort());
@@ -369,8 +363,7 @@ public final class StubServer {
                     reply.out.writeUTF(c.name);
                     reply.out.writeShort(c.level);
                     send(reply);
-                    enterWorld(c); // -- world --
-                    // -- chat --
+                    enterWorld(c);
                     enterChat(c);
                     // a greeting effect on the character, and the clan's log
                     startCharEffect(hero.id, 3, 0);
@@ -379,7 +372,6 @@ public final class StubServer {
             }
         }
 
-        // -- effects --
         /** Answers the effect, data-table and clan-log requests from the stand-in's own small data. */
         private void effects(byte cmd, DataInputStream data) throws IOException {
             if (!effectClients.contains(this)) {
@@ -448,7 +440,6 @@ public final class StubServer {
             readIndex = (readIndex + 1) % key.length;
             return result;
         }
-        // -- world --
         private Hero hero;
 
         /** After CHAR_SELECTED: the character, then the map it stands on. */
@@ -539,7 +530,6 @@ public final class StubServer {
                 o.writeShort(map.npcs[i][2]);
             }
             o.writeByte(0); // no items on the ground
-            // -- effects2 --
             o.writeByte(map.id == SNOW_MAP ? SNOW : Cmd.WEATHER_NONE);
             send(reply);
         }
@@ -689,7 +679,6 @@ public final class StubServer {
             data.readByte(); // the attack type
         }
 
-        // -- chat --
         /** The character this client plays, once chosen. */
         Char character;
 
@@ -769,7 +758,6 @@ public final class StubServer {
             reply.out.writeUTF(text);
             send(reply);
         }
-        // -- tasks-b --
         /** The step of the quest the character is on, as MY_CHAR gave it; past the last: done. */
         int questIndex = 1;
 
@@ -816,7 +804,6 @@ public final class StubServer {
         }
     }
 
-    // -- world --
     static final int MAP_WIDTH = 480;
     static final int MAP_HEIGHT = 320;
     static final int HOME_MAP = 1;
@@ -901,11 +888,16 @@ public final class StubServer {
     final Hashtable zoneMobs = new Hashtable();
     long respawnMillis = 3000;
 
+    // the village has the quest's first NPC and two mobs (the auto tasks can be tried at once), the
+    // PK map the attendance NPC; two maps for the quest
     {
-        maps.put(new Integer(1), new WorldMap(1, "L\u00e0ng", 3, new int[][] {{ATTENDANCE_NPC, 120, 80}, {5, 300, 80}},
-                new String[] {"Tr\u01b0\u1edfng l\u00e0ng", "Th\u01b0\u01a1ng nh\u00e2n"}, 0));
+        maps.put(new Integer(1), new WorldMap(1, "L\u00e0ng", 3, new int[][] {{ATTENDANCE_NPC, 120, 80}, {5, 300, 80},
+                {9, 400, 200}}, new String[] {"Tr\u01b0\u1edfng l\u00e0ng", "Th\u01b0\u01a1ng nh\u00e2n", "Th\u1ea7y"}, 2));
         maps.put(new Integer(10), new WorldMap(10, "\u0110\u1ed3ng c\u1ecf", 3, new int[0][], new String[0], 4));
-        maps.put(new Integer(22), new WorldMap(22, "B\u00e3i PK", 3, new int[0][], new String[0], 0));
+        maps.put(new Integer(22), new WorldMap(22, "B\u00e3i PK", 3, new int[][] {{ATTENDANCE_NPC, 240, 120}},
+                new String[] {"Tr\u01b0\u1edfng l\u00e0ng"}, 0));
+        maps.put(new Integer(72), new WorldMap(72, "N\u00fai", 1, new int[][] {{10, 100, 150}}, new String[] {"C\u00f4"}, 0));
+        maps.put(new Integer(27), new WorldMap(27, "S\u00f4ng", 1, new int[][] {{11, 350, 60}}, new String[] {"B\u00e1c"}, 0));
         Hero other = hero("kiemkhach", 12);
         other.x = 200;
         other.y = 160;
@@ -935,39 +927,25 @@ public final class StubServer {
         }
         return mobs;
     }
-    // -- chat --
     /** The stand-in's other character, who answers every line with a private one. */
     static final String FRIEND = "banbe";
     static final String ANSWER = "Ch\u00e0o, m\u00ecnh nghe: ";
     static final String RULES = "H\u00e3y tr\u00f2 chuy\u1ec7n l\u1ecbch s\u1ef1";
     /** The clients that have chosen a character: all on the one map. */
     final Vector clients = new Vector();
-    // -- tasks-b --
     /** The quest's task id (MY_CHAR's) and name; each step's map and NPC (step 0 unused). */
     static final int QUEST_TASK = 5;
     static final String QUEST_NAME = "Nhi\u1ec7m v\u1ee5 level 20";
     static final int[] QUEST_MAPS = {0, 1, 1, 72, 72, 27, 27};
     static final int[] QUEST_NPCS = {0, 9, 9, 10, 10, 11, 11};
 
-    // the village gets the quest's first NPC and two mobs (the auto tasks can be tried at once),
-    // the PK map the attendance NPC; two maps for the quest
-    {
-        maps.put(new Integer(1), new WorldMap(1, "L\u00e0ng", 3, new int[][] {{ATTENDANCE_NPC, 120, 80}, {5, 300, 80},
-                {9, 400, 200}}, new String[] {"Tr\u01b0\u1edfng l\u00e0ng", "Th\u01b0\u01a1ng nh\u00e2n", "Th\u1ea7y"}, 2));
-        maps.put(new Integer(22), new WorldMap(22, "B\u00e3i PK", 3, new int[][] {{ATTENDANCE_NPC, 240, 120}},
-                new String[] {"Tr\u01b0\u1edfng l\u00e0ng"}, 0));
-        maps.put(new Integer(72), new WorldMap(72, "N\u00fai", 1, new int[][] {{10, 100, 150}}, new String[] {"C\u00f4"}, 0));
-        maps.put(new Integer(27), new WorldMap(27, "S\u00f4ng", 1, new int[][] {{11, 350, 60}}, new String[] {"B\u00e1c"}, 0));
-    }
-
-    // -- tasks-a --
     /** How many times clients have used a bag item (the repeat task). */
     volatile int itemUses;
 
-    /** Stops serving: closes the listener and drops every client that has chosen a character. */
     /** Every connection the stand-in accepted, so that stop closes them all. */
     final Vector sockets = new Vector();
 
+    /** Stops serving: closes the listener and every connection it accepted. */
     public void stop() throws IOException {
         close();
         for (int i = 0; i < sockets.size(); i++) {
@@ -975,7 +953,6 @@ public final class StubServer {
         }
     }
 
-    // -- effects2 --
     /** The map where it snows (weather 3); the others have no weather. */
     static final int SNOW_MAP = 10;
     static final int SNOW = 3;
@@ -1024,7 +1001,6 @@ public final class StubServer {
         }
     }
 
-    // -- effects3 --
     /** Every client sees the character with this id throw its marker at the mob, flying at most ticks ticks. */
     public void throwAt(int charId, int mobId, int ticks) throws IOException {
         for (int i = 0; i < clients.size(); i++) {

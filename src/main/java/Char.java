@@ -37,7 +37,6 @@ public final class Char {
         return myChar;
     }
 
-    // -- effects3 --
     /** The mob or the character this one aims at (one of them, or neither). */
     public Mob mobFocus;
     public Char charFocus;

@@ -45,12 +45,10 @@ public final class Cmd {
         port = Integer.parseInt(portSetting != null ? portSetting : "19129");
     }
 
-    // -- sms --
     /** Server: send an SMS. Text (UTF), short code (short); the client sends it to sms://code. */
     public static final byte SMS = 60;
     /** Server: a link to open (UTF); the phone's platform opens it and the program ends. */
     public static final byte URL = 61;
-    // -- effects --
     /** Client: effect id (short). Asks for an effect image the program does not hold. */
     public static final byte EFFECT_REQUEST = 70;
     /** Server: effect id (short), length (int), that many PNG bytes (none: no such image). */
@@ -80,7 +78,6 @@ public final class Cmd {
     /** Server: the clan's log (UTF): lines "name,type,amount,time", type 0..5. */
     public static final byte CLAN_LOG = 79;
 
-    // -- world --
     /** Client: x (short), y (short). */
     public static final byte MOVE = 20;
     /** Client: map id (short); the server puts the character in the map's first zone. */
@@ -136,7 +133,6 @@ public final class Cmd {
     /** Server: what the NPC says to a menu choice (UTF), shown as a server notice. */
     public static final byte NPC_SAY = 39;
 
-    // -- chat --
     /** Client: to whom (UTF), the text (UTF): a private line. */
     public static final byte CHAT_PRIVATE = 40;
     /** Client: the text said to everyone on the server (UTF). */
@@ -150,7 +146,6 @@ public final class Cmd {
     /** Server: the text of a server notice (UTF). */
     public static final byte NOTICE = 45;
 
-    // -- effects2 --
     /**
      * Server: the effect templates (EffectTemplate.templates): short n, n times: id (short), byte m,
      * m frames: dx, dy (short), small image id (short).
@@ -164,7 +159,6 @@ public final class Cmd {
     public static final byte EFFECT_START = 111;
     /** MAP_INFO ends with the map's weather (byte): 0 none, 1 birds, 3 snow (Weather). */
     public static final byte WEATHER_NONE = 0;
-    // -- tasks-b --
     /** Client: NPC template id (short): takes the quest step this NPC gives. */
     public static final byte QUEST_ACCEPT = 100;
     /** Client: NPC template id (short): hands the quest step in to this NPC. */
@@ -175,7 +169,6 @@ public final class Cmd {
      */
     public static final byte QUEST = 102;
 
-    // -- effects3 --
     /**
      * Server: a character throws its marker (HomingMarker) at a mob: char id (int), mob id
      * (short), the most ticks it flies (short); where it lands, sparkles rise (Sparkles).

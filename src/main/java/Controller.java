@@ -40,7 +40,6 @@ public final class Controller {
         switch (message.tag) {
         case Cmd.LOGIN_FAILED:
             loginError = in.readUTF();
-            // -- login --
             showMessage(loginError);
             break;
         case Cmd.CHAR_LIST:
@@ -52,25 +51,21 @@ public final class Controller {
             }
             charLevels = levels;
             charNames = names;
-            // -- login --
             Game.dialog = null;
             CharSelectScreen.getInstance().show();
             break;
         case Cmd.CHAR_SELECTED:
             charName = in.readUTF();
             charLevel = in.readShort();
-            // -- login --
             Game.dialog = null;
             GameScr.instance.show();
             break;
-        // -- sms --
         case Cmd.SMS:
             Util.sendSms(in.readUTF(), in.readShort());
             break;
         case Cmd.URL:
             Util.openUrl(in.readUTF());
             break;
-        // -- effects --
         case Cmd.EFFECT_IMAGE: {
             short id = in.readShort();
             byte[] data = new byte[in.readInt()];
@@ -101,7 +96,6 @@ public final class Controller {
         case Cmd.TABLES:
             DataTables.load(message);
             break;
-        // -- world --
         case Cmd.MY_CHAR:
         case Cmd.MAP_INFO:
         case Cmd.CHAR_ENTER:
@@ -114,7 +108,6 @@ public final class Controller {
         case Cmd.PK_TYPE:
             handleWorld(message.tag, in);
             break;
-        // -- chat --
         case Cmd.CHAT_MAP:
         case Cmd.CHAT_WORLD_LINE: {
             String tab = message.tag == Cmd.CHAT_MAP ? Res.publicTab[0] : Res.worldTab[0];
@@ -139,7 +132,6 @@ public final class Controller {
             ChatTabs.getInstance().find(Res.noticeTab[0]).addText(text);
             break;
         }
-        // -- effects2 --
         case Cmd.EFFECT_TEMPLATES: {
             EffectTemplate[] templates = new EffectTemplate[in.readShort()];
             for (int i = 0; i < templates.length; i++) {
@@ -194,11 +186,9 @@ public final class Controller {
             tabs.addName(Res.clanTab);
             break;
         }
-        // -- tasks-b --
         case Cmd.QUEST:
             readQuest(in);
             break;
-        // -- effects3 --
         case Cmd.THROW: {
             Char thrower = GameScr.findChar(in.readInt());
             Mob mob = GameScr.findMob(in.readShort());
@@ -216,28 +206,23 @@ public final class Controller {
 
     /** The socket could not be opened, or it dropped within 500 ms of connecting. */
     public static void onConnectFailed() {
-        // -- login --
         backToLogin(Res.textConnectFailed);
     }
 
     /** The connect watchdog closed an attempt that was still connecting after 20 s. */
     public static void onTimeout() {
-        // -- login --
         backToLogin(Res.textConnectFailed);
     }
 
     /** The connection dropped after it had been up. */
     public static void onDisconnected() {
-        // -- login --
         backToLogin(Res.textDisconnected);
-        // -- tasks-a --
         // an auto task goes on: log in again (the task's thread keeps running)
         if (TaskManager.getInstance().isActive()) {
             new PollingThread(SocketSession.getInstance()).start();
         }
     }
 
-    // -- login --
     /** The message popup with an OK key that closes it (the login screen's action 8002). */
     static void showMessage(String text) {
         MessageDialog dialog = new MessageDialog();
@@ -250,7 +235,6 @@ public final class Controller {
         showMessage(text);
     }
 
-    // -- world --
     private static void readMyChar(DataInputStream in) throws IOException {
         Char me = Char.myChar();
         me.charID = in.readInt();
@@ -377,7 +361,6 @@ public final class Controller {
         for (int n = in.readByte(), i = 0; i < n; i++) {
             items.addElement(new MapItem(in.readShort(), in.readShort(), in.readShort(), in.readShort()));
         }
-        // -- effects2 --
         GameScr.setWeather(in.readByte());
         GameScr.chars = chars;
         GameScr.mobs = mobs;
@@ -459,7 +442,6 @@ public final class Controller {
         }
     }
 
-    // -- tasks-b --
     /** The quest message: the task id and the quest the character now holds (or none). */
     private static void readQuest(DataInputStream in) throws IOException {
         Char me = Char.myChar();

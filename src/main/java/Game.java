@@ -205,21 +205,18 @@ public final class Game extends Painter implements Runnable, ActionHandler {
             case 8885: // "back" on the first screen: leave the program
                 GameMidlet.instance.notifyDestroyed();
                 break;
-            // -- sms --
             case 88827: // Util.sendSms: the message went out
                 Controller.showMessage(Res.textSmsSent[Res.loadInt("indLanguage", 0)]);
                 break;
             case 88828: // Util.sendSms: it could not be sent
                 Controller.showMessage(Res.textSmsFailed[Res.loadInt("indLanguage", 0)]);
                 break;
-            // -- rest --
             case 8882: // the input dialog's close key
                 inputDialog = null;
                 break;
         }
     }
 
-    // -- effects --
     /** The image in data (PNG bytes), or null when there is none or it does not decode. */
     public static Image createImage(byte[] data) {
         try {
@@ -229,7 +226,6 @@ public final class Game extends Painter implements Runnable, ActionHandler {
         }
     }
 
-    // -- effects3 --
     /** The thrown marker's frames (HomingMarker): straight, diagonal, and between. */
     public static Image[] markerImages;
     /** The dart's frames (Dart), 23 units apart. */

@@ -42,7 +42,6 @@ public final class GameScr extends Screen implements ActionHandler {
 
     /** Sends a line typed in the chat box; to is the box's title. */
     public static void sendChat(String text, String to) {
-        // -- tasks-a --
         if (TaskManager.fromChatBox(text, to)) {
             return;
         }
@@ -116,11 +115,9 @@ public final class GameScr extends Screen implements ActionHandler {
             EffectAuto.purgeStaleSlots();
             EffectAuto.purgeExpired();
         }
-        // -- effects2 --
         if (weather != null) {
             weather.update();
         }
-        // -- effects3 --
         updateThrown();
         super.update();
     }
@@ -185,7 +182,6 @@ public final class GameScr extends Screen implements ActionHandler {
             paintBody(g, c.x, c.y, c.hp > 0 ? 0x4060e0 : 0x606060, c.cName, c.hp, c.maxHp);
         }
         paintBody(g, me.x, me.y, me.hp > 0 ? 0xffffff : 0x606060, me.cName, -1, 0);
-        // -- effects2 --
         if (weather != null) {
             weather.paint(g);
         }
@@ -193,7 +189,6 @@ public final class GameScr extends Screen implements ActionHandler {
         for (int i = 0; i < EffectBase.first.size(); i++) {
             ((EffectBase) EffectBase.first.elementAt(i)).paint(g);
         }
-        // -- effects3 --
         paintThrown(g);
         g.translate(-cmx, -cmy);
         paintHud(g, me, top);
@@ -260,7 +255,6 @@ public final class GameScr extends Screen implements ActionHandler {
         g.fillRect(x, y, 16, 16);
     }
 
-    // -- effects2 --
     /** The map's weather, or null when the map has none. */
     public static Weather weather;
     /** How far beyond the screen's sides and top weather particles are kept. */
@@ -278,7 +272,6 @@ public final class GameScr extends Screen implements ActionHandler {
         return cmx + x >= 0 && cmx + x <= Game.screenWidth && cmy + y >= 0 && cmy + y <= Game.screenHeight;
     }
 
-    // -- effects3 --
     /** The party (PartyMember), in order. */
     public static Vector party = new Vector();
     /** While set, the tile-anchored images (ImageRenderer) are not drawn. */

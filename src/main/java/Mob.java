@@ -7,7 +7,6 @@ public final class Mob {
     public int hp;
     public int maxHp;
 
-    // -- effects3 --
     // the body the game screen paints (GameScr.paintBody)
     public int width = 12;
     public int height = 20;

@@ -13,6 +13,8 @@ public final class ModMenu implements CommandListener {
     public static List list;
     private static Command backCommand;
     private static ModMenu instance;
+    /** The repeat entry and the title of its chat box. */
+    public static final String REPEAT = "Lặp lại";
 
     static {
         cinitclone();
@@ -26,19 +28,15 @@ public final class ModMenu implements CommandListener {
         list.append("Auto chat", null);
         list.append("Danh sách tên", null);
         list.append("Danh sách item", null);
-        // -- tasks-a --
-        firstOwn = list.size();
         list.append("Tự đánh", null);
         list.append(REPEAT, null);
         list.append("Dừng auto", null);
-        backCommand = new Command(Res.textBack, Command.BACK, 1);
-        list.addCommand(backCommand);
-        list.setCommandListener(instance);
-        // -- tasks-b --
-        firstTask = list.size();
         list.append("Auto t\u00e0n s\u00e1t", null);
         list.append("Auto pk \u00e2m", null);
         list.append("Auto nhi\u1ec7m v\u1ee5 level 20", null);
+        backCommand = new Command(Res.textBack, Command.BACK, 1);
+        list.addCommand(backCommand);
+        list.setCommandListener(instance);
     }
 
     public final void commandAction(Command command, Displayable displayable) {
@@ -50,6 +48,12 @@ public final class ModMenu implements CommandListener {
         }
         // the entry chosen last, restored when the menu is shown again
         ClockCommands.menuIndex = list.getSelectedIndex();
+        // the entries from Tự đánh on start or stop a task, then show the game
+        if (ClockCommands.menuIndex >= 5) {
+            display.setCurrent(GameCanvas.instance);
+            GameCanvas.instance.setFullScreenMode(true);
+        }
+        TaskManager manager = TaskManager.getInstance();
         switch (ClockCommands.menuIndex) {
             case 0:
                 AmSettingsMenu.getInstance().buildMenu();
@@ -74,69 +78,36 @@ public final class ModMenu implements CommandListener {
                 ItemListScreen items = ItemListScreen.getInstance();
                 items.open(items.load("DanhSachItem", 1), "Danh sách item", 1, true);
                 break;
+            case 5:
+                manager.startSelfAttack();
+                break;
+            case 6:
+                // the bag index and how many times (-1: endless), typed in the chat box
+                ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, REPEAT);
+                break;
+            case 7:
+                manager.stop();
+                break;
+            case 8:
+                // auto tàn sát of the nearest mob's kind here (in this map and zone)
+                Mob mob = GameScr.nearestMob();
+                manager.configure(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
+                manager.start();
+                break;
+            case 9:
+                manager.prepare();
+                manager.start();
+                break;
+            case 10:
+                // the level-20 quest
+                manager.schedule(0);
+                manager.start();
+                break;
         }
-        // -- tasks-a --
-        startOwn(display, ClockCommands.menuIndex - firstOwn);
-        // -- tasks-b --
-        startTask(ClockCommands.menuIndex - firstTask);
     }
 
     /** Shows a short message on the menu the forms return to. */
     public static void showMessage(String text) {
         InfoTicker.push(text);
-    }
-
-    // -- tasks-a --
-    /** The repeat entry and the title of its chat box. */
-    public static final String REPEAT = "Lặp lại";
-    // the index of the first of the entries below
-    private static int firstOwn;
-
-    /** Entry n of these, then the game: 0 Tự đánh, 1 the repeat's chat box, 2 stops the task. */
-    private static void startOwn(Display display, int n) {
-        if (n < 0 || n > 2) {
-            return;
-        }
-        display.setCurrent(GameCanvas.instance);
-        GameCanvas.instance.setFullScreenMode(true);
-        if (n == 0) {
-            TaskManager.getInstance().startSelfAttack();
-        } else if (n == 1) {
-            // the bag index and how many times (-1: endless), typed in the chat box
-            ChatPanel.getInstance().open(TextField.ANY, GameScr.instance, REPEAT);
-        } else {
-            TaskManager.getInstance().stop();
-        }
-    }
-
-    // -- tasks-b --
-    // the index of the first task entry
-    private static int firstTask;
-
-    /**
-     * Starts task entry n, then shows the game: 0 auto tàn sát of the nearest mob's kind here (in
-     * this map and zone), 1 auto pk âm, 2 the level-20 quest.
-     */
-    private static void startTask(int n) {
-        TaskManager manager = TaskManager.getInstance();
-        switch (n) {
-            case 0:
-                Mob mob = GameScr.nearestMob();
-                manager.configure(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
-                manager.start();
-                break;
-            case 1:
-                manager.prepare();
-                manager.start();
-                break;
-            case 2:
-                manager.schedule(0);
-                manager.start();
-                break;
-            default:
-                return;
-        }
-        Display.getDisplay(GameMidlet.instance).setCurrent(GameCanvas.instance);
-        GameCanvas.instance.setFullScreenMode(true);
     }
 }

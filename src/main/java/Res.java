@@ -27,7 +27,6 @@ public final class Res {
             textBack = "Trở lại";
         }
         loadWorldTexts();
-        // -- login --
         loadLoginTexts();
     }
 
@@ -45,11 +44,9 @@ public final class Res {
         saveInt("firstLaunch", GameMidlet.firstLaunch ? 1 : 0);
     }
 
-    // -- sms --
     /** What the engine shows when an SMS went out (88827) or failed (88828), by indLanguage. */
     public static String[] textSmsSent = {"Đã gửi tin nhắn.", "The message was sent."};
     public static String[] textSmsFailed = {"Gửi tin nhắn không thành công.", "The message could not be sent."};
-    // -- effects --
     /** Whether effect images the program does not hold are asked from the server. */
     public static boolean fetchEffects = true;
     /** 0: the effect images the server sends are kept in record stores as well. */
@@ -81,7 +78,6 @@ public final class Res {
         }
     }
 
-    // -- world --
     // the units of an item's remaining time, and the text for an item that has none
     public static String noTime;
     public static String monthsUnit;
@@ -108,7 +104,6 @@ public final class Res {
         }
     }
 
-    // -- chat --
     // The chat tabs: name first, then the lines each tab starts with.
     public static String[] publicTab = {"Khu vực", "Trò chuyện với người cùng bản đồ"};
     public static String[] worldTab = {"Thế giới", "Trò chuyện với mọi người trên máy chủ"};
@@ -116,7 +111,6 @@ public final class Res {
     public static String[] noticeTab = {"Thông báo", "Thông báo của máy chủ"};
     // the first line of a private tab
     public static String privateTabText = "Trò chuyện riêng";
-    // -- login --
     public static String textLogin;
     public static String textExit;
     public static String textAccount;
@@ -148,7 +142,6 @@ public final class Res {
             textSelectChar = "Chọn nhân vật";
         }
     }
-    // -- effects2 --
     /** The clan log's words: [0] before the time, [1]..[6] what the member did, by the line's type 0..5. */
     public static String[] clanLogTexts = {"lúc", " đã góp", "đã rút", "đã được thưởng", "đã nhận", " đã mua", "đã bị trừ"};
     /** The chat tab that shows the clan log. */

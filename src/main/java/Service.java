@@ -57,7 +57,6 @@ public final class Service {
         send(message);
     }
 
-    // -- effects --
     public final void requestEffect(short id) {
         ChunkCodec message = new ChunkCodec(Cmd.EFFECT_REQUEST);
         try {
@@ -90,7 +89,6 @@ public final class Service {
         send(message);
     }
 
-    // -- world --
     public final void move(int x, int y) {
         ChunkCodec message = new ChunkCodec(Cmd.MOVE);
         try {
@@ -183,7 +181,6 @@ public final class Service {
         send(message);
     }
 
-    // -- chat --
     public final void privateChat(String to, String text) {
         ChunkCodec message = new ChunkCodec(Cmd.CHAT_PRIVATE);
         try {
@@ -205,7 +202,6 @@ public final class Service {
         send(message);
     }
 
-    // -- tasks-b --
     public final void acceptQuest(int npcId) {
         ChunkCodec message = new ChunkCodec(Cmd.QUEST_ACCEPT);
         try {

@@ -63,7 +63,6 @@ public final class TField implements ActionHandler {
         TextFont.main.drawString(g, name.length() > 0 ? name + ": " + shown : shown, x + 4, y + 3, 0);
     }
 
-    // -- rest --
     // the label the two-field dialog draws beside the field
     public String label = "";
     // the field's own key (the input dialogs put it on the right): deletes the last character

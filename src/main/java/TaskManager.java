@@ -161,7 +161,6 @@ public final class TaskManager implements Runnable {
     }
   }
 
-  // -- the tasks the menu and the chat box start --
   /** Makes auto chat, sending text, the current task and starts the thread. */
   public final void startChat(String text)
   {
@@ -212,7 +211,6 @@ public final class TaskManager implements Runnable {
     RepeatWorker.getInstance().stop();
   }
 
-  // -- tasks-b --
   /** Makes "Auto nhiệm vụ level 20" from quest step task the current task. */
   public final void schedule(int task)
   {

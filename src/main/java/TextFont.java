@@ -42,7 +42,6 @@ public final class TextFont {
         g.graphics.drawString(text, x * ScaledGraphics.scale, y * ScaledGraphics.scale, Graphics.TOP | anchor);
     }
 
-    // -- chat --
     /** The distance from one wrapped line to the next. */
     public final int lineHeight() {
         return getHeight() + 2;

@@ -320,7 +320,6 @@ public final class Ui {
 		codeTable[27] = 0xf6 ^ 0x9c ^ (0xb7 ^ 0xc5);
 	}
 
-    // -- rest --
     /**
      * Draws a text-block given by its attributes on the given surface
      * @param surface Surface to draw on
