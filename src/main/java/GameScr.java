@@ -196,7 +196,7 @@ public final class GameScr extends Screen implements ActionHandler {
             ChatPanel.getInstance().chatHelper.paint(g);
         }
         super.paint(g);
-        // the tickers over the soft-key bar, or it would hide the info ticker's line
+        // the tickers go over the soft-key bar
         ChatScreen.paintTickers(g);
     }
 
