@@ -153,11 +153,11 @@ public final class StubServer {
         }
     }
 
-    /** A blank PNG of the given size. */
+    /** A PNG of the given size, all black: where the client draws it can be seen. */
     static byte[] placeholderPng(int width, int height) throws IOException {
         java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height,
-                java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", bytes);
+                java.awt.image.BufferedImage.TYPE_INT_RGB), "png", bytes);
         return bytes.toByteArray();
     }
 

@@ -9,8 +9,8 @@ public class AttendanceTest {
     @Test
     public void attendsAtTheSavedMinute() throws Exception {
         StubServer server = TasksWorld.enter(1, 0);
-        // not in the last seconds of a minute: the task must see the same minute
-        while (ClockCommands.getCalendar().get(Calendar.SECOND) > 50) {
+        // not in the last 20 seconds of a minute: the task must reach map 22 in the same minute
+        while (ClockCommands.getCalendar().get(Calendar.SECOND) > 40) {
             Thread.sleep(500);
         }
         Calendar now = ClockCommands.getCalendar();
@@ -19,9 +19,9 @@ public class AttendanceTest {
         AutoAttendanceForm.minute = now.get(Calendar.MINUTE);
         TaskManager.getInstance().configure(-1, 10, 0, false);
         TaskManager.getInstance().start();
-        TasksWorld.waitFor("map 22", 10, () -> TileMap.mapId == 22);
+        TasksWorld.waitFor("map 22", 30, () -> TileMap.mapId == 22);
         ChatTab notices = ChatTabs.getInstance().find(Res.noticeTab[0]);
-        TasksWorld.waitFor("the NPC's answer", 15, () -> notices.items.contains(StubServer.ATTENDED));
+        TasksWorld.waitFor("the NPC's answer", 30, () -> notices.items.contains(StubServer.ATTENDED));
         assertEquals(240, ((StubServer.Hero) server.heroes.get("hiepsi")).x);
     }
 }

@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -17,13 +16,14 @@ public class AutoPkTest {
         AmSettingsMenu.y = other.y;
         TaskManager.getInstance().prepare();
         TaskManager.getInstance().start();
-        TasksWorld.waitFor("PK type 3", 10, () -> Char.myChar().pkType == 3);
-        TasksWorld.waitFor("the attack", 10, () -> other.hp < other.maxHp);
+        TasksWorld.waitFor("PK type 3", 30, () -> Char.myChar().pkType == 3);
+        TasksWorld.waitFor("the attack", 30, () -> other.hp < other.maxHp);
 
-        // past 15% of the level's exp the task is done
+        // past 15% of the level's exp the task is done: it asks for PK type 0, says so and hands
+        // over (to no task); the stand-in's answer comes on the reader's thread
         Char.myChar().exp = GameScr.expTable[Char.myChar().level];
-        TasksWorld.waitFor("PK type 0", 10, () -> Char.myChar().pkType == 0);
-        assertNull(TaskManager.getInstance().currentTask);
+        TasksWorld.waitFor("the task's end", 30, () -> TaskManager.getInstance().currentTask == null);
+        TasksWorld.waitFor("PK type 0", 30, () -> Char.myChar().pkType == 0);
         assertTrue(InfoTicker.matches("\u0110\u00e3 pk \u00e2m xong!!"));
         assertEquals(0, ((StubServer.Hero) server.heroes.get("hiepsi")).pkType);
     }

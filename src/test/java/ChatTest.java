@@ -40,10 +40,8 @@ public class ChatTest {
             assertEquals("c3@hiepsi", pub.items.elementAt(pub.items.indexOf("c0xin chao") - 1));
 
             // the stand-in's other character answers privately: a private tab opens, marked unread
-            Phone.waitFor("the private tab", () -> ChatTabs.getInstance().find(StubServer.FRIEND) != null);
-            ChatTab friend = ChatTabs.getInstance().find(StubServer.FRIEND);
-            assertEquals(2, friend.mode);
-            assertTrue(ChatTabs.getInstance().containsName(StubServer.FRIEND));
+            Phone.waitFor("the private tab's unread mark", () -> ChatTabs.getInstance().containsName(StubServer.FRIEND));
+            assertEquals(2, ChatTabs.getInstance().find(StubServer.FRIEND).mode);
 
             // "h" shows the time in the ticker, over the soft-key bar, and an empty line is dropped;
             // neither is sent

@@ -1,4 +1,3 @@
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +17,7 @@ public class Effects2Test {
     @BeforeClass
     public static void enter() throws Exception {
         Phone.start();
+        ChatTabs.getInstance(); // made here, not at once by the reader and a test
         server = new StubServer(0);
         server.start();
         session.handler = Controller.getInstance();
@@ -28,6 +28,8 @@ public class Effects2Test {
         Service.getInstance().selectChar("hiepsi");
         Phone.waitFor("the map", () -> TileMap.mapId == 1);
         GameScr.instance.show();
+        // the greeting handled (its clan log comes last) and its effect on the character ended
+        Phone.waitFor("the greeting", () -> ChatTabs.getInstance().containsName(Res.clanTab) && EffectBase.first.isEmpty());
     }
 
     @AfterClass
@@ -52,11 +54,11 @@ public class Effects2Test {
 
     @Test
     public void clanLogShowsItsColouredLines() throws Exception {
-        ChatTabs.getInstance(); // made here, not at once by the reader and this thread
+        // the greeting's log read: the new one marks the tab unread once its lines are in
+        ChatTabs.getInstance().removeName(Res.clanTab);
         server.sendClanLog();
-        Phone.waitFor("the clan tab", () -> ChatTabs.getInstance().find(Res.clanTab) != null);
+        Phone.waitFor("the unread mark", () -> ChatTabs.getInstance().containsName(Res.clanTab));
         ChatTab tab = ChatTabs.getInstance().find(Res.clanTab);
-        Phone.waitFor("the lines", () -> tab.items.size() >= 2);
         assertTrue(((String) tab.items.elementAt(0)).startsWith("c0an đã góp 1.500.000"));
         boolean withdrawn = false;
         for (int i = 0; i < tab.items.size(); i++) {
@@ -66,7 +68,6 @@ public class Effects2Test {
             assertFalse(line.contains("chi"));
         }
         assertTrue(tab.items.toString(), withdrawn);
-        assertTrue(ChatTabs.getInstance().names.contains(Res.clanTab));
     }
 
     @Test
@@ -77,22 +78,26 @@ public class Effects2Test {
         Effect effect = (Effect) EffectBase.first.elementAt(0);
         me.x = 100;
         me.y = 100;
-        assertEquals(0xff808080, pixelAt(effect, 100, 100));
+        assertTrue(drawnAt(effect, 100, 100));
         me.x = 150;
         me.y = 120;
-        assertEquals(0xff808080, pixelAt(effect, 150, 120));
-        assertTrue(pixelAt(effect, 100, 100) != 0xff808080);
+        assertTrue(drawnAt(effect, 150, 120));
+        assertFalse(drawnAt(effect, 100, 100));
         Phone.waitFor("the end", () -> !EffectBase.first.contains(effect));
     }
 
-    /** The colour at map point (x, y) once the effect is painted on a blank map, the camera on my character. */
-    private static int pixelAt(Effect effect, int x, int y) {
+    /**
+     * Whether the effect, painted on a blank (white) map with the camera on my character, covers
+     * map point (x, y): with its image (black) or, while that is still being fetched, the grey
+     * square drawn in its place.
+     */
+    private static boolean drawnAt(Effect effect, int x, int y) {
         int s = ScaledGraphics.scale;
         GameScr.instance.paint(new ScaledGraphics(Image.createImage(Game.screenWidth, Game.screenHeight).getGraphics()));
         Image image = Image.createImage((x + 20) * s, (y + 20) * s);
         effect.paint(new ScaledGraphics(image.getGraphics()));
         int[] rgb = new int[1];
         image.getRGB(rgb, 0, 1, x * s, y * s, 1, 1);
-        return rgb[0];
+        return rgb[0] != 0xffffffff;
     }
 }

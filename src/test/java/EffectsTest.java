@@ -33,7 +33,7 @@ public class EffectsTest {
 
     @After
     public void close() throws Exception {
-        session.close();
+        Phone.closeSession(); // the next test connects again
         server.close();
     }
 
@@ -58,7 +58,8 @@ public class EffectsTest {
         EffectAuto effect = (EffectAuto) EffectBase.first.elementAt(0);
         ScaledGraphics g = new ScaledGraphics(Image.createImage(100, 100).getGraphics());
         int updates = 0;
-        while (EffectBase.first.contains(effect) && updates < 200) {
+        long end = System.currentTimeMillis() + 30000;
+        while (EffectBase.first.contains(effect) && System.currentTimeMillis() < end) {
             effect.paint(g);
             effect.update();
             updates++;

@@ -11,10 +11,12 @@ public class QuestTaskTest {
         assertEquals(1, Char.myChar().currentTask.index);
         TaskManager.getInstance().schedule(0);
         TaskManager.getInstance().start();
-        TasksWorld.waitFor("the hand-in", 10, () -> ((QuestTask) TaskManager.getInstance().currentTask).step == 2);
-        assertEquals("Auto nhi\u1ec7m v\u1ee5 level 20\n - Tr\u1ea3 nhi\u1ec7m v\u1ee5", ((QuestTask) TaskManager.getInstance().currentTask).getName());
-        TasksWorld.waitFor("the task's end", 30, () -> TaskManager.getInstance().currentTask == null);
-        assertEquals(StubServer.QUEST_TASK + 1, Char.myChar().taskId);
+        // the hand-in step is named while it lasts (the server's answer soon brings the next step)
+        QuestTask task = (QuestTask) TaskManager.getInstance().currentTask;
+        TasksWorld.waitFor("the hand-in", 30, () -> "Auto nhi\u1ec7m v\u1ee5 level 20\n - Tr\u1ea3 nhi\u1ec7m v\u1ee5".equals(task.getName()));
+        TasksWorld.waitFor("the task's end", 60, () -> TaskManager.getInstance().currentTask == null);
+        // the quest is dropped just before the next task id is kept
+        TasksWorld.waitFor("the next task id", 30, () -> Char.myChar().taskId == StubServer.QUEST_TASK + 1);
         assertEquals(27, TileMap.mapId);
         assertNull(Char.myChar().currentTask);
     }

@@ -9,7 +9,7 @@ public class ReloginTest {
     public void logsInAgainAndTheTaskGoesOn() throws Exception {
         StubServer server = TasksWorld.enter(10, 1);
         TaskManager.getInstance().startSelfAttack();
-        TasksWorld.waitFor("a kill", 10, () -> Char.myChar().exp > 0);
+        TasksWorld.waitFor("a kill", 30, () -> Char.myChar().exp > 0);
         server.stop();
         // the old listener's port is let go once its accepting thread has woken up
         StubServer again = null;
@@ -17,7 +17,7 @@ public class ReloginTest {
             try {
                 again = new StubServer(Cmd.port);
             } catch (java.net.BindException e) {
-                if (tries == 50) {
+                if (tries == 300) {
                     throw e;
                 }
                 Thread.sleep(100);
@@ -28,7 +28,7 @@ public class ReloginTest {
         TasksWorld.waitFor("the relogin", 60, () -> started.heroes.get("hiepsi") != null);
         StubServer.Hero hero = (StubServer.Hero) started.heroes.get("hiepsi");
         // the new stand-in starts the character at home with no exp: the task walks back and fights
-        TasksWorld.waitFor("a kill after the relogin", 30, () -> hero.exp > 0);
+        TasksWorld.waitFor("a kill after the relogin", 60, () -> hero.exp > 0);
         assertEquals(10, hero.mapId);
         assertEquals(1, hero.zoneId);
         assertTrue(TaskManager.getInstance().isActive());

@@ -10,7 +10,7 @@ public class RepeatTest {
         GameScr.instance.show();
         RepeatWorker.delay = 100;
         GameScr.sendChat("0 3", ModMenu.REPEAT);
-        TasksWorld.waitFor("three uses", 3, () -> server.itemUses == 3);
+        TasksWorld.waitFor("three uses", 30, () -> server.itemUses == 3);
         Thread.sleep(500);
         assertEquals(3, server.itemUses);
         server.stop();

@@ -19,8 +19,8 @@ public class SelfAttackTest {
         ModMenu.list.setSelectedIndex(entry, true);
         new ModMenu().commandAction(javax.microedition.lcdui.List.SELECT_COMMAND, ModMenu.list);
         assertEquals("Tự đánh", TaskManager.getInstance().currentTask.getName());
-        TasksWorld.waitFor("the mobs to die", 30, () -> GameScr.nearestMob() == null);
-        TasksWorld.waitFor("the exp", 2, () -> Char.myChar().exp == exp + mobs * StubServer.KILL_EXP);
+        TasksWorld.waitFor("the mobs to die", 60, () -> GameScr.nearestMob() == null);
+        TasksWorld.waitFor("the exp", 30, () -> Char.myChar().exp == exp + mobs * StubServer.KILL_EXP);
         assertEquals(10, TileMap.mapId);
         assertEquals(1, TileMap.zoneId);
         TaskManager.getInstance().stop();

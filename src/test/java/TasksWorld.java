@@ -6,6 +6,7 @@ final class TasksWorld {
         // that nobody listens on can connect to itself and hold the port
         StubServer server = new StubServer(Cmd.port);
         server.start();
+        ChatTabs.getInstance(); // made here, not at once by the reader (the greeting's clan log) and a test
         LoginScreen.account = "test";
         LoginScreen.password = "123456";
         SocketSession session = SocketSession.getInstance();
@@ -16,10 +17,15 @@ final class TasksWorld {
         Phone.waitFor("the characters", () -> Controller.charNames != null);
         Service.getInstance().selectChar("hiepsi");
         Phone.waitFor("the map", () -> TileMap.mapId == 1);
-        Service.getInstance().changeMap(mapId);
-        Phone.waitFor("map " + mapId, () -> TileMap.mapId == mapId);
-        Service.getInstance().changeZone(zoneId);
-        Phone.waitFor("zone " + zoneId, () -> TileMap.zoneId == zoneId);
+        // only where it is not yet: a map info still on its way would move the character back meanwhile
+        if (mapId != TileMap.mapId) {
+            Service.getInstance().changeMap(mapId);
+            Phone.waitFor("map " + mapId, () -> TileMap.mapId == mapId);
+        }
+        if (zoneId != TileMap.zoneId) {
+            Service.getInstance().changeZone(zoneId);
+            Phone.waitFor("zone " + zoneId, () -> TileMap.zoneId == zoneId);
+        }
         return server;
     }
 
