@@ -190,7 +190,7 @@ public final class StubServer {
         return bytes.toByteArray();
     }
 
-    /** The data tables (layout: DataTables.load): one entry in each, with one child where it has any. */
+    /** The data tables (layout: DataTables.load): one entry in each, two in the key/count pairs, with one child where it has any. */
     static Reply tables() throws IOException {
         Reply reply = new Reply(Cmd.TABLES);
         DataOutputStream out = reply.out;
@@ -206,6 +206,8 @@ public final class StubServer {
         out.writeByte(2);
         out.writeShort(7);
         out.writeShort(70);
+        out.writeShort(8);
+        out.writeShort(80);
         out.writeByte(1);
         for (int table = 0; table < 3; table++) {
             out.writeByte(2);

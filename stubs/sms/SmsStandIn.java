@@ -22,6 +22,8 @@ import org.microemu.microedition.io.ConnectorAdapter;
 public final class SmsStandIn extends ConnectorAdapter implements ImplementationInitialization {
     /** Set only by a test: the next send goes through. */
     public static boolean acceptNext;
+    /** The connections opened and not closed yet. */
+    public static volatile int openConnections;
 
     public void registerImplementation(Map parameters) {
         ImplFactory.registerGCF("sms", this);
@@ -34,6 +36,7 @@ public final class SmsStandIn extends ConnectorAdapter implements Implementation
     }
 
     public Connection open(String url, int mode, boolean timeouts) {
+        openConnections++;
         return new Sms();
     }
 
@@ -70,6 +73,7 @@ public final class SmsStandIn extends ConnectorAdapter implements Implementation
         }
 
         public void close() {
+            openConnections--;
         }
 
         public String getAddress() {

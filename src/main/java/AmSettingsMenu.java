@@ -118,12 +118,18 @@ public final class AmSettingsMenu implements CommandListener {
     public final void commandAction(Command cmd, Displayable screen) {
         if (cmd == saveCommand) {
             autoEnabled = autoChoice.isSelected(1);
-            percent = Integer.parseInt(percentField.getString());
-            mapId = Integer.parseInt(mapField.getString());
-            zone = Integer.parseInt(zoneField.getString());
-            fightZone = Integer.parseInt(fightZoneField.getString());
-            x = Integer.parseInt(xField.getString());
-            y = Integer.parseInt(yField.getString());
+            try {
+                percent = Integer.parseInt(percentField.getString());
+                mapId = Integer.parseInt(mapField.getString());
+                zone = Integer.parseInt(zoneField.getString());
+                fightZone = Integer.parseInt(fightZoneField.getString());
+                x = Integer.parseInt(xField.getString());
+                y = Integer.parseInt(yField.getString());
+            } catch (NumberFormatException e) {
+                // an empty field: the stored settings stay, and so does the form
+                cinitclone();
+                return;
+            }
 
             try {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -146,12 +146,16 @@ public final class AutoAttendanceForm implements CommandListener {
         if (c == saveCommand) {
             // The stored value is the same constant as the selected choice index.
             AutoAttendanceForm.enabled   = enabledChoice.isSelected(constants10[1])    ? constants10[1] : constants10[0];
-            // An empty or non-numeric field throws here, outside the try. Nothing is written, but
-            // fields parsed earlier stay assigned.
-            AutoAttendanceForm.hour      = Integer.parseInt(hourField.getString().trim());
-            AutoAttendanceForm.minute    = Integer.parseInt(minuteField.getString().trim());
-            AutoAttendanceForm.npcID     = Integer.parseInt(npcIdField.getString().trim());
-            AutoAttendanceForm.position        = Integer.parseInt(positionField.getString().trim());
+            // An empty field writes nothing: the stored settings are read back and the form stays.
+            try {
+                AutoAttendanceForm.hour      = Integer.parseInt(hourField.getString().trim());
+                AutoAttendanceForm.minute    = Integer.parseInt(minuteField.getString().trim());
+                AutoAttendanceForm.npcID     = Integer.parseInt(npcIdField.getString().trim());
+                AutoAttendanceForm.position        = Integer.parseInt(positionField.getString().trim());
+            } catch (NumberFormatException e) {
+                cinitclone();
+                return;
+            }
 
             try {
                 byteOut = new ByteArrayOutputStream();

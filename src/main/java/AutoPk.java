@@ -65,13 +65,11 @@ public final class AutoPk extends AutoBase {
                                     && Math.abs(Char.myChar().y - other.y) <= constants[3]
                                     && targets.size() <= Char.myChar().skill.maxTargets) {
                                 targets.addElement(other);
-                                if (other.hp > 0
-                                        && Math.abs(Char.myChar().x - other.x) <= constants[3]
-                                        && Math.abs(Char.myChar().y - other.y) <= constants[3]) {
-                                    Service.getInstance().attack(new Vector(), targets, constants[4]);
-                                    lastAttackTime = System.currentTimeMillis();
-                                }
                             }
+                        }
+                        if (!targets.isEmpty()) {
+                            Service.getInstance().attack(new Vector(), targets, constants[4]);
+                            lastAttackTime = System.currentTimeMillis();
                         }
                     }
                     Utils.sleepMillis(100L);

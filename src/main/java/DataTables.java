@@ -41,6 +41,7 @@ public final class DataTables {
 			colorNodes.clear();
 			weightNodes.clear();
 			keyNodes.clear();
+			boneNodes.clear();
 			// This one count sizes the vertex, normal and uv tables, so the stream holds the same
 			// number of entries for each, in that order.
 			int entryCount = source.getInput().readUnsignedByte();
@@ -105,11 +106,9 @@ public final class DataTables {
 				uvNodes.put(String.valueOf(key), entry);
 			}
 
-			// boneNodes is not among the tables cleared above.
 			int boneCount = source.getInput().readUnsignedByte();
-			// This loop steps by two, so a count of 5 reads three key/count pairs (i = 0, 2, 4).
-			// Each pair has no size byte and no children.
-			for(i = 0; i < boneCount; i += 2) {
+			// Each key/count pair has no size byte and no children.
+			for(i = 0; i < boneCount; ++i) {
 				short key = source.getInput().readShort();
 				short entryCountValue = source.getInput().readShort();
 				DataTables entry = new DataTables();

@@ -21,6 +21,7 @@ public class EffectList {
                 element.tick();
                 if (element.finished) {
                     elements.removeElement(element);
+                    continue;
                 }
             }
 

@@ -150,6 +150,7 @@ public final class InfoTicker {
             }
             String suffix = value.substring(i, value.length());
             InfoTicker.head.name = String.valueOf(new StringBuilder(String.valueOf(InfoTicker.head.name)).append(", ").append(suffix));
+            InfoTicker.textWidth = InfoTicker.head.font.stringWidth(InfoTicker.head.name);
             // The hold restarts with step at zero, so the merged text gets a full hold time.
             InfoTicker.mode = InfoTicker.initConstants12[5];
             InfoTicker.step = InfoTicker.initConstants12[3];

@@ -110,9 +110,9 @@ public final class ItemListScreen implements CommandListener {
          inputForm.setCommandListener(screen);
          Display.getDisplay(GameMidlet.instance).setCurrent(inputForm);
       } else if (cmd == doneCommand) {
-         this.save();
+         boolean saved = this.save();
          Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
-         ModMenu.showMessage("Đã lưu danh sách!");
+         ModMenu.showMessage(saved ? "Đã lưu danh sách!" : "Không lưu được danh sách!");
       } else if (cmd == deleteCommand) {
          // getSelectedIndex is -1 on an empty list, so this check keeps removeElementAt from
          // receiving a bad index.
@@ -157,9 +157,9 @@ public final class ItemListScreen implements CommandListener {
    }
 
    /**
-    * The whole list is rewritten on every change, and write errors are ignored.
+    * The whole list is rewritten on every change; false when it could not be written.
     */
-   private void save() {
+   private boolean save() {
       try {
          ByteArrayOutputStream stream = new ByteArrayOutputStream();
          DataOutputStream out = new DataOutputStream(stream);
@@ -175,9 +175,9 @@ public final class ItemListScreen implements CommandListener {
 
          out.flush();
          stream.flush();
-         Res.saveRecord(this.data.getLabel(), stream.toByteArray());
+         return Res.saveRecord(this.data.getLabel(), stream.toByteArray());
       } catch (Exception e) {
-         ;
+         return false;
       }
 
    }

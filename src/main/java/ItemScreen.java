@@ -34,7 +34,7 @@ public final class ItemScreen implements CommandListener {
 		return instance;
 	}
  
-	 private void saveItems() {
+	 private boolean saveItems() {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream os = new DataOutputStream(baos);
@@ -51,7 +51,10 @@ public final class ItemScreen implements CommandListener {
 			os.flush();
 			baos.flush();
 			Storage.save(items.getName(), baos.toByteArray());
-		} catch (Exception e) {}
+			return true;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	public final ItemList load(String name, int mode) {
@@ -141,9 +144,9 @@ public final class ItemScreen implements CommandListener {
 			form.setCommandListener(this);
 			Display.getDisplay(GameMidlet.midlet).setCurrent(form);
 		} else if (c == doneCmd) {
-			saveItems();
+			boolean saved = saveItems();
 			Display.getDisplay(GameMidlet.midlet).setCurrent(MenuScreen.screen);
-			GameScreen.showMessage("Đã lưu danh sách!");
+			GameScreen.showMessage(saved ? "Đã lưu danh sách!" : "Không lưu được danh sách!");
 		} else if (c == deleteCmd) {
 			int index = itemList.getSelectedIndex();
 			// getSelectedIndex returns -1 when nothing is selected, so this guard skips the

@@ -70,6 +70,7 @@ public final class NoticeTicker
 
                 s1 = s.substring(k, s.length());
                 current.name = new StringBuilder(String.valueOf(current.name)).append(", ").append(s1).toString();
+                textWidth = current.font.stringWidth(current.name);
                 // The hold restarts from zero so the joined text stays up for a full duration.
                 state = constants[5];
                 ticks = constants[3];

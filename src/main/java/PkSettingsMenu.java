@@ -76,12 +76,18 @@ public final class PkSettingsMenu implements CommandListener {
       if(command == this.saveCommand) {
          // The selected index that means enabled is the same one buildForm labels "Bật".
          pkEnabled = this.autoChoice.isSelected(constants30[0]);
-         pkPercent = Integer.parseInt(this.pkPercentField.getString());
-         mapId = Integer.parseInt(this.mapField.getString());
-         waitZone = Integer.parseInt(this.waitZoneField.getString());
-         attackZone = Integer.parseInt(this.attackZoneField.getString());
-         posX = Integer.parseInt(this.posXField.getString());
-         posY = Integer.parseInt(this.posYField.getString());
+         try {
+            pkPercent = Integer.parseInt(this.pkPercentField.getString());
+            mapId = Integer.parseInt(this.mapField.getString());
+            waitZone = Integer.parseInt(this.waitZoneField.getString());
+            attackZone = Integer.parseInt(this.attackZoneField.getString());
+            posX = Integer.parseInt(this.posXField.getString());
+            posY = Integer.parseInt(this.posYField.getString());
+         } catch (NumberFormatException e) {
+            // an empty field: the stored settings stay, and so does the form
+            cinitclone();
+            return;
+         }
 
          try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();

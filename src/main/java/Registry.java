@@ -24,10 +24,10 @@ public final class Registry {
     }
 
     /**
-     * Compares the backing table, so only a Map can match.
+     * The registry itself, or a Map equal to the backing table.
      */
     public final boolean equals(Object obj) {
-        return table.equals(obj);
+        return obj == this || table.equals(obj);
     }
 
     public final Object get(Object key) {

@@ -64,7 +64,8 @@ public final class Res {
         }
     }
 
-    public static void saveRecord(String name, byte[] data) {
+    /** Writes data as the first record of the record store name; false when it could not. */
+    public static boolean saveRecord(String name, byte[] data) {
         try {
             RecordStore store = RecordStore.openRecordStore(name, true);
             if (store.getNumRecords() > 0) {
@@ -73,8 +74,10 @@ public final class Res {
                 store.addRecord(data, 0, data.length);
             }
             store.closeRecordStore();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -19,10 +19,10 @@ public final class SmsSender
     }
 
     public final void run() {
+        MessageConnection connection = null;
         try {
             // The url both opens the connection and serves as the message address; recipient only
             // appears in the log line.
-            MessageConnection connection;
             TextMessage message;
             (message = (TextMessage) (connection = (MessageConnection) Connector.open(url))
                     .newMessage("text"))
@@ -42,6 +42,14 @@ public final class SmsSender
             // rethrown.
             second.execute();
             return;
+        } finally {
+            // the connection is closed whether the message went or not
+            try {
+                if (connection != null) {
+                    connection.close();
+                }
+            } catch (Exception e) {
+            }
         }
     }
 

@@ -21,7 +21,7 @@ public final class Util
   
   public static int randomBelow(int amount)
   {
-    return random.nextInt(constants6[6]);
+    return random.nextInt(amount);
   }
   
   /**

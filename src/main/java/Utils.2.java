@@ -214,7 +214,7 @@ public final class Utils {
     }
 
     public static int randomBelow(int limit) {
-        return random.nextInt(constants[6]);
+        return random.nextInt(limit);
     }
 
     public static void initialize() {

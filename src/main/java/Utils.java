@@ -30,7 +30,7 @@ public final class Utils {
 
 			do {
 				lastR = r;
-				r = r / constants5[9] + distSq / (r << constants5[7]);
+				r = (r + distSq / r) / constants5[9];
 			} while (Math.abs(lastR - r) > constants5[7]);
 			return r;
 		}

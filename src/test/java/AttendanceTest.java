@@ -24,4 +24,11 @@ public class AttendanceTest {
         TasksWorld.waitFor("the NPC's answer", 30, () -> notices.items.contains(StubServer.ATTENDED));
         assertEquals(240, ((StubServer.Hero) server.heroes.get("hiepsi")).x);
     }
+
+    @Test
+    public void theNearestNpcIsFoundByTheDistance() {
+        assertEquals(1, Utils.integerDistance(0, 0, 1, 0));
+        assertEquals(5, Utils.integerDistance(0, 0, 3, 4));
+        assertEquals(100, Utils.integerDistance(10, 10, 10, 110));
+    }
 }

@@ -7,13 +7,25 @@ import org.junit.Test;
 public class AutoPkTest {
     @Test
     public void fightsInPkTypeThreeUntilDone() throws Exception {
-        StubServer server = TasksWorld.enter(1, 0);
+        StubServer server = TasksWorld.enter(1, 1);
         StubServer.Hero other = (StubServer.Hero) server.heroes.get("kiemkhach");
+        StubServer.Hero third = server.hero("thichkhach", 12);
+        third.x = other.x + 10;
+        third.y = other.y;
+        Service.getInstance().changeZone(0);
+        TasksWorld.waitFor("both in the zone", 30, () -> TileMap.zoneId == 0 && GameScr.chars.size() == 2);
         AmSettingsMenu.mapId = 1;
         AmSettingsMenu.fightZone = 0;
         AmSettingsMenu.zone = 1;
         AmSettingsMenu.x = other.x + 20;
         AmSettingsMenu.y = other.y;
+
+        // one tick leaves the rest, the next one attacks both in range in a single attack
+        AutoPk task = new AutoPk();
+        task.update();
+        task.update();
+        TasksWorld.waitFor("both hit", 30, () -> other.hp < other.maxHp && third.hp < third.maxHp);
+        assertEquals("hits on each", other.hp, third.hp);
         TaskManager.getInstance().prepare();
         TaskManager.getInstance().start();
         TasksWorld.waitFor("PK type 3", 30, () -> Char.myChar().pkType == 3);

@@ -61,6 +61,27 @@ public class ChatTest {
 
             // the stand-in's notice after the first line is kept in the notice tab too
             assertTrue(ChatTabs.getInstance().find(Res.noticeTab[0]).items.contains(StubServer.RULES));
+
+            // a line that starts like the one coming onto a ticker joins it, and the ticker measures
+            // the joined text (the scroll-out ends by it)
+            for (Class<?> ticker : new Class<?>[] {InfoTicker.class, NoticeTicker.class}) {
+                String line = ticker == InfoTicker.class ? "head" : "current";
+                if (ticker == InfoTicker.class) {
+                    InfoTicker.push("V\u1eadt ph\u1ea9m: Ki\u1ebfm");
+                } else {
+                    NoticeTicker.addFragment("V\u1eadt ph\u1ea9m: Ki\u1ebfm", 40, TextFont.main);
+                }
+                Phone.waitFor("the line on the ticker", () -> field(ticker, line) != null
+                        && ((InfoLine) field(ticker, line)).name.startsWith("V\u1eadt ph\u1ea9m: Ki\u1ebfm"));
+                if (ticker == InfoTicker.class) {
+                    InfoTicker.push("V\u1eadt ph\u1ea9m: Gi\u00e1p");
+                } else {
+                    NoticeTicker.addFragment("V\u1eadt ph\u1ea9m: Gi\u00e1p", 40, TextFont.main);
+                }
+                InfoLine shown = (InfoLine) field(ticker, line);
+                assertEquals("V\u1eadt ph\u1ea9m: Ki\u1ebfm, Gi\u00e1p", shown.name);
+                assertEquals(shown.font.stringWidth(shown.name), field(ticker, "textWidth"));
+            }
         } finally {
             session.close();
             server.close();
@@ -72,5 +93,11 @@ public class ChatTest {
                 GameMidlet.instance = null;
             }
         }
+    }
+
+    static Object field(Class<?> owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 }

@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -97,6 +98,15 @@ public class FormsTest {
         assertEquals(21, saved.readInt());
         assertTrue(InfoTicker.matches("Đã lưu thành công!"));
 
+        // an emptied field saves nothing and changes nothing: the form stays
+        choose(0);
+        form = shown(Form.class);
+        type(form, 1, "9");
+        type(form, 3, "");
+        menu.commandAction(command(AmSettingsMenu.class, menu, "saveCommand"), form);
+        assertSame(form, current());
+        assertEquals(77, AmSettingsMenu.percent);
+
         choose(0);
         form = shown(Form.class);
         type(form, 1, "10");
@@ -134,6 +144,16 @@ public class FormsTest {
             values[i] = saved.readInt();
         }
         assertArrayEquals(new int[] {1, 7, 45, 12, 2}, values);
+
+        // an emptied field saves nothing and changes nothing: the form stays
+        choose(1);
+        form = shown(Form.class);
+        type(form, 2, "8");
+        type(form, 4, "");
+        listener = listener(form);
+        listener.commandAction(command(AutoAttendanceForm.class, listener, "saveCommand"), form);
+        assertSame(form, current());
+        assertEquals(7, AutoAttendanceForm.hour);
 
         choose(1);
         form = shown(Form.class);

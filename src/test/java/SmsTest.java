@@ -41,6 +41,7 @@ public class SmsTest {
         SmsStandIn.acceptNext = true;
         smsFromServer();
         seeNoticeAndClose(Res.textSmsSent);
+        Phone.waitFor("both connections closed", () -> SmsStandIn.openConnections == 0);
     }
 
     @Test

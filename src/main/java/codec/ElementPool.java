@@ -41,7 +41,10 @@ public class ElementPool
          {
             el.reset();
             if(el.expired)
+            {
                elements.removeElement(el);
+               i--;
+            }
          }
       }
       // Clears the whole pool for type 0 with index 14, or type 1 with index 0, after every

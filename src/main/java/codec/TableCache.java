@@ -7,12 +7,12 @@ public final class TableCache
    public Hashtable entries = new Hashtable<>();
    
    /**
-    * True only when obj is a Map with the same entries, so another TableCache never compares
-    * equal.
+    * True when obj is this cache or a Map with the same entries, so another TableCache never
+    * compares equal.
     */
    public final boolean equals(Object obj)
    {
-      return entries.equals(obj);
+      return obj == this || entries.equals(obj);
    }
    
    public final Object get(Object key)

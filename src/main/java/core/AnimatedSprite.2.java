@@ -220,6 +220,7 @@ public final class AnimatedSprite {
 								message.length());
 
 						current.text = new StringBuilder(current.text).append(", ").append(newMessage).toString();
+						textWidth = current.drawer.measure(current.text);
 
 						// Merging restarts the hold so the longer text gets the full delay again.
 						phase = constants10[5];

@@ -22,7 +22,10 @@ public class EffectManager
 			{
 				element.tick();
 				if(element.done)
+				{
 					elements.removeElement(element);
+					i--;
+				}
 			}
 		}
 

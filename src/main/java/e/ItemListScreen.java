@@ -54,9 +54,9 @@ public final class ItemListScreen implements CommandListener {
 			f.setCommandListener(this);
 			Display.getDisplay(GameMidlet.instance).setCurrent(f);
 		} else if (cmd == doneCommand) {
-			save();
+			boolean saved = save();
 			Display.getDisplay(GameMidlet.instance).setCurrent(MainScreen.instance);
-			InfoMessage.show("Đã lưu danh sách!");
+			InfoMessage.show(saved ? "Đã lưu danh sách!" : "Không lưu được danh sách!");
 		} else if (cmd == deleteCommand) {
 			int index = list.getSelectedIndex();
 			// Guards against an empty list or a selection that no longer matches items.
@@ -96,8 +96,9 @@ public final class ItemListScreen implements CommandListener {
 	/**
 	 * Layout is an int count followed by one UTF string per entry in category mode or one int per
 	 * entry in reward mode. load reads it back in the same order, so both must change together.
+	 * Returns false when the list could not be written.
 	 */
-	private void save() {
+	private boolean save() {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
@@ -113,7 +114,9 @@ public final class ItemListScreen implements CommandListener {
 			dos.flush();
 			baos.flush();
 			Rms.saveData(items.getKey(), baos.toByteArray());
+			return true;
 		} catch (Exception e) {
+			return false;
 		}
 	}
 	

@@ -27,8 +27,8 @@ public final class Registry
 
 	public final boolean equals(Object o)
 	{
-		// The map itself is compared with o.
-		return map.equals(o);
+		// This registry itself, or a map equal to its own map.
+		return o == this || map.equals(o);
 	}
 
 	public final Object get(Object key)

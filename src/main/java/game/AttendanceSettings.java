@@ -124,12 +124,16 @@ public final class AttendanceSettings implements CommandListener {
         if (cmd == saveCommand) {
             // Choice index 0 ("Bật") stores 0. Any other selection stores 1.
             AutoSettings.mode      = modeChoice.isSelected(0) ? 0 : 1;
-            // Each field must hold digits. parseInt throws on empty text outside the try below, so
-            // nothing is written.
-            AutoSettings.hour      = Integer.parseInt(hourField.getString().trim());
-            AutoSettings.minute    = Integer.parseInt(minuteField.getString().trim());
-            AutoSettings.npcId     = Integer.parseInt(npcIdField.getString().trim());
-            AutoSettings.position  = Integer.parseInt(positionField.getString().trim());
+            // An empty field writes nothing: the stored settings are read back and the form stays.
+            try {
+                AutoSettings.hour      = Integer.parseInt(hourField.getString().trim());
+                AutoSettings.minute    = Integer.parseInt(minuteField.getString().trim());
+                AutoSettings.npcId     = Integer.parseInt(npcIdField.getString().trim());
+                AutoSettings.position  = Integer.parseInt(positionField.getString().trim());
+            } catch (NumberFormatException e) {
+                cinitclone();
+                return;
+            }
 
             try {
                 byteOut   = new ByteArrayOutputStream();

@@ -113,10 +113,16 @@ public final class AttendanceSetupScreen implements CommandListener {
       if (command == this.saveCommand) {
          // Selecting index 0 ("Bật") stores 0; anything else stores 1.
          AutoAttendance.autoAttendanceChoice = autoCheckGroup.isSelected(constants10[1]) ? constants10[1] : constants10[0];
-         AutoAttendance.autoAttendanceHour = Integer.parseInt(this.hourInput.getString().trim());
-         AutoAttendance.autoAttendanceMinute = Integer.parseInt(this.minuteInput.getString().trim());
-         AutoAttendance.autoAttendanceNpcId = Integer.parseInt(this.npcIdInput.getString().trim());
-         AutoAttendance.autoAttendanceCell = Integer.parseInt(this.cellInput.getString().trim());
+         // An empty field writes nothing: the stored settings are read back and the form stays.
+         try {
+            AutoAttendance.autoAttendanceHour = Integer.parseInt(this.hourInput.getString().trim());
+            AutoAttendance.autoAttendanceMinute = Integer.parseInt(this.minuteInput.getString().trim());
+            AutoAttendance.autoAttendanceNpcId = Integer.parseInt(this.npcIdInput.getString().trim());
+            AutoAttendance.autoAttendanceCell = Integer.parseInt(this.cellInput.getString().trim());
+         } catch (NumberFormatException e) {
+            cinitclone();
+            return;
+         }
 
          try {
             byteOut = new ByteArrayOutputStream();

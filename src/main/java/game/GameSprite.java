@@ -91,7 +91,7 @@ public final class GameSprite extends BaseSprite {
 				tuyetSprite = new Sprite(tuyetImage, constants20[9], constants20[9]);
 			}
 		} else {
-			count = constants20[4];
+			this.count = count = constants20[4];
 			if (cobaySprite == null) {
 				cobaySprite = new Sprite(cobayImage, constants20[14], constants20[4]);
 			}

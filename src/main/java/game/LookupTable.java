@@ -19,11 +19,11 @@ public final class LookupTable {
 	}
 
 	/**
-	 * Compares against the inner Hashtable, so only a matching Map, not another LookupTable, is
-	 * equal.
+	 * Compares against the inner Hashtable, so only this table or a matching Map, not another
+	 * LookupTable, is equal.
 	 */
 	public final boolean equals(Object o) {
-		return table.equals(o);
+		return o == this || table.equals(o);
 	}
 
 	public final Object fetch(Object key) {

@@ -22,7 +22,7 @@ public class SpriteLayer {
 
 			if (sprite != null) {
 				sprite.tick();
-				if (sprite.done) sprites.removeElement(sprite);
+				if (sprite.done) { sprites.removeElement(sprite); i--; }
 			}
 		}
 		// These mode and state pairs empty the whole layer once the tick pass has run.

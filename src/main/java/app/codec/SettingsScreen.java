@@ -76,13 +76,16 @@ public final class SettingsScreen implements CommandListener {
         if (command == saveCommand) {
             // the first option stores 0, the second stores 1
             HeroData.autoCheck = (autoCheckGroup.isSelected(0)) ? 0 : 1;
-            // Each parse runs outside the try, so an empty or non-numeric field throws
-            // NumberFormatException here. The fields parsed before it are already stored in
-            // HeroData, nothing is written, and the screen does not change.
-            HeroData.hour = Integer.parseInt(hourField.getString().trim());
-            HeroData.minute = Integer.parseInt(minuteField.getString().trim());
-            HeroData.npcId = Integer.parseInt(npcIdField.getString().trim());
-            HeroData.position = Integer.parseInt(positionField.getString().trim());
+            // An empty field writes nothing: the stored settings are read back and the form stays.
+            try {
+                HeroData.hour = Integer.parseInt(hourField.getString().trim());
+                HeroData.minute = Integer.parseInt(minuteField.getString().trim());
+                HeroData.npcId = Integer.parseInt(npcIdField.getString().trim());
+                HeroData.position = Integer.parseInt(positionField.getString().trim());
+            } catch (NumberFormatException e) {
+                loadSavedSettings();
+                return;
+            }
 
             try {
                 byteArrayOutputStream = new ByteArrayOutputStream();

@@ -74,12 +74,12 @@ public final class Util {
 	}
 
 	/**
-	 * Returns a random number between 0 and 8; the argument is not used
+	 * Returns a random number from 0 to max - 1
 	 * 
-	 * @return a random Integer between 0 and 8
+	 * @return a random Integer below max
 	 */
 	public static int randomBelow(int max) {
-		return random.nextInt(constants[6]);
+		return random.nextInt(max);
 	}
 
 	public static int randomOffset() {
@@ -158,7 +158,7 @@ public final class Util {
 		byte[] bufs = null;
 		try {
 			bufs = new byte[from.stream().readInt()];
-			from.stream().read(bufs);
+			from.stream().readFully(bufs);
 			return bufs;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -170,7 +170,7 @@ public final class Util {
 		byte[] bufs = null;
 		try {
 			bufs = new byte[from.readInt()];
-			from.read(bufs);
+			from.readFully(bufs);
 			return bufs;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -182,7 +182,7 @@ public final class Util {
 		byte[] bufs = null;
 		try {
 			bufs = new byte[from.stream().readInt()];
-			from.stream().read(bufs);
+			from.stream().readFully(bufs);
 			return bufs;
 		} catch (Exception e) {
 			e.printStackTrace();

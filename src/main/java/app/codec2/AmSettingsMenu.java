@@ -82,12 +82,19 @@ public final class AmSettingsMenu
         {
             // Index 1 is "Bật", so only that option turns auto on.
             autoEnabled = this.autoChoice.isSelected(1);
-            percent = Integer.parseInt(this.percentField.getString());
-            mapId = Integer.parseInt(this.mapField.getString());
-            waitZone = Integer.parseInt(this.waitZoneField.getString());
-            fightZone = Integer.parseInt(this.fightZoneField.getString());
-            posX = Integer.parseInt(this.xField.getString());
-            posY = Integer.parseInt(this.yField.getString());
+            try
+            {
+                percent = Integer.parseInt(this.percentField.getString());
+                mapId = Integer.parseInt(this.mapField.getString());
+                waitZone = Integer.parseInt(this.waitZoneField.getString());
+                fightZone = Integer.parseInt(this.fightZoneField.getString());
+                posX = Integer.parseInt(this.xField.getString());
+                posY = Integer.parseInt(this.yField.getString());
+            } catch (NumberFormatException e) {
+                // an empty field: the stored settings stay, and so does the form
+                cinitclone();
+                return;
+            }
 
             try
             {

@@ -181,7 +181,7 @@ public final class GameUtil {
 		final int yOff = y1 - y2;
 		// The squares are computed in int, so offsets above about 46340 overflow.
 		final int distSq = (xOff * xOff) + (yOff * yOff);
-		// Returning early at zero also avoids dividing by l << 1, since l would be 0 when distSq
+		// Returning early at zero also avoids dividing by l, since l would be 0 when distSq
 		// is 0.
 		if (distSq <= constants5[1])
 			return constants5[1];
@@ -189,12 +189,12 @@ public final class GameUtil {
 		/* Initial estimate */
 		final int a = constants5[7];
 		// Integer Newton's method, starting near distSq / 2, with each step averaging l and distSq
-		// / l. For (0,0)-(3,4): distSq 25, then l 13, 6, 5, and |6 - 5| <= 1 returns 5. The result
+		// / l. For (0,0)-(3,4): distSq 25, then l 13, 7, 5, 5, and |5 - 5| <= 1 returns 5. The result
 		// lands within about 1 of the true root.
 		int l = (distSq + a) / constants5[9];
 		for (;;) {
 			/* Update estimate */
-			final int d = l / constants5[9] + distSq / (l << a);
+			final int d = (l + distSq / l) / constants5[9];
 			/* Loop end condition */
 			if (Math.abs(l - d) <= a)
 				return d;

@@ -71,7 +71,7 @@ public final class ItemListScreen implements CommandListener {
      * Stored layout is an int count followed by that many UTF strings or ints, depending on the
      * type. Any other type writes only the count.
      */
-    private void saveItems() {
+    private boolean saveItems() {
         try {
             ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
             DataOutputStream dataStream = new DataOutputStream(byteStream);
@@ -88,8 +88,9 @@ public final class ItemListScreen implements CommandListener {
             dataStream.flush();
             byteStream.flush();
             ResourceStore.write(items.key(), byteStream.toByteArray());
+            return true;
         } catch (Exception e) {
-            // write errors are ignored
+            return false;
         }
     }
 
@@ -111,9 +112,9 @@ public final class ItemListScreen implements CommandListener {
             Display.getDisplay(GameMidlet.midlet).setCurrent(form);
         } else if (command == doneCommand) {
             // Persist before leaving so the menu sees the saved list.
-            saveItems();
+            boolean saved = saveItems();
             Display.getDisplay(GameMidlet.midlet).setCurrent(ItemMenu.screen);
-            GameScreen.showMessage("Đã lưu danh sách!");
+            GameScreen.showMessage(saved ? "Đã lưu danh sách!" : "Không lưu được danh sách!");
         } else if (command == deleteCommand) {
             int selectedIndex = itemList.getSelectedIndex();
             // Guards against an empty list, where the selected index is -1.

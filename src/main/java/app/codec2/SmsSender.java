@@ -14,8 +14,9 @@ public final class SmsSender implements Runnable {
   private final String address;
 
   public final void run() {
+    MessageConnection msg = null;
     try {
-      MessageConnection msg = (MessageConnection) Connector.open(address);
+      msg = (MessageConnection) Connector.open(address);
       TextMessage textmsg = (TextMessage) msg.newMessage(MessageConnection.TEXT_MESSAGE);
 
       // The message goes to the same address the connection was opened with; recipient appears
@@ -28,6 +29,14 @@ public final class SmsSender implements Runnable {
       listener.dispatch();
     } catch (Exception e) {
       errorListener.dispatch();
+    } finally {
+      // the connection is closed whether the message went or not
+      try {
+        if (msg != null) {
+          msg.close();
+        }
+      } catch (Exception e) {
+      }
     }
   }
 

@@ -26,6 +26,7 @@ public class ElementRegistry
                     continue;
                 }
                 this.entries.removeElement(entry);
+                --i;
             }
         }
         if (b == 0 && n == constants[2]) {

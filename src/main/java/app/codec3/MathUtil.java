@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Integer lookup-table trigonometry with timing, formatting and splitting helpers. All of it
  * depends on the tables built in static initialization, and initTables2 must also be called for
- * sine and arctangent.
+ * cosine and arctangent.
  */
 public final class MathUtil {
 
@@ -419,7 +419,7 @@ public final class MathUtil {
      * Uses quarter-period symmetry, so waveShorts needs values for only one quadrant. Each branch
      * maps the angle back into that quadrant and sets the sign.
      */
-    public static final int cosOf(int angle) {
+    public static final int sineOf(int angle) {
         int nmb = normalizeDegrees(angle);
         if (nmb >= 0 && nmb < constants5[2]) {
             return waveShorts[nmb];
@@ -480,7 +480,7 @@ public final class MathUtil {
 
     /**
      * Must run after initTables, which fills waveShorts. Nothing in this class calls it, so
-     * sineOf, scaledSin and atanDegrees throw a NullPointerException until it has been called.
+     * cosOf, scaledCos and atanDegrees throw a NullPointerException until it has been called.
      * Only indices constants5[1] through constants5[2] are filled, and the rest of both tables
      * stay zero.
      */
@@ -506,10 +506,10 @@ public final class MathUtil {
     }
 
     /**
-     * Reads waveMirror, the reversed copy of the quadrant, so sine is cosine shifted by a quarter
-     * period. The sign pattern per quadrant differs from cosOf.
+     * Reads waveMirror, the reversed copy of the quadrant, so cosine is sine shifted by a quarter
+     * period. The sign pattern per quadrant differs from sineOf.
      */
-    public static final int sineOf(int angle) {
+    public static final int cosOf(int angle) {
         int nmb = normalizeDegrees(angle);
         if (nmb >= 0 && nmb < constants5[2]) {
             return waveMirror[nmb];
@@ -718,7 +718,7 @@ public final class MathUtil {
 
             do {
                 int l = c;
-                c = c / constants5[9] + nmb / (c << constants5[7]);
+                c = (c + nmb / c) / constants5[9];
                 // The loop stops once successive estimates differ by at most constants5[7]. The
                 // result can therefore differ from the exact floor of the root.
                 if (!(Math.abs(l - c) > constants5[7])) {

@@ -24,10 +24,10 @@ public final class ObjectTable
     }
     
     /**
-     * Delegates to the backing map, so any Map with equal mappings matches.
+     * The table itself, or any Map with equal mappings.
      */
     public final boolean equals(final Object o) {
-        return this.map.equals(o);
+        return o == this || this.map.equals(o);
     }
     
     public final Object get(final Object key) {

@@ -73,14 +73,18 @@ public final class PkSoundMenu implements CommandListener {
         if (c == saveCommand) {
             // đọc giá trị từ UI
             autoPkEnabled = autoPkChoice.isSelected(constants30[0]);
-            // An empty or non-numeric field makes parseInt throw, which skips the save, the toast
-            // and the return to the game screen. Fields parsed before it keep their new values.
-            pkPercent   = Integer.parseInt(percentField.getString());
-            pkMap     = Integer.parseInt(mapField.getString());
-            pkWaitZone  = Integer.parseInt(waitField.getString());
-            pkFightZone = Integer.parseInt(fightField.getString());
-            pkX         = Integer.parseInt(xField.getString());
-            pkY         = Integer.parseInt(yField.getString());
+            // An empty field writes nothing: the stored settings are read back and the form stays.
+            try {
+                pkPercent   = Integer.parseInt(percentField.getString());
+                pkMap     = Integer.parseInt(mapField.getString());
+                pkWaitZone  = Integer.parseInt(waitField.getString());
+                pkFightZone = Integer.parseInt(fightField.getString());
+                pkX         = Integer.parseInt(xField.getString());
+                pkY         = Integer.parseInt(yField.getString());
+            } catch (NumberFormatException e) {
+                cinitclone();
+                return;
+            }
             // lưu
             try {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

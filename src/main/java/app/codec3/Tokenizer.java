@@ -67,6 +67,7 @@ public final class Tokenizer
 
         (candidate = current).text = String.valueOf((new StringBuilder(String.valueOf(
           candidate.text))).append(", ").append(s));
+        indexC = candidate.renderer.stringWidth(candidate.text);
 
         // indexB and indexD go back to their starting values so the lengthened text is laid out
         // again.

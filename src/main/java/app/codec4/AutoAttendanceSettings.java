@@ -36,13 +36,17 @@ public final class AutoAttendanceSettings implements CommandListener {
     public final void commandAction(final Command cmd, final Displayable displayable) {
         if (cmd == this.saveCommand) {
             Threads.autoEnabled = AutoAttendanceSettings.autoChoice.isSelected(AutoAttendanceSettings.constants10[1]) ? AutoAttendanceSettings.constants10[1] : AutoAttendanceSettings.constants10[0];
-            // These parses run outside the try block, so an empty or non-numeric field throws
-            // NumberFormatException out of this method instead of being absorbed below. The
-            // enabled flag has already been updated by then.
-            Threads.hour = Integer.parseInt(this.hourField.getString().trim());
-            Threads.minute = Integer.parseInt(this.minuteField.getString().trim());
-            Threads.npcId = Integer.parseInt(this.npcField.getString().trim());
-            Threads.cell = Integer.parseInt(this.cellField.getString().trim());
+            // An empty field writes nothing: the stored settings are read back and the form stays.
+            try {
+                Threads.hour = Integer.parseInt(this.hourField.getString().trim());
+                Threads.minute = Integer.parseInt(this.minuteField.getString().trim());
+                Threads.npcId = Integer.parseInt(this.npcField.getString().trim());
+                Threads.cell = Integer.parseInt(this.cellField.getString().trim());
+            }
+            catch (NumberFormatException ex) {
+                cinitclone();
+                return;
+            }
             try {
                 // Record layout: enabled flag, hour, minute, NPC id, cell index
                 AutoAttendanceSettings.outBuffer = new ByteArrayOutputStream();

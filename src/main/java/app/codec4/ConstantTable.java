@@ -46,6 +46,7 @@ public final class ConstantTable {
         table[constants[10]] = new int[constants[9]];
         table[constants[11]] = new int[constants[9]];
         table[constants[6]] = new int[constants[9]];
+        table[constants[9]] = new int[constants[9]];
         table[constants[12]] = new int[constants[9]];
         table[constants[7]] = new int[constants[9]];
         table[constants[14]] = new int[constants[9]];

@@ -71,7 +71,7 @@ public final class EffectLoader {
 		int previous;
 		do {
 			previous = estimate;
-			estimate = estimate / constants5[9] + distSq / (estimate << constants5[7]);
+			estimate = (estimate + distSq / estimate) / constants5[9];
 		} while (Math.abs(previous - estimate) > constants5[7]);
 		return estimate;
 	}

@@ -22,10 +22,10 @@ public final class TextHelper {
 	}
 	
 	/**
-	 * Returns a random value in the range [0, 9); the argument is not used.
+	 * Returns a random value in the range [0, value).
 	 */
 	public static int nextRandom(int value) {
-		return random.nextInt(i[6]);
+		return random.nextInt(value);
 	}
 	
 	/**
@@ -169,7 +169,7 @@ public final class TextHelper {
 		try {
 			// A negative length prefix throws here, and the method returns null.
 			byte temp[] = new byte[stream.readInt()];
-			stream.read(temp);
+			stream.readFully(temp);
 			return temp;
 		} catch (Exception e) {
 			e.printStackTrace();			
@@ -180,7 +180,7 @@ public final class TextHelper {
 	public static byte[] readBytes(StreamSource source) {
 		try {
 			byte temp[] = new byte[source.stream().readInt()];
-			source.stream().read(temp);
+			source.stream().readFully(temp);
 			return temp;
 		} catch (Exception e) {
 			e.printStackTrace();			
@@ -191,7 +191,7 @@ public final class TextHelper {
 	public static byte[] readStreamBytes(StreamSource source) {
 		try {
 			byte temp[] = new byte[source.stream().readInt()];
-			source.stream().read(temp);
+			source.stream().readFully(temp);
 			return temp;
 		} catch (Exception e) {
 			e.printStackTrace();			
