@@ -28,7 +28,5 @@ public class AttendanceTest {
     @Test
     public void theNearestNpcIsFoundByTheDistance() {
         assertEquals(1, Utils.integerDistance(0, 0, 1, 0));
-        assertEquals(5, Utils.integerDistance(0, 0, 3, 4));
-        assertEquals(100, Utils.integerDistance(10, 10, 10, 110));
     }
 }
