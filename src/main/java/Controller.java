@@ -4,7 +4,7 @@ import java.io.IOException;
 /**
  * Takes every message the reader receives (the key exchange the reader handles itself) and keeps
  * what arrives; also the callbacks the network calls when a connect fails, times out or the
- * connection drops. The screens are joined to it by the lead.
+ * connection drops.
  */
 public final class Controller {
     /** SocketSession.connect does nothing while any of these is set. */

@@ -1,3 +1,3 @@
-/** An element of EffectData's (id 34) entries; nothing in the tree reads it yet. */
+/** An element of EffectData's entries. */
 public final class EffectEntry {
 }

@@ -1,3 +1,3 @@
-/** The owner that an EffectInfo (id 2) points back to; nothing in the tree reads it yet. */
+/** The owner that an EffectInfo points back to. */
 public final class EffectOwner {
 }

@@ -1,3 +1,3 @@
-/** The interface Widget (id 116) implements; its members are not in the tree. */
+/** The interface Widget implements. */
 public interface EffectSource {
 }

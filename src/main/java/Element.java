@@ -1,3 +1,3 @@
-/** An element of Catalog's (id 57) two entry arrays; nothing in the tree reads it yet. */
+/** An element of Catalog's two entry arrays. */
 public final class Element {
 }

@@ -1,3 +1,3 @@
-/** Table95's (id 95) third reference; nothing in the tree reads it yet. */
+/** Table95's third reference. */
 public final class EntryData {
 }

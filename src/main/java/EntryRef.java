@@ -1,3 +1,3 @@
-/** Table95's (id 95) second reference; nothing in the tree reads it yet. */
+/** Table95's second reference. */
 public final class EntryRef {
 }

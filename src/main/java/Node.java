@@ -1,3 +1,3 @@
-/** An element of EffectData's (id 34) nodes; nothing in the tree reads it yet. */
+/** An element of EffectData's nodes. */
 public final class Node {
 }

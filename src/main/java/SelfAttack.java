@@ -8,8 +8,8 @@ public final class SelfAttack extends AutoBase {
 	
 	@Override
 	protected final Mob findTarget(final int mobId, final boolean alive) {
-		// Out of the build until the class it reaches is built (not identified yet: a static flag and
-		// a table of lists indexed by the map id):
+		// Not called: the class it reaches (a static flag and a table of lists indexed by the map id)
+		// is not in the program:
 		// if (Table.active && Table.tiles[TileMap.mapId].size() > 0) {
 		// 	super.preHandle(mobId, alive);
 		// }

@@ -62,7 +62,7 @@ public final class SocketSession {
         if (this.started) {
             return;
         }
-        // Out of the build until the classes these calls reach are built (not identified yet):
+        // Not called: the classes these calls reach are not in the program:
         // NetManager.getPeer().close();
         // Engine.prepare();
         // NetState.prepareSession();
@@ -115,7 +115,7 @@ public final class SocketSession {
     }
     
     private void closeStreams() {
-        // NetManager.getPeer().close();   out of the build for now, as in startSession
+        // NetManager.getPeer().close();   not called, as in startSession
         this.key = null;
         this.cipherIndex = 0;
         this.sendKey = 0;

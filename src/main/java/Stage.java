@@ -1,6 +1,6 @@
 import java.util.Vector;
 
-/** The world's typed objects (Frame), as FrameSelector (id 33) looks them up. */
+/** The world's typed objects (Frame), as FrameSelector looks them up. */
 public final class Stage {
     public static Vector frames;
 

@@ -1,3 +1,3 @@
-/** Widget's (id 116) fallback; nothing in the tree reads it yet. */
+/** Widget's fallback. */
 public final class WidgetData {
 }

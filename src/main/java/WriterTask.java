@@ -33,7 +33,7 @@ cinitclone(); }
             try {
                 if (task.encrypted) {
                     while (SocketSession.getQueue(task).size() > 0) {
-                        // Hooks.beforeDispatch();   out of the build until its class is identified and built
+                        // Hooks.beforeDispatch();   not called: its class is not in the program
                         ChunkCodec item = (ChunkCodec) SocketSession.getQueue(task)
                                 .elementAt(slot[0]);
                         SocketSession.getQueue(task).removeElementAt(slot[0]);
