@@ -1,6 +1,6 @@
 public interface ActionHandler {
 	/**
-	 * collection arrives as a plain Object, so implementations must cast it themselves.
+	 * arg arrives as a plain Object, so implementations must cast it themselves.
 	 */
-	public void handle(int divisor, Object collection);
+	public void handle(int action, Object arg);
 }

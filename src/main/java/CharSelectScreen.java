@@ -163,8 +163,8 @@ public final class CharSelectScreen extends Screen implements ActionHandler {
     }
 
     // 1000 chooses the selected character, 1001 closes the session and goes back to login.
-    public final void handle(int messageId, Object data) {
-        switch (messageId) {
+    public final void handle(int action, Object arg) {
+        switch (action) {
             case 1000:
                 this.choose();
                 return;
@@ -172,7 +172,7 @@ public final class CharSelectScreen extends Screen implements ActionHandler {
                 SocketSession.getInstance().close();
                 LoginScreen.getInstance().show();
                 return;
-            // Any other message id is ignored.
+            // Any other action is ignored.
             default:
         }
     }
@@ -186,7 +186,7 @@ public final class CharSelectScreen extends Screen implements ActionHandler {
             int x = listX + i * (itemWidth + itemSpacing);
             g.setColor(i == selectedIndex ? Ui.highlightColor : Ui.fillColor);
             g.fillRect(x, listY, itemWidth, listHeight);
-            g.setColor(Ui.commandCode4);
+            g.setColor(Ui.barColor);
             g.drawRect(x, listY, itemWidth, listHeight);
             if (names != null && names[i] != null) {
                 TextFont.main.drawString(g, names[i], x + itemWidth / constants40[6], listY + listHeight / constants40[6], constants40[6]);

@@ -2,18 +2,18 @@ public final class ChatPanel
     implements ActionHandler
 {
 
-    public SoftKey chatView;
+    public SoftKey centerKey;
     private String title;
     Screen ownerRef;
     private static int[] constants25;
     public boolean visible = constants25[1] != 0;
     private long lastTime = 0L;
     private static ChatPanel cachedInstance;
-    public TField chatHelper;
+    public TField input;
     /**
-     * The ids 8000 and 8001 given here are what onEvent matches to tell the two commands apart.
+     * The ids 8000 and 8001 given here are what handle matches to tell the two commands apart.
      */
-    public SoftKey chatTab = new SoftKey("Chat",
+    public SoftKey leftKey = new SoftKey("Chat",
             this,
             constants25[2],
             null,
@@ -22,7 +22,7 @@ public final class ChatPanel
     /**
      * Right-aligned: on a 240-wide screen this sits at x 167.
      */
-    public SoftKey chatTwo = new SoftKey("Xo\u00e1",
+    public SoftKey rightKey = new SoftKey("Xo\u00e1",
             this,
             constants25[3],
             null,
@@ -44,15 +44,15 @@ public final class ChatPanel
         initConstants();
     }
 
-    public final void handle(int n, Object obj)
+    public final void handle(int action, Object arg)
     {
-        if(n != constants25[2])
+        if(action != constants25[2])
         {
-            if(n != constants25[3])
+            if(action != constants25[3])
                 return;
             // Delete command: once the input is empty the panel closes and control goes back to the owner
-            chatHelper.clear();
-            if(chatHelper.getText().equals(""))
+            input.clear();
+            if(input.getText().equals(""))
             {
                 visible = constants25[1] != 0;
                 ownerRef.show();
@@ -60,14 +60,14 @@ public final class ChatPanel
             Game.clearKeys();
         } else if(ownerRef != null)
         {
-            long c;
+            long now;
             // At most one send per second; a repeat press inside that window is dropped and the
             // text is kept. lastTime starts at 0, so the first send passes.
-            if((c = System.currentTimeMillis()) - lastTime < 1000L)
+            if((now = System.currentTimeMillis()) - lastTime < 1000L)
                 return;
-            lastTime = c;
-            GameScr.sendChat(chatHelper.getText(), title);
-            chatHelper.setText("");
+            lastTime = now;
+            GameScr.sendChat(input.getText(), title);
+            input.setText("");
             Game.currentScreen = GameScr.instance;
             return;
         }
@@ -91,7 +91,7 @@ public final class ChatPanel
     {
         Game.currentScreen = GameScr.instance;
         title = name;
-        chatHelper.setInputMode(mode);
+        input.setInputMode(mode);
         // While a dialog is open, the owner and visibility keep their old values; only the title
         // and input mode change.
         if(Game.dialog == null)
@@ -99,20 +99,20 @@ public final class ChatPanel
             ownerRef = owner;
             visible = constants25[0] != 0;
         }
-        chatHelper.title = name;
+        input.title = name;
     }
 
     protected ChatPanel()
     {
-        chatView = null;
-        chatHelper = new TField();
-        chatHelper.name = "chat";
-        chatHelper.x = constants25[5];
+        centerKey = null;
+        input = new TField();
+        input.name = "chat";
+        input.x = constants25[5];
         // Leaves a 16-pixel margin on each side, so a 240-wide screen gives a 208-wide field.
-        chatHelper.width = Game.screenWidth - constants25[6];
-        chatHelper.y = Screen.barHeight + constants25[7];
-        chatHelper.focused = constants25[0] != 0;
-        chatHelper.setMaxLength(constants25[8]);
+        input.width = Game.screenWidth - constants25[6];
+        input.y = Screen.barHeight + constants25[7];
+        input.focused = constants25[0] != 0;
+        input.setMaxLength(constants25[8]);
     }
 
     /**
@@ -130,12 +130,12 @@ public final class ChatPanel
         // Until open has set an owner, nothing is sent.
         if(ownerRef != null)
         {
-            long c;
-            if((c = System.currentTimeMillis()) - lastTime < 1000L)
+            long now;
+            if((now = System.currentTimeMillis()) - lastTime < 1000L)
                 return;
-            lastTime = c;
-            GameScr.sendChat(chatHelper.getText(), title);
-            chatHelper.setText("");
+            lastTime = now;
+            GameScr.sendChat(input.getText(), title);
+            input.setText("");
             Game.currentScreen = GameScr.instance;
             return;
         }

@@ -11,10 +11,10 @@ public final class ChatTab
   public java.util.Vector items = new java.util.Vector();
   private static int      []limits2;
 
-  public ChatTab( String s, int i )
+  public ChatTab( String name, int mode )
   {
-    name = s;
-    mode = i;
+    this.name = name;
+    this.mode = mode;
   }
 
   public ChatTab()
@@ -33,21 +33,21 @@ public final class ChatTab
       items.removeElementAt( 1 );
   }
 
-  public final void addText( String s )
+  public final void addText( String text )
   {
-    boolean j = false;
+    boolean atEnd = false;
 
     // Remember whether the view was showing the last entry of this tab before appending.
     if( ChatScreen.open && ChatTabs.getInstance().getCurrent() == this && ChatScreen.selectedIndex == items.size() - 1 )
-      j = true;
+      atEnd = true;
 
-    String[] ill = TextFont.main.wrap( s,
+    String[] lines = TextFont.main.wrap( text,
 					       limits2[2] );
 
-    for( int i = limits2[0]; i < ill.length; i++ )
-      items.addElement( ill[ i ] );
+    for( int i = limits2[0]; i < lines.length; i++ )
+      items.addElement( lines[ i ] );
 
-    if( j )
+    if( atEnd )
       ChatScreen.getInstance().scrollToEnd();
 
     // Runs after the view check, which saw the size before appending. Example: 50 entries plus 3
@@ -55,24 +55,24 @@ public final class ChatTab
     trim();
   }
 
-  public final void addMessage( String s, String s1 )
+  public final void addMessage( String sender, String text )
   {
-    boolean flag = false;
+    boolean atEnd = false;
 
     // Remember whether the view was showing the last entry of this tab before appending.
     if( ChatScreen.open && ChatTabs.getInstance().getCurrent() == this && ChatScreen.selectedIndex == items.size() - limits2[1] )
-      flag = true;
+      atEnd = true;
 
     // The marker entry comes before the c0-prefixed loaded entries, and trim counts it like any
     // other entry.
-    items.addElement( "c3@" + s );
+    items.addElement( "c3@" + sender );
 
-    String[] ill1 = TextFont.main.wrap( s1, limits2[2] );
+    String[] lines = TextFont.main.wrap( text, limits2[2] );
 
-    for( int i = limits2[0]; i < ill1.length; i++ )
-      items.addElement( "c0" + ill1[ i ] );
+    for( int i = limits2[0]; i < lines.length; i++ )
+      items.addElement( "c0" + lines[ i ] );
 
-    if( flag )
+    if( atEnd )
       ChatScreen.getInstance().scrollToEnd();
 
     trim();

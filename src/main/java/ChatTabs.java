@@ -49,10 +49,10 @@ public final class ChatTabs {
   }
 
   /**
-   * @param nIndex
+   * @param index
    */
-  public final void setIndex(int nIndex) {
-    index = nIndex;
+  public final void setIndex(int index) {
+    this.index = index;
   }
 
   /**
@@ -134,15 +134,15 @@ public final class ChatTabs {
   /**
    * Method addEntry.
    * @param name
-   * @param first
-   * @param second
+   * @param sender
+   * @param text
    */
-  public final void addEntry(String name, String first, String second) {
+  public final void addEntry(String name, String sender, String text) {
     ChatTab entry = find(name);
     // Reuses the first entry with this name, so repeated calls relabel one entry rather than
     // adding duplicates.
     if (entry == null) entry = addEntry(name);
-    entry.addMessage(first, second);
+    entry.addMessage(sender, text);
   }
 
   public final void setIndex(ChatTab entry) {

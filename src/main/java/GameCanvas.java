@@ -39,44 +39,44 @@ public final class GameCanvas extends Canvas  {
 		cinitclone();
 	}
 
-	protected final void keyPressed(final int typeMe) {
+	protected final void keyPressed(final int keyCode) {
 
 		
 		
-		this.engine.keyPressed(typeMe);
+		this.engine.keyPressed(keyCode);
 		
 
 	}
 
 	
-	protected final void keyReleased(final int typeMe) {
+	protected final void keyReleased(final int keyCode) {
 
-		this.engine.keyReleased(typeMe);
+		this.engine.keyReleased(keyCode);
 	}
 
 	
 	
-	protected final void pointerDragged(final int typeMe, int typeMe2) {
+	protected final void pointerDragged(final int x, int y) {
 		// Integer division truncates: at scale 4, x = 103 becomes 25.
-		final int me = typeMe / this.scale;
-		final int me2 = typeMe2 /  this.scale;
-		this.engine.pointerDragged(me, me2);
+		final int scaledX = x / this.scale;
+		final int scaledY = y /  this.scale;
+		this.engine.pointerDragged(scaledX, scaledY);
 	}
 
 	
 	
-	protected final void pointerPressed(final int typeMe, final int typeMe2) {
-		final int me = typeMe /  this.scale;
-		final int me2 = typeMe2 /  this.scale;
-		this.engine.pointerPressed(me, me2);
+	protected final void pointerPressed(final int x, final int y) {
+		final int scaledX = x /  this.scale;
+		final int scaledY = y /  this.scale;
+		this.engine.pointerPressed(scaledX, scaledY);
 	}
 
 	
 	
-	protected final void pointerReleased(final int typeMe, final int typeMe2) {
-		final int me = typeMe /  this.scale;
-		final int me2 = typeMe2 /  this.scale;
-		this.engine.pointerReleased(me, me2);
+	protected final void pointerReleased(final int x, final int y) {
+		final int scaledX = x /  this.scale;
+		final int scaledY = y /  this.scale;
+		this.engine.pointerReleased(scaledX, scaledY);
 	}
 
 		

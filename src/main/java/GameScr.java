@@ -124,7 +124,7 @@ public final class GameScr extends Screen implements ActionHandler {
 
     public final void processKeys() {
         if (ChatPanel.getInstance().visible) {
-            ChatPanel.getInstance().chatHelper.update();
+            ChatPanel.getInstance().input.update();
         } else {
             // the arrow keys walk 4 units a tick; the server hears of it once the key is let go
             Char me = Char.myChar();
@@ -193,7 +193,7 @@ public final class GameScr extends Screen implements ActionHandler {
         g.translate(-cmx, -cmy);
         paintHud(g, me, top);
         if (ChatPanel.getInstance().visible) {
-            ChatPanel.getInstance().chatHelper.paint(g);
+            ChatPanel.getInstance().input.paint(g);
         }
         super.paint(g);
         // the tickers go over the soft-key bar

@@ -37,8 +37,8 @@ public class Screen
             Game.pointerReleased = Screen.constants21[0] != 0;
             // An active override replaces the left and right keys but never the centre one.
             if (ChatPanel.getInstance().visible) {
-                if (ChatPanel.getInstance().chatTab != null) {
-                    ChatPanel.getInstance().chatTab.execute();
+                if (ChatPanel.getInstance().leftKey != null) {
+                    ChatPanel.getInstance().leftKey.execute();
                 }
             }
             else if (this.leftKey != null) {
@@ -50,8 +50,8 @@ public class Screen
             Screen.selectedKey = Screen.constants21[8];
             Game.pointerReleased = Screen.constants21[0] != 0;
             if (ChatPanel.getInstance().visible) {
-                if (ChatPanel.getInstance().chatTwo != null) {
-                    ChatPanel.getInstance().chatTwo.execute();
+                if (ChatPanel.getInstance().rightKey != null) {
+                    ChatPanel.getInstance().rightKey.execute();
                     return;
                 }
             }
@@ -154,7 +154,7 @@ public class Screen
                 Screen.selectedKey = Screen.constants21[4];
                 // Inside a dialog, the right slot also fires the override's right key.
                 if ((key == ((Dialog) Game.dialog).rightKey
-                        || key == ChatPanel.getInstance().chatTwo)
+                        || key == ChatPanel.getInstance().rightKey)
                         && Game.pointerActive
                         && Game.pointerReleased) {
                     return Screen.constants21[1] != 0;
@@ -214,9 +214,9 @@ public class Screen
         }
         if (ChatPanel.getInstance().visible) {
             Ui.drawKeys(g,
-                    ChatPanel.getInstance().chatTab,
-                    ChatPanel.getInstance().chatView,
-                    ChatPanel.getInstance().chatTwo);
+                    ChatPanel.getInstance().leftKey,
+                    ChatPanel.getInstance().centerKey,
+                    ChatPanel.getInstance().rightKey);
             return;
         }
         if (Game.dialog == null && !Game.menu.visible) {

@@ -76,7 +76,7 @@ public final class TwoInputDialog extends Dialog implements ActionHandler {
       super.rightKey = this.firstField.clearKey;
    }
 
-   public final void handle(int id, Object data) {
+   public final void handle(int action, Object arg) {
    }
 
    /**

@@ -10,7 +10,7 @@ public final class Ui {
     public static int fillColor;
     private static int[] codeTable;
     public static int commandCode3;
-    public static int commandCode4;
+    public static int barColor;
     public static int highlightColor;
     public static int commandCode6;
     // the size the button background gives a button
@@ -33,7 +33,7 @@ public final class Ui {
         commandCode1 = codeTable[21];
         fillColor = codeTable[22];
         commandCode3 = codeTable[23];
-        commandCode4 = codeTable[24];
+        barColor = codeTable[24];
         highlightColor = codeTable[25];
         commandCode6 = codeTable[26];
         buttonWidth = ScaledGraphics.unscaledImageWidth(CommandMenu.buttonImage);
@@ -42,7 +42,7 @@ public final class Ui {
 
     /** Fills the bottom bar behind the soft keys. */
     public static void drawBackground(ScaledGraphics g) {
-        g.setColor(commandCode4);
+        g.setColor(barColor);
         g.fillRect(0, Game.screenHeight - Screen.barHeight, Game.screenWidth, Screen.barHeight);
     }
 
@@ -110,7 +110,7 @@ public final class Ui {
     /**
      * Draws the three soft keys along the bottom bar. Any of them may be null and is then left out.
      */
-    public static void drawKeys(ScaledGraphics target, SoftKey initCode, SoftKey mainCode, SoftKey replayCode) {
+    public static void drawKeys(ScaledGraphics target, SoftKey left, SoftKey center, SoftKey right) {
         TextFont font = Game.largeScreen
                 ? TextFont.large
                 : TextFont.main;
@@ -120,48 +120,48 @@ public final class Ui {
                 ? codeTable[2] : codeTable[4];
         // A null label is overwritten in the caller's object and stays that way, so drawString and
         // stringWidth below always receive a string.
-        if (initCode != null
-                && initCode.name
+        if (left != null
+                && left.name
                 == null) {
-            initCode.name = "";
+            left.name = "";
         }
-        if (mainCode != null
-                && mainCode.name
+        if (center != null
+                && center.name
                 == null) {
-            mainCode.name = "";
+            center.name = "";
         }
-        if (replayCode != null
-                && replayCode.name
+        if (right != null
+                && right.name
                 == null) {
-            replayCode.name = "";
+            right.name = "";
         }
         // In the high-resolution branch, a key whose label has no positive width draws nothing,
         // not even its background. The plain branch draws every non-null key regardless.
         if (!Game.largeScreen) {
             // Plain layout: labels only, replaced by the icon on the right key when it has one
-            if (initCode != null) {
+            if (left != null) {
                 font.drawString(target,
-                        initCode.name,
+                        left.name,
                         codeTable[15],
                         Game.screenHeight
                         - Screen.barHeight
                         + codeTable[6] + offset, codeTable[0]);
             }
-            if (mainCode != null) {
+            if (center != null) {
                 font.drawString(target,
-                        mainCode.name,
+                        center.name,
                         Game.halfWidth,
                         Game.screenHeight
                         - Screen.barHeight
                         + codeTable[6] + offset, codeTable[1]);
             }
-            if (replayCode != null) {
+            if (right != null) {
                 // On the plain layout an icon replaces the right label entirely. It is placed from
                 // the screen bottom rather than from the bar top, so changing the bar height does
                 // not move it.
-                if (replayCode.image
+                if (right.image
                         != null) {
-                    target.drawImage(replayCode.image,
+                    target.drawImage(right.image,
                             Game.screenWidth
                             - codeTable[15],
                             Game.screenHeight
@@ -169,7 +169,7 @@ public final class Ui {
                     return;
                 }
                 font.drawString(target,
-                        replayCode.name,
+                        right.name,
                         Game.screenWidth
                         - codeTable[15],
                         Game.screenHeight
@@ -179,16 +179,16 @@ public final class Ui {
             }
         } else {
             // High-resolution layout: each non-empty key paints itself or gets a background, the pressed one highlighted
-            if (initCode != null
-                    && font.stringWidth(initCode.name)
+            if (left != null
+                    && font.stringWidth(left.name)
                     > 0) {
                 // A key with a positive width and height paints itself and gets neither background
                 // nor label here. Both sizes must be positive; one alone is not enough.
-                if (initCode.width
+                if (left.width
                         > 0
-                        && initCode.height
+                        && left.height
                         > 0) {
-                    initCode.draw(target);
+                    left.draw(target);
                 } else {
                     // The left key counts as pressed when pressedKey equals 0. The centre and
                     // right keys compare pressedKey against table entries instead.
@@ -207,21 +207,21 @@ public final class Ui {
                                 + codeTable[4], codeTable[0]);
                     }
                     font.drawString(target,
-                            initCode.name,
+                            left.name,
                             codeTable[18],
                             Game.screenHeight
                             - Screen.barHeight
                             + codeTable[6] + offset, codeTable[1]);
                 }
             }
-            if (mainCode != null
-                    && font.stringWidth(mainCode.name)
+            if (center != null
+                    && font.stringWidth(center.name)
                     > 0) {
-                if (mainCode.width
+                if (center.width
                         > 0
-                        && mainCode.height
+                        && center.height
                         > 0) {
-                    mainCode.draw(target);
+                    center.draw(target);
                 } else {
                     if (Screen.selectedKey
                             == codeTable[4]) {
@@ -240,21 +240,21 @@ public final class Ui {
                                 + codeTable[4], codeTable[0]);
                     }
                     font.drawString(target,
-                            mainCode.name,
+                            center.name,
                             Game.halfWidth,
                             Game.screenHeight
                             - Screen.barHeight
                             + codeTable[6] + offset, codeTable[1]);
                 }
             }
-            if (replayCode != null
-                    && font.stringWidth(replayCode.name)
+            if (right != null
+                    && font.stringWidth(right.name)
                     > 0) {
-                if (replayCode.width
+                if (right.width
                         > 0
-                        && replayCode.height
+                        && right.height
                         > 0) {
-                    replayCode.draw(target);
+                    right.draw(target);
                     return;
                 }
                 if (Screen.selectedKey
@@ -274,7 +274,7 @@ public final class Ui {
                             + codeTable[4], codeTable[0]);
                 }
                 font.drawString(target,
-                        replayCode.name,
+                        right.name,
                         Game.screenWidth
                         - codeTable[18],
                         Game.screenHeight
@@ -332,27 +332,27 @@ public final class Ui {
      */
     public static void drawTextBlock(ScaledGraphics surface, int x, int y, int width, int height, String [] text,  Image image) {
     	int currentTextLine;
-    	int currentTextLine_y = 0;
+    	int lineY = 0;
 
     	if (image != null) {
         	// Clear the area and print the image!
     		drawFrame(x, y-image.getHeight(), width, height + image.getHeight(), surface);
     		surface.drawImage(image, x+width/codeTable[1], y + height/codeTable[1]-codeTable[6], codeTable[20]);
-        	currentTextLine_y = y + codeTable[7] - TextFont.main.getHeight();
+        	lineY = y + codeTable[7] - TextFont.main.getHeight();
         	for (currentTextLine = codeTable[0]; currentTextLine < text.length; currentTextLine++) {        		
         		// The text is raised by the image height to match the area cleared above.
-        		TextFont.main.drawString(surface, text[currentTextLine], x + (width/codeTable[1]), currentTextLine_y-image.getHeight(), codeTable[1]);
-        		currentTextLine_y = currentTextLine_y + TextFont.main.getHeight();
+        		TextFont.main.drawString(surface, text[currentTextLine], x + (width/codeTable[1]), lineY-image.getHeight(), codeTable[1]);
+        		lineY = lineY + TextFont.main.getHeight();
         	}	
     	} else {
     		// Clear the area and print the text-message!
         	drawFrame(x, y, width, height, surface);
-        	currentTextLine_y = y + codeTable[7] - TextFont.main.getHeight();
+        	lineY = y + codeTable[7] - TextFont.main.getHeight();
         	// Each string goes one font line height below the previous one; a null text array
         	// fails at text.length.
         	for (currentTextLine = codeTable[0]; currentTextLine < text.length; currentTextLine++) {        		
-        		TextFont.main.drawString(surface, text[currentTextLine], x + (width/codeTable[1]), currentTextLine_y, codeTable[1]);
-        		currentTextLine_y = currentTextLine_y + TextFont.main.getHeight();
+        		TextFont.main.drawString(surface, text[currentTextLine], x + (width/codeTable[1]), lineY, codeTable[1]);
+        		lineY = lineY + TextFont.main.getHeight();
         	}	
     	}
 

@@ -32,9 +32,9 @@ public class ChatTest {
             ChatTab pub = ChatTabs.getInstance().find(Res.publicTab[0]);
             ChatPanel panel = ChatPanel.getInstance();
             panel.open(0, GameScr.instance, Res.publicTab[0]);
-            panel.chatHelper.setText("xin chao");
+            panel.input.setText("xin chao");
             panel.handle(8000, null);
-            assertEquals("", panel.chatHelper.getText());
+            assertEquals("", panel.input.getText());
             assertSame(GameScr.instance, Game.currentScreen);
             Phone.waitFor("the public line", () -> pub.items.contains("c0xin chao"));
             assertEquals("c3@hiepsi", pub.items.elementAt(pub.items.indexOf("c0xin chao") - 1));
