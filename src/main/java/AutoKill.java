@@ -3,7 +3,7 @@ import java.util.Calendar;
 public final class AutoKill extends AutoBase {
     private long startTime;
     private static int[] constants12;
-    private int state;
+    private int mobId;
     // true: any zone of the map will do (the task manager sets it)
     public boolean anyZone;
     static {
@@ -28,16 +28,16 @@ public final class AutoKill extends AutoBase {
     
     @Override
     public final String getName() {
-        // A state of -1 (any mob) adds no name; so does a mob that is not in the zone shown.
-        Mob mob = GameScr.findMob(this.state);
-        return String.valueOf(new StringBuilder("Auto t\u00e0n s\u00e1t ").append((this.state == AutoKill.constants12[0] || mob == null) ? "" : mob.name));
+        // A mob id of -1 (any mob) adds no name; so does a mob that is not in the zone shown.
+        Mob mob = GameScr.findMob(this.mobId);
+        return String.valueOf(new StringBuilder("Auto t\u00e0n s\u00e1t ").append((this.mobId == AutoKill.constants12[0] || mob == null) ? "" : mob.name));
     }
     
-    public AutoKill(final int state, final int target, final int flag) {
+    public AutoKill(final int mobId, final int mapId, final int zoneId) {
         super.init();
-        this.state = state;
-        this.mapId = target;
-        this.zoneId = flag;
+        this.mobId = mobId;
+        this.mapId = mapId;
+        this.zoneId = zoneId;
     }
     
     private static void initConstants() {
@@ -78,7 +78,7 @@ public final class AutoKill extends AutoBase {
             return;
         }
         if (TileMap.mapId == this.mapId && (this.anyZone || TileMap.zoneId == this.zoneId)) {
-            super.selectTarget(this.state);
+            super.selectTarget(this.mobId);
             super.attackTarget(AutoKill.constants12[0]);
         }
         else {

@@ -4,7 +4,7 @@
  */
 public final class CharSelectScreen extends Screen implements ActionHandler {
     // the character chosen last; the relogin thread chooses it again
-    public static String label;
+    public static String chosenName;
     private static CharSelectScreen instance;
     private static int[] constants40;
     // the width of a slot and the gap after it
@@ -142,7 +142,7 @@ public final class CharSelectScreen extends Screen implements ActionHandler {
     private void choose() {
         // Throws if selectedIndex is outside the names array; the index is not range-checked here.
         if (names[this.selectedIndex] != null) {
-            label = names[this.selectedIndex];
+            chosenName = names[this.selectedIndex];
             Service.getInstance().selectChar(names[this.selectedIndex]);
             new MessageDialog().show();
         }

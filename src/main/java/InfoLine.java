@@ -15,20 +15,20 @@ public final class InfoLine {
     }
 
     public InfoLine(
-            String key,
-            TextFont locator,
-            int seed
+            String text,
+            TextFont font,
+            int count
     ) {
-        this.font = locator;
-        this.name = key;
-        this.count = seed;
+        this.font = font;
+        this.name = text;
+        this.count = count;
     }
 
     public InfoLine(
-            String key
+            String text
     ) {
         this.font = TextFont.main;
-        this.name = key;
+        this.name = text;
         // Relies on the static initializer having filled initDivisors, so these tables start with
         // count 20 and the main font.
         this.count = initDivisors[0];

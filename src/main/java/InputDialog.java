@@ -1,6 +1,3 @@
-import java.lang.Exception;
-import java.lang.String;
-
 /**
  * The one-field input dialog: a box of wrapped text with a text field in it, a close key on the
  * left, the caller's key in the centre and the field's own key on the right.
@@ -29,16 +26,16 @@ public final class InputDialog extends Dialog {
         initConstants();
     }
 
-    public final void keyPressed(int n) {
-        this.field.keyPressed(n);
-        super.keyPressed(n);
+    public final void keyPressed(int keyCode) {
+        this.field.keyPressed(keyCode);
+        super.keyPressed(keyCode);
     }
 
-    public final void show(String s, String s2, SoftKey al, int n) {
-        this.show(s, al, constants24[1]);
-        // This runs after the three-argument show, which sets the field to an empty string, so s2
+    public final void show(String message, String text, SoftKey key, int inputMode) {
+        this.show(message, key, constants24[1]);
+        // This runs after the three-argument show, which sets the field to an empty string, so text
         // is the value that remains.
-        this.field.setText(s2);
+        this.field.setText(text);
     }
 
     private static void initConstants() {
@@ -84,14 +81,14 @@ public final class InputDialog extends Dialog {
         super.paint(canvas);
     }
 
-    public final void show(final java.lang.String x, final SoftKey al, final int n) {
+    public final void show(final String message, final SoftKey key, final int inputMode) {
         try {
             this.field.setText("");
-            this.field.setInputMode(n);
+            this.field.setInputMode(inputMode);
             // Wrap the text to the space left beside the margins.
-            this.lines = TextFont.main.wrap(x, Game.screenWidth - (this.margin << constants24[1]));
+            this.lines = TextFont.main.wrap(message, Game.screenWidth - (this.margin << constants24[1]));
             super.leftKey = new SoftKey(Res.textBack, Game.instance, constants24[8], null);
-            centerKey = al;
+            centerKey = key;
             if (super.leftKey != null) {
                 super.leftKey.x = Game.screenWidth / constants24[7] - constants24[9];
                 super.leftKey.y = Game.screenHeight - constants24[10];
@@ -106,8 +103,8 @@ public final class InputDialog extends Dialog {
             }
             // Game.inputDialog is reached only if nothing above threw.
             Game.inputDialog = this;
-        } catch (java.lang.Exception x2) {
-            x2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

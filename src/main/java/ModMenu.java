@@ -91,16 +91,16 @@ public final class ModMenu implements CommandListener {
             case 8:
                 // auto tàn sát of the nearest mob's kind here (in this map and zone)
                 Mob mob = GameScr.nearestMob();
-                manager.configure(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
+                manager.setAutoKill(mob == null ? -1 : mob.mobId, TileMap.mapId, TileMap.zoneId, false);
                 manager.start();
                 break;
             case 9:
-                manager.prepare();
+                manager.setAutoPk();
                 manager.start();
                 break;
             case 10:
                 // the level-20 quest
-                manager.schedule(0);
+                manager.setQuestTask(0);
                 manager.start();
                 break;
         }

@@ -1,7 +1,7 @@
 public final class PollingThread
 		extends Thread {
 
-	private SocketSession config;
+	private SocketSession session;
 	private static int[] constants;
 
 	static {
@@ -22,15 +22,15 @@ public final class PollingThread
 			// An exception ends only this pass; the loop condition is still checked and polling
 			// resumes.
 			try {
-				config.close();
+				session.close();
 				Game.refresh();
-				config.connect(Cmd.host, Cmd.port);
+				session.connect(Cmd.host, Cmd.port);
 				Utils.sleepMillis(5000L);
 				Service.getInstance().login(LoginScreen.account, LoginScreen.password, "2.1.1");
 				Utils.sleepMillis(15000L);
 				if (Game.currentScreen == CharSelectScreen.getInstance()) {
-					if (CharSelectScreen.label != null) {
-						Service.getInstance().selectChar(CharSelectScreen.label);
+					if (CharSelectScreen.chosenName != null) {
+						Service.getInstance().selectChar(CharSelectScreen.chosenName);
 					} else {
 						// constants[0] is 0, so the first option is chosen when no override is
 						// set.
@@ -45,8 +45,7 @@ public final class PollingThread
 				int length = (stackTrace = e.getStackTrace()).length;
 				// Starts at 0, so every frame is printed, but not the exception message.
 				for (int i = constants[0]; i < length; i++) {
-					StackTraceElement element = stackTrace[i];
-					System.out.println(element);
+					System.out.println(stackTrace[i]);
 				}
 			}
 		} while (Game.currentScreen != GameScr.instance && TaskManager.getInstance().isActive());
@@ -56,8 +55,8 @@ public final class PollingThread
 		initConstants();
 	}
 
-	public PollingThread(SocketSession config) {
-		this.config = config;
+	public PollingThread(SocketSession session) {
+		this.session = session;
 	}
 
 	public static void clears() {

@@ -80,7 +80,7 @@ public class Screen
         }
     }
     
-    public void handleKey(final int n) {
+    public void handleKey(final int keyCode) {
     }
     
     public void show() {

@@ -6,10 +6,10 @@ public final class Symbol
     /**
      * Stores both arguments as given, with no check.
      */
-    public Symbol(String vName, byte classType)
+    public Symbol(String name, byte type)
     {
-        name = vName;
-        type = classType;
+        this.name = name;
+        this.type = type;
     }
 
     public static void clears()

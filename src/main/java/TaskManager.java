@@ -1,6 +1,6 @@
 public final class TaskManager implements Runnable {
   private Thread worker;
-  private QuestTask pending;
+  private QuestTask questTask;
   private long startTime;
   private long endTime;
   private long timeoutMs;
@@ -8,9 +8,9 @@ public final class TaskManager implements Runnable {
   public AutoChat autoChat;
   private boolean closed;
   public SelfAttack selfAttack;
-  private AutoPk monitor;
+  private AutoPk autoPk;
   private static int[] codes;
-  private AutoKill registry;
+  private AutoKill autoKill;
   private long lastTick;
   private AutoBase resolver;
   private long budget;
@@ -27,10 +27,10 @@ public final class TaskManager implements Runnable {
     selfAttack = null;
     resolver = null;
     sink = null;
-    monitor = null;
+    autoPk = null;
     autoChat = null;
-    pending = null;
-    registry = null;
+    questTask = null;
+    autoKill = null;
     // Requires codes to be non-null with at least one element, or construction throws; a nonzero
     // first entry makes every new TaskManager start closed.
     closed = codes[0] != 0;
@@ -211,28 +211,28 @@ public final class TaskManager implements Runnable {
     RepeatWorker.getInstance().stop();
   }
 
-  /** Makes "Auto nhiệm vụ level 20" from quest step task the current task. */
-  public final void schedule(int task)
+  /** Makes "Auto nhiệm vụ level 20" the current task (state is not used). */
+  public final void setQuestTask(int state)
   {
-    this.pending = new QuestTask(task);
+    this.questTask = new QuestTask(state);
     // currentTask always ends up holding the task just scheduled.
-    currentTask = this.pending;
+    currentTask = this.questTask;
   }
 
-  /** Makes "Auto tàn sát" of mob setA (-1: any) in map valueB, zone valueC the current task. */
-  public final void configure(int setA, int valueB, int valueC, boolean flag)
+  /** Makes "Auto tàn sát" of mob mobId (-1: any) in map mapId, zone zoneId the current task. */
+  public final void setAutoKill(int mobId, int mapId, int zoneId, boolean anyZone)
   {
-    registry = new AutoKill(setA, valueB, valueC);
-    registry.anyZone = flag;
-    currentTask = registry;
+    autoKill = new AutoKill(mobId, mapId, zoneId);
+    autoKill.anyZone = anyZone;
+    currentTask = autoKill;
   }
 
   /** Makes "Auto pk âm" the current task; it keeps the one it replaces to hand back. */
-  public final void prepare()
+  public final void setAutoPk()
   {
     // Read currentTask before replacing it, or the task handed back would be the new one.
     AutoPk.previousTask = currentTask;
-    monitor = new AutoPk();
-    currentTask = monitor;
+    autoPk = new AutoPk();
+    currentTask = autoPk;
   }
 }

@@ -6,21 +6,21 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
 public final class TextBoxCommandListener implements CommandListener {
-	private TField midlet;
+	private TField field;
 	private TextBox textBox;
 
 	public static void clears() {
 		;
 	}
 
-	TextBoxCommandListener(TField midlet, TextBox textBox) {
-		this.midlet = midlet;
+	TextBoxCommandListener(TField field, TextBox textBox) {
+		this.field = field;
 		this.textBox = textBox;
 	}
 
 	public final void commandAction(Command command, Displayable displayable) {
 		if (command.getLabel().equals(Res.textOk)) {
-			this.midlet.setText(this.textBox.getString());
+			this.field.setText(this.textBox.getString());
 			Game.refresh();
 		}
 

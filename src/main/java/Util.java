@@ -36,46 +36,46 @@ public final class Util
    * Empty pieces are kept, so "a,,b" gives {"a","","b"} and a trailing delimiter adds a final "".
    * Input without the delimiter gives a one-element array.
    */
-  public static String[] split(String thestring, String delimiter)
+  public static String[] split(String text, String delimiter)
   {
-    TaggedVector temp = new TaggedVector();
-    int position = thestring.indexOf(delimiter);
+    TaggedVector pieces = new TaggedVector();
+    int position = text.indexOf(delimiter);
     
     while (position >= constants6[0]) {
-      temp.addElement(thestring.substring(constants6[0], position));
+      pieces.addElement(text.substring(constants6[0], position));
       
-      thestring = thestring.substring(position + delimiter.length());
-      position = thestring.indexOf(delimiter);
+      text = text.substring(position + delimiter.length());
+      position = text.indexOf(delimiter);
     }
     
-    temp.addElement(thestring);
+    pieces.addElement(text);
     
-    String[] resarray = new String[temp.size()];
+    String[] result = new String[pieces.size()];
     
-    if (temp.size() > constants6[0]) {
+    if (pieces.size() > constants6[0]) {
       int loop = constants6[0];
-      while (loop < temp.size()) {
-        resarray[loop] = ((String)temp.elementAt(loop));
+      while (loop < pieces.size()) {
+        result[loop] = ((String)pieces.elementAt(loop));
         loop++;
       }
     }
     
-    return resarray;
+    return result;
   }
   
   /**
    * Example: 3725 s gives "1h2'", 90061 s gives "1d1h", and 65 s gives "01:05". Below one hour,
    * minutes and seconds are zero-padded to two digits, because only values above 9 skip the "0".
    */
-  public static String formatDuration(int psecs)
+  public static String formatDuration(int seconds)
   {
     int mins = constants6[0];
     int hours = constants6[0];
     int days = constants6[0];
     
-    if (psecs >= constants6[4]) {
-      mins = psecs / constants6[4];
-      psecs %= constants6[4];
+    if (seconds >= constants6[4]) {
+      mins = seconds / constants6[4];
+      seconds %= constants6[4];
     }
     
     if (mins >= constants6[4]) {
@@ -88,30 +88,30 @@ public final class Util
       hours %= constants6[5];
     }
     
-    String thestring = "";
+    String text = "";
     
     if (days > constants6[0]) {
-      thestring = new StringBuilder(String.valueOf(thestring)).append(days).append("d").append(hours).append("h").toString();
+      text = new StringBuilder(String.valueOf(text)).append(days).append("d").append(hours).append("h").toString();
     } else if (hours > constants6[0]) {
-      thestring = new StringBuilder(String.valueOf(thestring)).append(hours).append("h").append(mins).append("'").toString();
+      text = new StringBuilder(String.valueOf(text)).append(hours).append("h").append(mins).append("'").toString();
     }
     else {
       if (mins > constants6[6]) {
-        thestring = new StringBuilder(String.valueOf(thestring)).append(mins).toString();
+        text = new StringBuilder(String.valueOf(text)).append(mins).toString();
       }
       else {
-        thestring = new StringBuilder(String.valueOf(thestring)).append("0").append(mins).toString();
+        text = new StringBuilder(String.valueOf(text)).append("0").append(mins).toString();
       }
       
-      thestring = new StringBuilder(String.valueOf(thestring)).append(":").toString();
-      if (psecs > constants6[6]) {
-        thestring = new StringBuilder(String.valueOf(thestring)).append(psecs).toString();
+      text = new StringBuilder(String.valueOf(text)).append(":").toString();
+      if (seconds > constants6[6]) {
+        text = new StringBuilder(String.valueOf(text)).append(seconds).toString();
       }
       else {
-        thestring = new StringBuilder(String.valueOf(thestring)).append("0").append(psecs).toString();
+        text = new StringBuilder(String.valueOf(text)).append("0").append(seconds).toString();
       }
     }
-    return thestring;
+    return text;
   }
   
   /**

@@ -17,7 +17,7 @@ public class AttendanceTest {
         AutoAttendanceForm.enabled = 0;
         AutoAttendanceForm.hour = now.get(Calendar.HOUR_OF_DAY);
         AutoAttendanceForm.minute = now.get(Calendar.MINUTE);
-        TaskManager.getInstance().configure(-1, 10, 0, false);
+        TaskManager.getInstance().setAutoKill(-1, 10, 0, false);
         TaskManager.getInstance().start();
         TasksWorld.waitFor("map 22", 30, () -> TileMap.mapId == 22);
         ChatTab notices = ChatTabs.getInstance().find(Res.noticeTab[0]);

@@ -26,7 +26,7 @@ public class AutoPkTest {
         task.update();
         TasksWorld.waitFor("both hit", 30, () -> other.hp < other.maxHp && third.hp < third.maxHp);
         assertEquals("hits on each", other.hp, third.hp);
-        TaskManager.getInstance().prepare();
+        TaskManager.getInstance().setAutoPk();
         TaskManager.getInstance().start();
         TasksWorld.waitFor("PK type 3", 30, () -> Char.myChar().pkType == 3);
         TasksWorld.waitFor("the attack", 30, () -> other.hp < other.maxHp);

@@ -9,7 +9,7 @@ public class QuestTaskTest {
     public void takesAndHandsInEveryStep() throws Exception {
         TasksWorld.enter(1, 0);
         assertEquals(1, Char.myChar().currentTask.index);
-        TaskManager.getInstance().schedule(0);
+        TaskManager.getInstance().setQuestTask(0);
         TaskManager.getInstance().start();
         // the hand-in step is named while it lasts (the server's answer soon brings the next step)
         QuestTask task = (QuestTask) TaskManager.getInstance().currentTask;
