@@ -28,14 +28,13 @@ public abstract class Dialog {
 
     // Records a key press in the keypad-indexed key arrays (2, 5, 8, 12, 13)
     public void keyPressed(int keyCode) {
-        int code = keyCode;
         // Codes equal to constants[5] or constants[12] skip the chain and fall through to the
         // final mark at index constants[14]. Codes that match no case change nothing.
         if (keyCode != constants[5]) {
             // Codes here are paired by target slot: constants[6] and constants[2] both go to slot
             // constants[16], [7] and [9] to constants[4], [8] and [10] to constants[3], and [11]
             // and [13] to constants[0].
-            if (code == constants[6]) {
+            if (keyCode == constants[6]) {
                 // constants[15] is " ".length(), so every matched branch stores true in both
                 // keysHeld and keysPressed.
                 Game.keysHeld[constants[16]] = constants[15]
@@ -44,28 +43,28 @@ public abstract class Dialog {
                         != 0;
                 return;
             }
-            if (code == constants[7]) {
+            if (keyCode == constants[7]) {
                 Game.keysHeld[constants[4]] = constants[15]
                         != 0;
                 Game.keysPressed[constants[4]] = constants[15]
                         != 0;
                 return;
             }
-            if (code == constants[8]) {
+            if (keyCode == constants[8]) {
                 Game.keysHeld[constants[3]] = constants[15]
                         != 0;
                 Game.keysPressed[constants[3]] = constants[15]
                         != 0;
                 return;
             }
-            if (code == constants[9]) {
+            if (keyCode == constants[9]) {
                 Game.keysHeld[constants[4]] = constants[15]
                         != 0;
                 Game.keysPressed[constants[4]] = constants[15]
                         != 0;
                 return;
             }
-            if (code == constants[10]) {
+            if (keyCode == constants[10]) {
                 Game.keysHeld[constants[3]] = constants[15]
                         != 0;
                 Game.keysPressed[constants[3]] = constants[15]
@@ -74,16 +73,16 @@ public abstract class Dialog {
             }
             // Slot constants[0] is the one update() checks for centerKey, constants[3] for
             // leftKey and constants[4] for rightKey.
-            if (code == constants[11]) {
+            if (keyCode == constants[11]) {
                 Game.keysHeld[constants[0]] = constants[15]
                         != 0;
                 Game.keysPressed[constants[0]] = constants[15]
                         != 0;
                 return;
             }
-            if (code != constants[12]) {
-                if (code != constants[2]) {
-                    if (code != constants[13]) {
+            if (keyCode != constants[12]) {
+                if (keyCode != constants[2]) {
+                    if (keyCode != constants[13]) {
                         return;
                     }
                     Game.keysHeld[constants[0]] = constants[15]
@@ -138,7 +137,7 @@ public abstract class Dialog {
                 != null
                 && (Game.keysPressed[constants[0]]
                 || Screen.isTouched(centerKey))) {
-            // The press flag and pointer state are overwritten before activate() runs, so the
+            // The press flag and pointer state are overwritten before execute() runs, so the
             // handler does not start from this press's state.
             Game.keysPressed[constants[0]] = constants[1]
                     != 0;
@@ -151,7 +150,7 @@ public abstract class Dialog {
                     != null) {
                 centerKey.execute();
             }
-            // This is set again after activate() in case the handler changed the active pointer.
+            // This is set again after execute() in case the handler changed the active pointer.
             Screen.selectedKey = constants[2];
         }
         if (leftKey

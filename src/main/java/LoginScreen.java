@@ -10,13 +10,13 @@ public final class LoginScreen
      * Runs per construction after the static block, so cinitclone must leave lookupTable non-null
      * with at least seven entries.
      */
-    private int startState = lookupTable[6];
+    private int selectedRow = lookupTable[6];
 
     private static int[] lookupTable;
 
     // the account and the password field
-    public TField keyState;
-    public TField cipherState;
+    public TField accountField;
+    public TField passwordField;
 
     // the rows the up and down keys move between: the account field and the password field
     private static int[] values;
@@ -51,9 +51,9 @@ public final class LoginScreen
     }
 
     private LoginScreen() {
-        keyState = new TField();
-        cipherState = new TField();
-        cipherState.setInputMode(javax.microedition.lcdui.TextField.PASSWORD);
+        accountField = new TField();
+        passwordField = new TField();
+        passwordField.setInputMode(javax.microedition.lcdui.TextField.PASSWORD);
     }
 
     /**
@@ -130,14 +130,14 @@ public final class LoginScreen
         panelHeight = lookupTable[30];
         panelX = Game.halfWidth - panelWidth / lookupTable[5];
         panelY = Game.screenHeight / lookupTable[5] - panelHeight / lookupTable[5];
-        keyState.name = Res.textAccount;
-        keyState.title = Res.textAccount;
-        cipherState.name = Res.textPassword;
-        cipherState.title = Res.textPassword;
-        keyState.x = cipherState.x = panelX + lookupTable[17];
-        keyState.width = cipherState.width = panelWidth - lookupTable[20];
-        keyState.y = panelY + lookupTable[35];
-        cipherState.y = panelY + lookupTable[35] + lookupTable[38];
+        accountField.name = Res.textAccount;
+        accountField.title = Res.textAccount;
+        passwordField.name = Res.textPassword;
+        passwordField.title = Res.textPassword;
+        accountField.x = passwordField.x = panelX + lookupTable[17];
+        accountField.width = passwordField.width = panelWidth - lookupTable[20];
+        accountField.y = panelY + lookupTable[35];
+        passwordField.y = panelY + lookupTable[35] + lookupTable[38];
         super.leftKey = new SoftKey(Res.textLogin, this, lookupTable[0], null);
         super.rightKey = new SoftKey(Res.textExit, Game.instance, 8885, null);
         super.show();
@@ -146,8 +146,8 @@ public final class LoginScreen
     /** 8000 logs in with the two fields; 8002 closes the message popup. */
     public final void handle(int action, Object arg) {
         if (action == lookupTable[0]) {
-            account = keyState.getText();
-            password = cipherState.getText();
+            account = accountField.getText();
+            password = passwordField.getText();
             new MessageDialog().show();
             SocketSession session = SocketSession.getInstance();
             if (!session.connected) {
@@ -166,40 +166,40 @@ public final class LoginScreen
         // Short-circuiting means the step is subtracted only while the key is held, so the
         // selection changes only on that key.
         if ( Game.keysPressed[lookupTable[5]]
-                && ((startState -= lookupTable[4])
+                && ((selectedRow -= lookupTable[4])
                     < 0) ) {
-            startState = values.length
+            selectedRow = values.length
                     - lookupTable[4];
         }
         if ( Game.keysPressed[lookupTable[43]]
-                && ((startState += lookupTable[4])
+                && ((selectedRow += lookupTable[4])
                     >= values.length) )
         {
-            startState = lookupTable[6];
+            selectedRow = lookupTable[6];
         }
         // This check comes after the key handling, so a click in the same call overrides any key
         // movement.
         if ( Game.pointerReleased
-                && Game.isPointerIn( keyState.x, keyState.y,
-                keyState.width, keyState.height) ) {
-            startState = lookupTable[6];
+                && Game.isPointerIn( accountField.x, accountField.y,
+                accountField.width, accountField.height) ) {
+            selectedRow = lookupTable[6];
         }
         if ( Game.pointerReleased
-                && Game.isPointerIn( cipherState.x, cipherState.y,
-                cipherState.width, cipherState.height) ) {
-            startState = lookupTable[4];
+                && Game.isPointerIn( passwordField.x, passwordField.y,
+                passwordField.width, passwordField.height) ) {
+            selectedRow = lookupTable[4];
         }
-        if ( startState
+        if ( selectedRow
                 == 0 ) {
             // This runs on every call while the first row is selected, not only when the
             // selection changes.
-            keyState.focused = true;
-            cipherState.focused = false;
+            accountField.focused = true;
+            passwordField.focused = false;
         }
-        if ( startState
+        if ( selectedRow
                 == lookupTable[4] ) {
-            keyState.focused = false;
-            cipherState.focused = true;
+            accountField.focused = false;
+            passwordField.focused = true;
         }
         super.processKeys();
         Game.clearKeys();
@@ -236,11 +236,11 @@ public final class LoginScreen
            }
         }
         // The fields tick on every update, whether or not layout ran.
-        if (keyState != null) {
-           keyState.update();
+        if (accountField != null) {
+           accountField.update();
            }
-        if (cipherState != null) {
-           cipherState.update();
+        if (passwordField != null) {
+           passwordField.update();
            }
         // The account goes out once the session's key exchange is done.
         if (loginPending && SocketSession.getInstance().encrypted) {
@@ -255,8 +255,8 @@ public final class LoginScreen
         Backdrop.draw(g);
         Ui.drawFrame(panelX, panelY, panelWidth, panelHeight, g);
         TextFont.title.drawString(g, Res.textLogin, Game.halfWidth, panelY + lookupTable[24], lookupTable[5]);
-        keyState.paint(g);
-        cipherState.paint(g);
+        accountField.paint(g);
+        passwordField.paint(g);
         super.paint(g);
     }
 }

@@ -10,7 +10,7 @@ public final class SoftKey
     public int x = constants[2];
     public String[] lines;
     public int height;
-    public boolean enabled;
+    public boolean pressed;
     // Small integers used throughout the class: 2, 3, 0, 36, 6, 1
     private static int[] constants;
     public int width;
@@ -25,8 +25,8 @@ public final class SoftKey
         this.y = constants[2];
         this.width = Ui.buttonWidth;
         this.height = Ui.buttonHeight;
-        // Starts unhighlighted; isActive sets it again on every call.
-        this.enabled = (constants[2] != 0);
+        // Starts unpressed; isTouched sets it again on every call.
+        this.pressed = (constants[2] != 0);
         this.name = name;
         this.actionId = actionId;
         this.handler = handler;
@@ -38,37 +38,37 @@ public final class SoftKey
     }
 
     public final void execute() {
-        // An actionId of zero or below does nothing, so such sprites act as plain labels.
+        // An actionId of zero or below does nothing, so such keys act as plain labels.
         if (this.actionId > 0) {
             if (this.handler != null) {
                 this.handler.handle(this.actionId, this.owner);
                 return;
             }
-            // Without a handler, the action goes to the shared Main instance.
+            // Without a handler, the action goes to the engine (Game.instance).
             Game.instance.handle(this.actionId, this.owner);
         }
     }
 
     public final void updateState() {
-        // Sprites with x or y at zero are never hit-tested here, so a sprite created without a
+        // Keys with x or y at zero are never hit-tested here, so a key created without a
         // position stays inert until it is placed.
         if (this.x > 0 && this.y > 0 && this.isTouched()) {
             this.execute();
             // Clearing the pointer state after one action stops the same press from firing other
-            // sprites in the same frame.
+            // keys in the same frame.
             Game.pointerDown = (constants[2] != 0);
-            this.enabled = (constants[2] != 0);
+            this.pressed = (constants[2] != 0);
         }
     }
 
     /**
-     * x and y stay 0, so updateState ignores this sprite until its position is set.
+     * x and y stay 0, so updateState ignores this key until its position is set.
      */
     public SoftKey(final String name, final int actionId) {
         this.y = constants[2];
         this.width = Ui.buttonWidth;
         this.height = Ui.buttonHeight;
-        this.enabled = (constants[2] != 0);
+        this.pressed = (constants[2] != 0);
         this.name = name;
         this.actionId = actionId;
     }
@@ -77,7 +77,7 @@ public final class SoftKey
         this.y = constants[2];
         this.width = Ui.buttonWidth;
         this.height = Ui.buttonHeight;
-        this.enabled = (constants[2] != 0);
+        this.pressed = (constants[2] != 0);
         this.name = name;
         this.actionId = actionId;
         this.owner = owner;
@@ -97,7 +97,7 @@ public final class SoftKey
         this.y = constants[2];
         this.width = Ui.buttonWidth;
         this.height = Ui.buttonHeight;
-        this.enabled = (constants[2] != 0);
+        this.pressed = (constants[2] != 0);
         this.name = name;
         this.actionId = actionId;
         this.handler = handler;
@@ -108,9 +108,9 @@ public final class SoftKey
         this.y = constants[2];
         this.width = Ui.buttonWidth;
         this.height = Ui.buttonHeight;
-        this.enabled = (constants[2] != 0);
+        this.pressed = (constants[2] != 0);
         this.name = name;
-        // actionId 0 means nextFrame never dispatches for this sprite.
+        // actionId 0 means execute never dispatches for this key.
         this.actionId = constants[2];
         this.x = x;
         this.y = y;
@@ -118,11 +118,11 @@ public final class SoftKey
 
     public final boolean isTouched() {
         // The highlight is only held while the pointer is pressed inside the area.
-        this.enabled = (constants[2] != 0);
-        // Hit area is the sprite's bounds grown by 3 pixels on each side
+        this.pressed = (constants[2] != 0);
+        // Hit area is the key's bounds grown by 3 pixels on each side
         if (Game.isPointerIn(this.x - constants[1], this.y - constants[1], this.width + constants[4], this.height + constants[4])) {
             if (Game.pointerDown) {
-                this.enabled = (constants[5] != 0);
+                this.pressed = (constants[5] != 0);
             }
             // Fires only on a tap that is released inside the area, not on press.
             if (Game.pointerReleased && Game.pointerActive) {
@@ -144,7 +144,7 @@ public final class SoftKey
             return;
         }
         if (!"".equals(this.name)) {
-            if (!this.enabled) {
+            if (!this.pressed) {
                 g.drawImage(CommandMenu.buttonImage, this.x, this.y, constants[2]);
             }
             else {

@@ -36,7 +36,7 @@ public final class TwoInputDialog extends Dialog implements ActionHandler {
       this.secondField.setText("");
       this.secondField.setMaxLength(secondLimit);
       this.messageLines = TextFont.main.wrap(message, Game.screenWidth - this.margin * numbers[6]);
-      // lineCount sizes and places the text box in draw, so it must come from the same message and
+      // lineCount sizes and places the text box in paint, so it must come from the same message and
       // width as messageLines.
       this.lineCount = TextFont.main.wrap(message, Game.screenWidth - this.margin * numbers[6]).length;
       super.leftKey = leftButton;
@@ -82,14 +82,14 @@ public final class TwoInputDialog extends Dialog implements ActionHandler {
    /**
     * Only the selected field gets the key, then the dialog's own key handling runs.
     */
-   public final void keyPressed(int key) {
+   public final void keyPressed(int keyCode) {
       if(this.selectedField == 0) {
-         this.firstField.keyPressed(key);
+         this.firstField.keyPressed(keyCode);
       } else {
-         this.secondField.keyPressed(key);
+         this.secondField.keyPressed(keyCode);
       }
 
-      super.keyPressed(key);
+      super.keyPressed(keyCode);
    }
 
    public final void paint(ScaledGraphics canvas) {

@@ -18,8 +18,8 @@ public class LoginScreenTest {
         LoginScreen login = LoginScreen.getInstance();
         assertSame(login, Game.currentScreen);
 
-        login.keyState.setText("test");
-        login.cipherState.setText("654321");
+        login.accountField.setText("test");
+        login.passwordField.setText("654321");
         Phone.press(-6, 12); // left soft key: log in
         Phone.waitFor("the error", () -> Controller.loginError != null);
         assertEquals(StubServer.WRONG_LOGIN, Controller.loginError);
@@ -28,7 +28,7 @@ public class LoginScreenTest {
         Phone.press(-6, 12); // OK closes it
         Phone.waitFor("the popup to close", () -> Game.dialog == null);
 
-        login.cipherState.setText("123456");
+        login.passwordField.setText("123456");
         Phone.press(-6, 12);
         Phone.waitFor("the character-select screen", () -> Game.currentScreen instanceof CharSelectScreen);
         assertArrayEquals(new String[] {"hiepsi", "phapsu", null}, CharSelectScreen.getInstance().names);
