@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public final class GameScreen
   extends Canvas

@@ -1,7 +1,7 @@
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 public final class TimeHelper {
     public static int selectedIndex;
