@@ -30,7 +30,7 @@ public final class GameScreen
   
   private int screenWidth;
   
-  protected final void leyReleased(int keyCode)
+  protected final void keyReleased(int keyCode)
   {
     this.engine.keyReleased(keyCode);
   }
@@ -89,7 +89,7 @@ public final class GameScreen
     constants22[5] = 3;
   }
   
-  protected final void leyPressed(int keyCode)
+  protected final void keyPressed(int keyCode)
   {
     this.engine.keyPressed(keyCode);
   }
@@ -136,7 +136,7 @@ public final class GameScreen
     this.engine.pointerReleased(x, y);
   }
   
-  protected final void PAINT(Graphics graphics)
+  protected final void paint(Graphics graphics)
   {
     this.engine.paint(graphics);
   }
