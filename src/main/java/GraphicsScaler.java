@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class EffectLoader {
+public final class GraphicsScaler {
     static {
         // cinitclone must run during class setup so that scale is set before any method divides by
         // it; a scale of 0 would make the origin and image-size methods throw.
@@ -25,13 +25,13 @@ public final class EffectLoader {
      * This constructor leaves graphics null, so it must be assigned before any drawing or origin
      * call.
      */
-    public EffectLoader() {
+    public GraphicsScaler() {
     }
 
     public static void clears() {
     }
 
-    public EffectLoader(Graphics g) {
+    public GraphicsScaler(Graphics g) {
         this.graphics = g;
     }
 
