@@ -1,4 +1,4 @@
-public final class Grid {
+public final class MapSpot {
    public static Entity target;
    public int width;
    public int row;
@@ -31,7 +31,7 @@ private static void initConstants() {
    public static void clears() {
    }
 
-   public Grid(int row, int col) {
+   public MapSpot(int row, int col) {
       this.flags = (byte)constants[0];
       this.row = row;
       this.col = col;
@@ -40,7 +40,7 @@ private static void initConstants() {
       for(int i = constants[0]; i < World.objects.size(); ++i) {
          Entity entity;
          if ((entity = (Entity)World.objects.elementAt(i)).type == constants[4]) {
-            // If no entity matches, target keeps whatever an earlier Grid assigned.
+            // If no entity matches, target keeps whatever an earlier MapSpot assigned.
             target = entity;
          }
       }
