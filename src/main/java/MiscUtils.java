@@ -3,7 +3,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Random;
 
-public final class Utils {
+public final class MiscUtils {
 
     private static Random random;
     private static int[] constants;
