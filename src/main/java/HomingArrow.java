@@ -2,7 +2,7 @@
  * Eases a drawn position toward a tracked point and draws a sprite picked by the direction of the
  * remaining gap.
  */
-public final class Codec {
+public final class HomingArrow {
     private static int[] intTable;
     private static int[] bits;
     private static byte[] byteTable;
@@ -54,7 +54,7 @@ public final class Codec {
         intTable[41] = 345;
         intTable[42] = 370;
     }
-    public Codec(Source src, State st)
+    public HomingArrow(Source src, State st)
     {
         state = null;
         source = src;
@@ -227,7 +227,7 @@ public final class Codec {
         byteTable[intTable[22]] = (byte)intTable[1];
         byteTable[intTable[23]] = (byte)intTable[7];
         byteTable[intTable[24]] = (byte)intTable[1];
-        Codec.byteTable = byteTable;
+        HomingArrow.byteTable = byteTable;
         // Eighteen ascending sector bounds; entry 0 stays 0.
         int indexTable[] = new int[intTable[20]];
         indexTable[intTable[1]] = intTable[10] ;
@@ -247,7 +247,7 @@ public final class Codec {
         indexTable[intTable[10]] = intTable[40];
         indexTable[intTable[2]] = intTable[41];
         indexTable[intTable[19]] = intTable[42];
-        Codec.indexTable = indexTable;
+        HomingArrow.indexTable = indexTable;
         int bits[] = new int[intTable[2]];
         bits[intTable[3]] = intTable[13];
         bits[intTable[4]] = intTable[12];
@@ -262,6 +262,6 @@ public final class Codec {
         bits[intTable[17]] = intTable[8];
         bits[intTable[18]] = intTable[8];
         bits[intTable[10]] = intTable[1];
-        Codec.bits = bits;
+        HomingArrow.bits = bits;
     }
 }
