@@ -4,7 +4,7 @@
  */
 public final class HomingArrow {
     private static int[] intTable;
-    private static int[] bits;
+    private static int[] transforms;
     private static byte[] byteTable;
     private static int[] indexTable;
 
@@ -61,39 +61,39 @@ public final class HomingArrow {
         state = st;
     }
     private int accY;
-    private int deltaY;
-    private int cur;
+    private int yStep;
+    private int targetY;
     private int acc;
     public int counter = intTable[0];
-    public int offset;
-    public int result;
+    public int y;
+    public int x;
     private State state;
     private Source source;
-    private int mark;
-    private int socket;
+    private int xStep;
+    private int targetX;
     public static void clears()
     {
     }
-    public final void verify()
+    public final void update()
     {
         if(source.cursor != null || source.time != null)
         {
             if(source.cursor != null)
             {
-                socket = source.cursor.x;
+                targetX = source.cursor.x;
                 // The target sits a quarter of the height above y; cursor wins when both cursor
                 // and time exist.
-                cur = source.cursor.y - source.cursor.height / intTable[4];
+                targetY = source.cursor.y - source.cursor.height / intTable[4];
             } else
             if(source.time != null)
             {
-                socket = source.time.x;
-                cur = source.time.y - source.time.height / intTable[4];
+                targetX = source.time.x;
+                targetY = source.time.y - source.time.height / intTable[4];
             }
             // Both gaps are taken before either axis moves, so the shift choice and both snap
             // tests see the same distances.
-            int diffX = socket - result;
-            int diffY = cur - offset;
+            int diffX = targetX - x;
+            int diffY = targetY - y;
             int shift = intTable[4];
             if(diffX + diffY < intTable[5])
                 shift = intTable[3];
@@ -101,43 +101,43 @@ public final class HomingArrow {
             if(diffX + diffY < intTable[6])
                 shift = intTable[7];
             //Horizontal position
-            if(result != socket)
+            if(x != targetX)
                 if(diffX > 0 && diffX < intTable[8])
                 {
-                    result = socket;
+                    x = targetX;
                 } else
                 if(diffX < 0 && diffX > intTable[9])
                 {
-                    result = socket;
+                    x = targetX;
                 } else
                 {
                     // Fixed-point step: the gap is scaled by 4, added to the carry, and the whole
                     // part moves the position. For example, a gap of 20 with shift 4 and an empty
                     // carry gives 80 >> 4 = 5 with carry 0, while a gap of -7 gives -28, a move of
                     // -2 and a carry of 4.
-                    mark = socket - result << intTable[7];
-                    acc += mark;
-                    result += acc >> shift;
+                    xStep = targetX - x << intTable[7];
+                    acc += xStep;
+                    x += acc >> shift;
                     // Keeps the low four bits as a non-negative carry, so small gaps still add up
                     // across calls.
                     acc &= intTable[10];
                 }
 
             //Vertical position
-            if(offset != cur)
+            if(y != targetY)
                 if(diffY > 0 && diffY < intTable[8])
                 {
-                    offset = cur;
+                    y = targetY;
                 } else
                 if(diffY < 0 && diffY > intTable[9])
                 {
-                    offset = cur;
+                    y = targetY;
                 } else
                 {
                     // Same fixed-point step as the horizontal axis, with its own carry.
-                    deltaY = cur - offset << intTable[7];
-                    accY += deltaY;
-                    offset += accY >> shift;
+                    yStep = targetY - y << intTable[7];
+                    accY += yStep;
+                    y += accY >> shift;
                     accY &= intTable[10];
                 }
             // Arrival box around the target, a quarter of width and height each way.
@@ -147,37 +147,37 @@ public final class HomingArrow {
             int cursorYMax = intTable[0];
             if(source.cursor != null)
             {
-                cursorXMin = socket - source.cursor.width / intTable[4];
-                cursorXMax = socket + source.cursor.width / intTable[4];
-                cursorYMin = cur - source.cursor.height / intTable[4];
-                cursorYMax = cur + source.cursor.height / intTable[4];
+                cursorXMin = targetX - source.cursor.width / intTable[4];
+                cursorXMax = targetX + source.cursor.width / intTable[4];
+                cursorYMin = targetY - source.cursor.height / intTable[4];
+                cursorYMax = targetY + source.cursor.height / intTable[4];
             } else
             if(source.time != null)
             {
-                cursorXMin = socket - source.time.width / intTable[4];
-                cursorXMax = socket + source.time.width / intTable[4];
-                cursorYMin = cur - source.time.height / intTable[4];
-                cursorYMax = cur + source.time.height / intTable[4];
+                cursorXMin = targetX - source.time.width / intTable[4];
+                cursorXMax = targetX + source.time.width / intTable[4];
+                cursorYMin = targetY - source.time.height / intTable[4];
+                cursorYMax = targetY + source.time.height / intTable[4];
             }
             // A negative counter never counts down, so only reaching the box ends tracking.
             if(counter > 0)
                 counter -= intTable[1];
             // Tracking continues while the counter runs and the position is outside the box;
             // landing inside, or the counter at zero, falls through to the reset.
-            if(counter != 0 && (result < cursorXMin || result > cursorXMax || offset < cursorYMin || offset > cursorYMax))
+            if(counter != 0 && (x < cursorXMin || x > cursorXMax || y < cursorYMin || y > cursorYMax))
                 return;
         }
         // Also reached when neither cursor nor time exists; all positions and carries restart from
         // zero.
         source.link = null;
-        accY = acc = deltaY = mark = cur = socket = offset = result = intTable[0];
+        accY = acc = yStep = xStep = targetY = targetX = y = x = intTable[0];
         source.reset();
         if(source.ready)
             source.update();
     }
-    public final void decode(Input input)
+    public final void draw(Input input)
     {
-        int angle = Trig.angle(socket - result, -(cur - offset));
+        int angle = Trig.angle(targetX - x, -(targetY - y));
         int indexCount = intTable[0];
         int foundIndex;
         // Find the angle range the direction falls into; out of range falls back to the first entry
@@ -194,8 +194,8 @@ public final class HomingArrow {
                 break;
             }
 
-        // foundIndex is always 0 to 15, within byteTable and bits.
-        Renderer.draw(input, Sprites.images[byteTable[foundIndex]], result, offset, bits[foundIndex], intTable[3]);
+        // foundIndex is always 0 to 15, within byteTable and transforms.
+        Renderer.draw(input, Sprites.images[byteTable[foundIndex]], x, y, transforms[foundIndex], intTable[3]);
     }
 
     static
@@ -248,20 +248,20 @@ public final class HomingArrow {
         indexTable[intTable[2]] = intTable[41];
         indexTable[intTable[19]] = intTable[42];
         HomingArrow.indexTable = indexTable;
-        int bits[] = new int[intTable[2]];
-        bits[intTable[3]] = intTable[13];
-        bits[intTable[4]] = intTable[12];
-        bits[intTable[8]] = intTable[12];
-        bits[intTable[12]] = intTable[12];
-        bits[intTable[13]] = intTable[7];
-        bits[intTable[31]] = intTable[7];
-        bits[intTable[14]] = intTable[3];
-        bits[intTable[15]] = intTable[3];
-        bits[intTable[16]] = intTable[4];
-        bits[intTable[36]] = intTable[8];
-        bits[intTable[17]] = intTable[8];
-        bits[intTable[18]] = intTable[8];
-        bits[intTable[10]] = intTable[1];
-        HomingArrow.bits = bits;
+        int transforms[] = new int[intTable[2]];
+        transforms[intTable[3]] = intTable[13];
+        transforms[intTable[4]] = intTable[12];
+        transforms[intTable[8]] = intTable[12];
+        transforms[intTable[12]] = intTable[12];
+        transforms[intTable[13]] = intTable[7];
+        transforms[intTable[31]] = intTable[7];
+        transforms[intTable[14]] = intTable[3];
+        transforms[intTable[15]] = intTable[3];
+        transforms[intTable[16]] = intTable[4];
+        transforms[intTable[36]] = intTable[8];
+        transforms[intTable[17]] = intTable[8];
+        transforms[intTable[18]] = intTable[8];
+        transforms[intTable[10]] = intTable[1];
+        HomingArrow.transforms = transforms;
     }
 }
