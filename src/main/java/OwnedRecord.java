@@ -1,4 +1,4 @@
-public final class Table2
+public final class OwnedRecord
 {
 	static {
 		Static.regClass(2);
