@@ -17,5 +17,5 @@ public final class OwnedRecord
    */
   public  String text   = "" ;
   public  int limit ;
-  public  Owner first;
+  public  Owner owner;
  }
