@@ -1,4 +1,4 @@
-public final class Machine {
+public final class StripAnimation {
     private int first;
     private int counter;
     /**
@@ -87,7 +87,7 @@ public final class Machine {
         }
     }
 
-    public Machine(final int first, final int second, final int mode) {
+    public StripAnimation(final int first, final int second, final int mode) {
         // Because counter starts at 0, in modes 1 to 5 total first rises on the second call.
         this.counter = constants2[5];
         this.first = first;
