@@ -5,7 +5,7 @@ public final class StripAnimation {
      * This initializer reads the table, so the static block must fill it before any instance is
      * built; the value read is 0.
      */
-    public int total = constants2[5];
+    public int frame = constants2[5];
     private int second;
     private int mode;
     private static int[] constants2;
@@ -34,61 +34,61 @@ public final class StripAnimation {
         constants2[10] = 0xce ^ 0xc6;
     }
 
-    public final void advance(final Other anObject) {
+    public final void draw(final Other anObject) {
         if (this.mode == 0) {
             anObject.advance(Holder.eight, constants2[5],
-                    this.total * constants2[2], constants2[2], constants2[2], constants2[5],
+                    this.frame * constants2[2], constants2[2], constants2[2], constants2[5],
                     this.first, this.second, constants2[5]);
         } else if (this.mode == constants2[0]) {
-            anObject.advance(Holder.nine, constants2[5], this.total * constants2[6],
+            anObject.advance(Holder.nine, constants2[5], this.frame * constants2[6],
                     constants2[6], constants2[6], constants2[5], this.first, this.second, constants2[7]);
         } else if (this.mode == constants2[1]) {
-            anObject.advance(Holder.six, constants2[5], this.total * constants2[8],
+            anObject.advance(Holder.six, constants2[5], this.frame * constants2[8],
                     constants2[9], constants2[8], constants2[5], this.first + constants2[6], this.second + constants2[3],
                     constants2[6]);
         } else if (this.mode == constants2[2]) {
-            // Shifting by 3 multiplies total by 8, so a total of 5 gives 40.
-            anObject.advance(Holder.three, constants2[5], this.total << constants2[2],
+            // Shifting by 3 multiplies frame by 8, so a frame of 5 gives 40.
+            anObject.advance(Holder.three, constants2[5], this.frame << constants2[2],
                     constants2[10], constants2[10], constants2[5], this.first + constants2[6], this.second + constants2[3],
                     constants2[6]);
         } else if (this.mode == constants2[3]) {
-            anObject.advance(Holder.two, constants2[5], this.total << constants2[2],
+            anObject.advance(Holder.two, constants2[5], this.frame << constants2[2],
                     constants2[10], constants2[10], constants2[5], this.first + constants2[6], this.second + constants2[3],
                     constants2[6]);
         } else if (this.mode == constants2[4]) {
-            anObject.advance(Holder.four, constants2[5], this.total * constants2[9],
+            anObject.advance(Holder.four, constants2[5], this.frame * constants2[9],
                     constants2[9], constants2[9], constants2[5], this.first + constants2[6], this.second + constants2[3],
                     constants2[6]);
         }
     }
 
     /**
-     * Mode 0 raises total on every call. Modes 1 to 5 raise it only on every second call. Any
+     * Mode 0 raises frame on every call. Modes 1 to 5 raise it only on every second call. Any
      * other mode changes nothing.
      */
     public final void advance() {
         if (this.mode == constants2[0]) {
             ++this.counter;
             if (this.counter % constants2[1] == 0) {
-                ++this.total;
+                ++this.frame;
             }
             return;
         }
         if (this.mode == 0) {
-            ++this.total;
+            ++this.frame;
             return;
         }
         if (this.mode == constants2[1] || this.mode == constants2[2]
                 || this.mode == constants2[3] || this.mode == constants2[4]) {
             ++this.counter;
             if (this.counter % constants2[1] == 0) {
-                ++this.total;
+                ++this.frame;
             }
         }
     }
 
     public StripAnimation(final int first, final int second, final int mode) {
-        // Because counter starts at 0, in modes 1 to 5 total first rises on the second call.
+        // Because counter starts at 0, in modes 1 to 5 frame first rises on the second call.
         this.counter = constants2[5];
         this.first = first;
         this.second = second;
