@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Image;
 
-public final class Sprite {
+public final class ImageCacheEntry {
    public long stamp;
    public Image icon;
 
