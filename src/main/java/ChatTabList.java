@@ -1,10 +1,10 @@
-public final class ItemList {
+public final class ChatTabList {
     public Holder items = new Holder();
     public static boolean enabled;
     public Holder holder;
     private static int[] constants13;
     public static boolean flagB;
-    private static ItemList instance;
+    private static ChatTabList instance;
     public int index;
     public static boolean flagC;
     public static boolean flagD;
@@ -25,7 +25,7 @@ public final class ItemList {
         return null;
     }
 
-    public ItemList() {
+    public ChatTabList() {
         holder = new Holder();
         index = constants13[2];
         items.addElement(new Entry(TextData.firstGroup[constants13[2]], constants13[2]));
@@ -151,9 +151,9 @@ public final class ItemList {
     /**
      * Built on first use; clearInstance makes the next call build a fresh list.
      */
-    public static ItemList getInstance() {
+    public static ChatTabList getInstance() {
         if (instance == null) {
-            return instance = new ItemList();
+            return instance = new ChatTabList();
         }
         return instance;
     }
