@@ -1,4 +1,4 @@
-public final  class Measure {
+public final  class TickerLine {
 
 	public String label;
 	public int divisor;
@@ -12,15 +12,15 @@ public static void cinitclone() {
 	// initDivisors must be filled here, because the label-only constructor reads its first entry.
 	timingSamples();
 }
-public Measure(String label,Holder holder,int divisor) {
+public TickerLine(String label,Holder holder,int divisor) {
 	this.holder = holder;
 	this.label = label;
 	this.divisor = divisor;
 }
 /**
- * Measures built from a label alone share Holder.defaultHolder.
+ * Lines built from a label alone share Holder.defaultHolder.
  */
-public Measure(String label) {
+public TickerLine(String label) {
 	this.holder = Holder.defaultHolder;
 	this.label = label;
 	this.divisor = initDivisors[0];
