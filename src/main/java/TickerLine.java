@@ -1,7 +1,7 @@
 public final  class TickerLine {
 
 	public String label;
-	public int divisor;
+	public int holdFrames;
 	Holder holder;
 	private static int[] initDivisors;
 static {
@@ -12,10 +12,10 @@ public static void cinitclone() {
 	// initDivisors must be filled here, because the label-only constructor reads its first entry.
 	timingSamples();
 }
-public TickerLine(String label,Holder holder,int divisor) {
+public TickerLine(String label,Holder holder,int holdFrames) {
 	this.holder = holder;
 	this.label = label;
-	this.divisor = divisor;
+	this.holdFrames = holdFrames;
 }
 /**
  * Lines built from a label alone share Holder.defaultHolder.
@@ -23,9 +23,9 @@ public TickerLine(String label,Holder holder,int divisor) {
 public TickerLine(String label) {
 	this.holder = Holder.defaultHolder;
 	this.label = label;
-	this.divisor = initDivisors[0];
+	this.holdFrames = initDivisors[0];
 }
-// Default divisor for measures created from a label alone.
+// Default hold time, in frames, for lines created from a label alone.
 private static void timingSamples() {
 	initDivisors = new int[] {
 		0x4b ^ 0xb ^ (0x4f ^ 0x1b),
