@@ -1,4 +1,4 @@
-public final class Converter {
+public final class ShortKeyRegistry {
    private static EntryRegistry instance;
 
    static {
