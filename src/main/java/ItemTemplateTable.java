@@ -1,4 +1,4 @@
-public final class ShortBoxes{
+public final class ItemTemplateTable{
 	public static LookupTable table;
 	static {
 		Static.regClass(5);
