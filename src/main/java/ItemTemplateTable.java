@@ -5,21 +5,21 @@ public final class ItemTemplateTable{
 		cinitclone();
 	}
   /**
-   * Calling this again replaces the table with a new empty one, dropping every stored box.
+   * Calling this again replaces the table with a new empty one, dropping every stored entry.
    */
   public static void cinitclone() {
     table = new LookupTable();
   }
-  public static ShortBox box(short key) {
+  public static ShortBox get(short key) {
     return (ShortBox)table.find(Short.valueOf(key));
   }
-  public static short  unbox(short  key) {
-    return box(key).value;
+  public static short  getValue(short  key) {
+    return get(key).value;
   }
-  		public static void store(ShortBox ill){
-    		// Boxes are keyed by their index, so box(key) finds one only when key equals
-    		// ill.index.
-    		table.put(Short.valueOf(ill.index),ill);
+  		public static void add(ShortBox entry){
+    		// Entries are keyed by their index, so get(key) finds one only when key equals
+    		// entry.index.
+    		table.put(Short.valueOf(entry.index),entry);
   		}
 	public static void clears() {
 		
