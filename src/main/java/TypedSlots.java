@@ -1,4 +1,4 @@
-public final class Constants {
+public final class TypedSlots {
   private static int[] codes;
   public Element[] values;
 
@@ -28,7 +28,7 @@ public final class Constants {
 }
 
   // Sizes the element table according to the given mode (0 to 3).
-  public Constants(int i) {
+  public TypedSlots(int i) {
     // Keys codes[1], codes[3] and codes[5] differ from 0 and from each other, so at most one
     // branch assigns; other modes leave values null.
     if (i == 0) {
