@@ -1,6 +1,6 @@
 import javax.microedition.lcdui.Image;
 
-public final class ClockState
+public final class TimedIcon
 {
     
     public long elapsed;
@@ -19,13 +19,13 @@ public final class ClockState
         initConstants();
     }
     
-    public ClockState() {
+    public TimedIcon() {
         this.icon = null;
         this.elapsed = 0L;
         // Timing counts from construction, with nothing elapsed yet.
         this.startTime = System.currentTimeMillis();
         // The static initializer fills constants first, so flags always starts at 0 here.
-        this.flags = (byte)ClockState.constants[0];
+        this.flags = (byte)TimedIcon.constants[0];
     }
 
     private static void initConstants() {
