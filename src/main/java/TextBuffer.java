@@ -51,21 +51,21 @@ public final class TextBuffer {
    }
 
    /**
-    * Despite the name, the wrapped text goes to the end of the buffer and gets no marker prefix.
+    * The wrapped text goes to the end of the buffer and gets no marker prefix.
     */
-   public final void prepend(String knt1) {
-      int ptr = limits2[0];
+   public final void addText(String text) {
+      int follow = limits2[0];
       // keep following new lines when the last line of this buffer is the one being viewed
       if (ChatScreen.open && App.getInstance().getActiveBuffer() == this && ChatScreen.selectedLine == items.size() - limits2[1]) {
-         ptr = limits2[1];
+         follow = limits2[1];
       }
 
-      LineList ill = Fonts.chat.wrap(knt1, limits2[2]);
-      for (int p = limits2[0]; p < ill.size(); ++p) {
-         items.addElement(ill.elementAt(p));
+      LineList lines = Fonts.chat.wrap(text, limits2[2]);
+      for (int p = limits2[0]; p < lines.size(); ++p) {
+         items.addElement(lines.elementAt(p));
       }
 
-      if (ptr != 0) {
+      if (follow != 0) {
          ChatScreen.getInstance().scrollToBottom();
       }
 
