@@ -9,10 +9,10 @@ public final class MiscUtils {
     private static int[] constants;
 
     static {
-        // Every method reads constants and random, so initialize() has to run here before any of
+        // Every method reads constants and random, so cinitclone() has to run here before any of
         // them is called.
         Static.regClass(111);
-        initialize();
+        cinitclone();
     }
 
     /**
@@ -217,7 +217,7 @@ public final class MiscUtils {
         return random.nextInt(limit);
     }
 
-    public static void initialize() {
+    public static void cinitclone() {
         table();
         random = new Random();
     }

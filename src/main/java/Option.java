@@ -11,10 +11,10 @@ public final class Option {
    static {
       Static.regClass('A');
       // This must run before any Option is built, because the constructor reads initConstants2.
-      staticInit();
+      cinitclone();
    }
 
-   public static void staticInit() {
+   public static void cinitclone() {
       initConstants();
    }
 
