@@ -143,13 +143,11 @@ public final class GraphicsScaler {
 
     public static int imageWidth(Image im) {
         // Image sizes are converted back to logical units and truncated like the origin.
-        int w = (im.getWidth()) / scale;
-        return w;
+        return (im.getWidth()) / scale;
     }
 
     public static int imageHeight(Image im) {
-        int h = (im.getHeight()) / scale;
-        return h;
+        return (im.getHeight()) / scale;
     }
 
     private static void lookupTable() {

@@ -27,8 +27,7 @@ public final class LearnedSkill
 
 	public  boolean flag;
 	{
-		boolean bl = (LearnedSkill.table[0] != 0);
-		this.flag = bl;
+		this.flag = LearnedSkill.table[0] != 0;
 	}
 
 	public final boolean isExpired()
@@ -76,8 +75,7 @@ public final class LearnedSkill
 		}
 		else
 		{
-			final boolean flag = LearnedSkill.table[0] != 0;
-			this.flag = flag;
+			this.flag = LearnedSkill.table[0] != 0;
 		}
 	}
 	static

@@ -86,8 +86,7 @@ public final class SocketClient {
         byte[] data = msg.getPayload();
         try {
             if (useShort) {
-                short s = scramble(msg.command);
-                outputStream.writeByte(s);
+                outputStream.writeByte(scramble(msg.command));
             } else {
                 outputStream.writeByte(msg.command);
             }
@@ -97,10 +96,8 @@ public final class SocketClient {
                 // The length of command `constants[0]` always goes out as a plain short. Other
                 // lengths are split into high and low bytes, each scrambled.
                 if (msg.command != constants[0] && useShort) {
-                    byte b1 = scramble((byte)(len >> constants[1]));
-                    outputStream.writeByte(b1);
-                    byte b2 = scramble((byte)len);
-                    outputStream.writeByte(b2);
+                    outputStream.writeByte(scramble((byte)(len >> constants[1])));
+                    outputStream.writeByte(scramble((byte)len));
                 } else {
                     outputStream.writeShort(len);
                 }

@@ -40,8 +40,7 @@ import com.example.core.Util;
 			this.started = (constants[0] != 0);
 			this.remaining = remaining;
 	
-			final Thread thread = new Thread(this);
-			thread.start();
+			new Thread(this).start();
 	}
 
 	public final void run() {
