@@ -1,4 +1,4 @@
-public final class Table2
+public final class OwnedRecord
 {
 	static {
 		Static.regClass(2);
@@ -17,5 +17,5 @@ public final class Table2
    */
   public  String text   = "" ;
   public  int limit ;
-  public  Owner first;
+  public  Owner owner;
  }
