@@ -14,8 +14,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class SettingsScreen implements CommandListener {
 	
@@ -101,7 +101,7 @@ public final class SettingsScreen implements CommandListener {
                 dataOutputStream.close();
                 byteArrayOutputStream.flush();
 
-                settingsRecordStore = lib.RecordStore.bpenRecordStore("Hero_DataBase", true);
+                settingsRecordStore = RecordStore.openRecordStore("Hero_DataBase", true);
                 byte[] data = byteArrayOutputStream.toByteArray();
                 byteArrayOutputStream.close();
 
@@ -141,7 +141,7 @@ public final class SettingsScreen implements CommandListener {
         
 
         try {
-            settingsRecordStore = lib.RecordStore.bpenRecordStore("Hero_DataBase", true);
+            settingsRecordStore = RecordStore.openRecordStore("Hero_DataBase", true);
             if (settingsRecordStore.getNumRecords() != 0) {
                 byte[] data = settingsRecordStore.getRecord(SETTINGS_RECORD_ID);
                 byteArrayInputStream = new ByteArrayInputStream(data);

@@ -2,7 +2,7 @@ package app.codec;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class SocketConnectTask implements Runnable {
 	private final String url;
