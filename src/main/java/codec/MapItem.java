@@ -1,6 +1,6 @@
 package codec;
 
-public final class CodecState {
+public final class MapItem {
     private static int[] constants14;
     public Reader reader;
     public int state;
@@ -16,7 +16,7 @@ public final class CodecState {
     /**
      * Starts false, as constants14[1] is 0.
      */
-    public boolean ready = CodecState.constants14[1] != 0;
+    public boolean ready = MapItem.constants14[1] != 0;
 
 
     public int count;
@@ -36,10 +36,10 @@ public final class CodecState {
 
     private static void initConstants() {
         constants14 = new int[4];
-        CodecState.constants14[0] = 2;
-        CodecState.constants14[1] = 0;
-        CodecState.constants14[2] = 5;
-        CodecState.constants14[3] = 1;
+        MapItem.constants14[0] = 2;
+        MapItem.constants14[1] = 0;
+        MapItem.constants14[2] = 5;
+        MapItem.constants14[3] = 1;
     }
 
     public static void cinitclone() {
@@ -47,7 +47,7 @@ public final class CodecState {
     }
 
 
-    public CodecState(final short count, final short readerId, final int pos, final int offset) {
+    public MapItem(final short count, final short readerId, final int pos, final int offset) {
         this.total = 0L;
         this.count = count;
         this.reader = ReaderTable.lookup(readerId);
@@ -57,11 +57,11 @@ public final class CodecState {
         this.size = offset;
         this.offset = offset;
         // flag is 1 here, 0 from the other constructor, and 2 after setup.
-        this.flag = (byte)CodecState.constants14[3];
+        this.flag = (byte)MapItem.constants14[3];
     }
 
 
-    public CodecState(final short count, final short readerId, final int start, final int offset, final int pos, final int size) {
+    public MapItem(final short count, final short readerId, final int start, final int offset, final int pos, final int size) {
         this.total = 0L;
         this.count = count;
         this.reader = ReaderTable.lookup(readerId);
@@ -72,8 +72,8 @@ public final class CodecState {
         this.offset = offset;
 
         // Shift binds after subtraction: (pos - start) >> 2, so pos 20 and start 4 give 4.
-        this.remaining = pos - start >> CodecState.constants14[0];
-        this.limit = CodecState.constants14[2];
+        this.remaining = pos - start >> MapItem.constants14[0];
+        this.limit = MapItem.constants14[2];
     }
 
 
@@ -83,9 +83,9 @@ public final class CodecState {
 
         this.size = size;
         // Counts from the pos set by the constructor: state 28 and pos 20 give 2.
-        this.remaining = state - this.pos >> CodecState.constants14[0];
-        this.limit = size - this.offset >> CodecState.constants14[0];
-        this.flag = (byte)CodecState.constants14[0];
+        this.remaining = state - this.pos >> MapItem.constants14[0];
+        this.limit = size - this.offset >> MapItem.constants14[0];
+        this.flag = (byte)MapItem.constants14[0];
     }
 
     public static void clears() {
