@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Slot {
+public final class Buff {
 
     public int quotient;
     public short code;
@@ -22,7 +22,7 @@ public final class Slot {
         divisors[0] = ~0x5c16 & 0x5ffe;
     }
 
-    public Slot(byte index,
+    public Buff(byte index,
     int offset, int dividend, short code) {
         // Index must be non-negative and inside entries, which must be filled first.
         entry = entries[index];
