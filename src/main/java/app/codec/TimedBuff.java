@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Codec
+public final class TimedBuff
 {
     public int scale;
     public short bits;
@@ -16,7 +16,7 @@ public final class Codec
         divisors[0] = ~0x5c16 & 0x5ffe;
     }
 
-    public Codec(byte index,
+    public TimedBuff(byte index,
                  int offset, int raw, short bits)
     {
         // TABLE must be filled before construction; a negative index throws.
