@@ -1,6 +1,6 @@
 package app.codec;
 
-public abstract class Codec {
+public abstract class EffectBase {
     public static Entry first;
     public static Entry second;
     public static Entry third;
@@ -8,7 +8,7 @@ public abstract class Codec {
 
     static {
         Static.regClass(0x34);
-        Codec.cinitclone();
+        EffectBase.cinitclone();
     }
 
     /**
