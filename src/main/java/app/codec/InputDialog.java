@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Codec
+public final class InputDialog
 extends BaseCodec {
 
     private String[] names;
@@ -12,7 +12,7 @@ extends BaseCodec {
         cinitclone();
     }
 
-    public Codec() {
+    public InputDialog() {
         // Narrow screens get a smaller margin.
         if (Settings.screenWidth <= 176) {
             offset = 10;
