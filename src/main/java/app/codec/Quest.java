@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class CodecEntry {
+public final class Quest {
 
     public String[] labels;
 
@@ -14,7 +14,7 @@ public final class CodecEntry {
 
     public short[] codes;
 
-    public CodecEntry(byte level, String name, String label, String[] values, short[] codes, short flags) {
+    public Quest(byte level, String name, String label, String[] values, short[] codes, short flags) {
         this.level = level;
         // table[0] is already set here, because the static block runs initTable before any
         // constructor can execute.
