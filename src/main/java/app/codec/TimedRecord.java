@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Record {
+public final class TimedRecord {
     public String name = "";
     public short mode;
     public short level;
@@ -21,13 +21,13 @@ public final class Record {
         cinitclone();
     }
 
-    public Record(final String name, final byte code, final short mode, final short level, final int index, final String title, final Payload payload, final int total, final int bonus) {
+    public TimedRecord(final String name, final byte code, final short mode, final short level, final int index, final String title, final Payload payload, final int total, final int bonus) {
         this.title = "";
         this.payload = new Payload();
         // These -1 defaults, the blank title and the new Payload are all replaced below, so null
         // title or payload arguments are stored as null.
-        this.count = Record.lookup[0];
-        this.extra = Record.lookup[0];
+        this.count = TimedRecord.lookup[0];
+        this.extra = TimedRecord.lookup[0];
         this.name = name;
         this.mode = mode;
         this.level = level;
@@ -45,8 +45,8 @@ public final class Record {
     }
 
     private static void initLookup() {
-        Record.lookup = new int[1];
-        Record.lookup[0] = -" ".length();
+        TimedRecord.lookup = new int[1];
+        TimedRecord.lookup[0] = -" ".length();
     }
 
     public static void clears() {
