@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Entry {
+public final class TimedEntry {
 
 	public static void clears() {
 	}
@@ -11,7 +11,7 @@ public final class Entry {
 	private static int[] lookup;
 
 	public static void initStatics() {
-		Entry.initLookup();
+		TimedEntry.initLookup();
 	}
 
 	static {
@@ -39,7 +39,7 @@ public final class Entry {
 
 	public Node node;
 
-	public Entry(String name, byte flag, short tag, short level, int index, String label,
+	public TimedEntry(String name, byte flag, short tag, short level, int index, String label,
 			Node node, int base, int extra) {
 		this.label = "";
 		this.node = new Node();
