@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Record {
+public final class Batch {
 
     public String name;
     public int size;
