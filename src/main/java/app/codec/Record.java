@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Token {
+public final class Record {
 
     public int size;
     public String name;
