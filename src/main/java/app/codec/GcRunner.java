@@ -1,6 +1,6 @@
 package app.codec;
 
-public final class Worker implements Runnable {
+public final class GcRunner implements Runnable {
 
     @Override
     public final void run() {
@@ -20,7 +20,7 @@ public final class Worker implements Runnable {
         cinitclone();
     }
 
-    Worker() {
+    GcRunner() {
     }
 
     public static void cinitclone() {
