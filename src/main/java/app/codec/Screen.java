@@ -1,6 +1,6 @@
 package app.codec;
 
-public class CodecConstants{
+public class Screen{
 	public static int selectedKey;
 	public SoftKey leftKey;
 	public SoftKey rightKey;
@@ -15,9 +15,9 @@ public class CodecConstants{
 	}
 	
 	public void processKeys(){
-		// The casts require the current screen to be a CodecConstants. Each handled key clears its
+		// The casts require the current screen to be a Screen. Each handled key clears its
 		// flag, the selection and the pending pointer, so one press fires once.
-		if (Game.keys[5] || isTouched(((CodecConstants) Game.currentScreen).centerKey)) {
+		if (Game.keys[5] || isTouched(((Screen) Game.currentScreen).centerKey)) {
 			Game.keys[5] = false;
 			selectedKey = -1;
 			Game.pointerPending = false;
@@ -25,7 +25,7 @@ public class CodecConstants{
 				centerKey.execute();
 			}
 		}
-		if (Game.keys[12] || isTouched(((CodecConstants) Game.currentScreen).leftKey)) {
+		if (Game.keys[12] || isTouched(((Screen) Game.currentScreen).leftKey)) {
 			Game.keys[12] = false;
 			selectedKey = -1;
 			Game.pointerPending = false;
@@ -38,7 +38,7 @@ public class CodecConstants{
 				leftKey.execute();
 			}
 		}
-		if (Game.keys[13] || isTouched(((CodecConstants) Game.currentScreen).rightKey)) {
+		if (Game.keys[13] || isTouched(((Screen) Game.currentScreen).rightKey)) {
 			Game.keys[13] = false;
 			selectedKey = -1;
 			Game.pointerPending = false;
@@ -120,14 +120,14 @@ public class CodecConstants{
 				}
 			}
 		} else {
-			if (key == ((CodecConstants) Game.currentScreen).leftKey
+			if (key == ((Screen) Game.currentScreen).leftKey
 					&& Game.isPointerIn(0, Game.screenHeight - softKeyHeight - 5, softKeyWidth, softKeyHeight + 10)) {
 				selectedKey = 0;
 				if (Game.pointerReleased && Game.pointerPending) {
 					return true;
 				}
 			}
-			if (key == ((CodecConstants) Game.currentScreen).rightKey
+			if (key == ((Screen) Game.currentScreen).rightKey
 					&& Game.isPointerIn(Game.screenWidth - softKeyWidth, Game.screenHeight - softKeyHeight - 5, softKeyWidth, softKeyHeight + 10)) {
 				selectedKey = 2;
 				if (Game.pointerReleased && Game.pointerPending) {
@@ -135,7 +135,7 @@ public class CodecConstants{
 				}
 			}
 			// While an input panel is open, any key tested here counts as the center key.
-			if ((key == ((CodecConstants) Game.currentScreen).centerKey || InputPanel.current != null)
+			if ((key == ((Screen) Game.currentScreen).centerKey || InputPanel.current != null)
 					&& Game.isPointerIn((Game.screenWidth - softKeyWidth) >> 1, Game.screenHeight - softKeyHeight - 5, softKeyWidth, softKeyHeight + 10)) {
 				selectedKey = 1;
 				if (Game.pointerReleased && Game.pointerPending) {
