@@ -2,7 +2,7 @@ package app.codec;
 
 import javax.microedition.lcdui.Image;
 
-public final class Session
+public final class TimedImage
 {
     public Image icon;
     public long total;
@@ -10,7 +10,7 @@ public final class Session
     public byte mode;
     private static int[] flags;
 
-    public Session()
+    public TimedImage()
     {
         this.icon = null;
         this.total = 0L;
@@ -22,8 +22,8 @@ public final class Session
 
     private static void initFlags()
     {
-        Session.flags = new int[1];
-        Session.flags[0] = (0xf ^ 0x2c ^ (0xc6 ^ 0xb8)) & (206 + 64 - 249 + 232 ^ 100 + 71 - 102 + 91 ^ -1);
+        TimedImage.flags = new int[1];
+        TimedImage.flags[0] = (0xf ^ 0x2c ^ (0xc6 ^ 0xb8)) & (206 + 64 - 249 + 232 ^ 100 + 71 - 102 + 91 ^ -1);
     }
 
     public static void cinitclone()
