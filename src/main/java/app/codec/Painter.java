@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Subclasses implement the mode, size, scroll and paint hooks; setMode and resize each have two
  * overloads.
  */
-public abstract class CodecView {
+public abstract class Painter {
     static {
         Static.regClass(125);
         cinitclone();
