@@ -3,9 +3,9 @@ package app.codec;
 public final class InputDialog
 extends BaseCodec {
 
-    private String[] names;
-    public Encoder encoder;
-    private int offset = 40;
+    private String[] lines;
+    public Encoder field;
+    private int margin = 40;
 
     static {
         Static.regClass(96);
@@ -15,18 +15,18 @@ extends BaseCodec {
     public InputDialog() {
         // Narrow screens get a smaller margin.
         if (Settings.screenWidth <= 176) {
-            offset = 10;
+            margin = 10;
         }
-        encoder = new Encoder();
-        // The encoder is inset by offset + 10 on each side; at width 240 and offset 40, x is 50
+        field = new Encoder();
+        // The field is inset by margin + 10 on each side; at width 240 and margin 40, x is 50
         // and width is 140.
-        encoder.x = offset + 10;
-        encoder.height = Settings.screenHeight - Layout.headerHeight - 43;
-        encoder.width = Settings.screenWidth - 2 * (offset + 10);
-        encoder.y = Layout.headerHeight + 2;
-        encoder.active = true;
+        field.x = margin + 10;
+        field.height = Settings.screenHeight - Layout.headerHeight - 43;
+        field.width = Settings.screenWidth - 2 * (margin + 10);
+        field.y = Layout.headerHeight + 2;
+        field.active = true;
         // Cached here so open() can place it in the bottom button row.
-        encoderBuffer = encoder.buffer;
+        encoderBuffer = field.buffer;
     }
 
     public static void cinitclone() {
@@ -37,21 +37,21 @@ extends BaseCodec {
 
     @Override
     public final void setup() {
-        this.encoder.init();
+        this.field.init();
         super.setup();
     }
 
     public final void setMode(int n) {
-        this.encoder.setMode(n);
+        this.field.setMode(n);
         super.setMode(n);
     }
 
     @Override
     public final void paint(DrawContext context) {
         TextRenderer renderer = Settings.renderer;
-        renderer.drawLines(context, offset, Settings.screenHeight - 77 - Layout.footerHeight,
-                Settings.screenWidth - (offset << 1), 69, names, null);
-        this.encoder.paint(context);
+        renderer.drawLines(context, margin, Settings.screenHeight - 77 - Layout.footerHeight,
+                Settings.screenWidth - (margin << 1), 69, lines, null);
+        this.field.paint(context);
         super.paint(context);
     }
 
@@ -60,9 +60,9 @@ extends BaseCodec {
         // Exceptions are printed and swallowed, so on failure activeCodec keeps its previous
         // value.
         try {
-            this.encoder.setInput("");
-            this.encoder.setType(n);
-            this.names = Fonts.main.wrap(string2, Settings.screenWidth - (offset << 1));
+            this.field.setInput("");
+            this.field.setType(n);
+            this.lines = Fonts.main.wrap(string2, Settings.screenWidth - (margin << 1));
             super.ownBuffer = new Buffer(Resources.buttonStyle, Settings.getDefaults(), 8882, null);
             givenBuffer = buffer;
             if (super.ownBuffer != null) {
@@ -90,6 +90,6 @@ extends BaseCodec {
         // Passes type 1 whatever n is, and sets the input only afterwards because open() clears it
         // to "".
         this.open(string2, buffer, 1);
-        this.encoder.setInput(string3);
+        this.field.setInput(string3);
     }
 }
