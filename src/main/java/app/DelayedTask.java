@@ -39,8 +39,6 @@ public final class DelayedTask
             Host.closing = (values[0] != 0);
             Host.link.ready = values[1] != 0;
             Host.link.paused = values[1] != 0;
-            Host current = Host.link;
-
             Engine.play();
         }
     }

@@ -77,8 +77,7 @@ public final class ScaledGraphics
         }
         catch (Exception ex)
         {
-            Exception e = ex;
-            e.printStackTrace();
+            ex.printStackTrace();
             return;
         }
     }

@@ -48,8 +48,7 @@ extends BaseCodec {
 
     @Override
     public final void paint(DrawContext context) {
-        TextRenderer renderer = Settings.renderer;
-        renderer.drawLines(context, margin, Settings.screenHeight - 77 - Layout.footerHeight,
+        Settings.renderer.drawLines(context, margin, Settings.screenHeight - 77 - Layout.footerHeight,
                 Settings.screenWidth - (margin << 1), 69, lines, null);
         this.field.paint(context);
         super.paint(context);

@@ -45,7 +45,7 @@ public final class TimedTask extends TaskBase {
         TimedTask task;
         (task = new TimedTask()).holder = Registry.slots[index];
         task.sequence = seq;
-        task.deadline = System.currentTimeMillis() + (long)(ticks * constants[0]);
+        task.deadline = System.currentTimeMillis() + ticks * constants[0];
         TaskBase.pending.addElement(task);
     }
 
