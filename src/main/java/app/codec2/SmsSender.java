@@ -3,7 +3,7 @@ package app.codec2;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 /** Runs in a thread. */
 public final class SmsSender implements Runnable {
