@@ -2,7 +2,7 @@ package app.codec2;
 
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public final class AnimatedSprite extends Canvas {
 
@@ -75,12 +75,12 @@ public final class AnimatedSprite extends Canvas {
         this.handler = ill;
     }
 
-    protected final void leyPressed(int key) {
+    protected final void keyPressed(int key) {
         // handler starts as null, so setHandler must be called before any event arrives.
         handler.keyPressed(key);
     }
 
-    protected final void leyReleased(int key) {
+    protected final void keyReleased(int key) {
         handler.keyReleased(key);
     }
 
@@ -107,7 +107,7 @@ public final class AnimatedSprite extends Canvas {
         handler.pointerReleased(scaledX, scaledY);
     }
 
-    protected final void PAINT(Graphics g) {
+    protected final void paint(Graphics g) {
         handler.paint(g);
     }
 
