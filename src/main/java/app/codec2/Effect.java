@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class AnimatedSprite extends BaseSprite {
+public final class Effect extends BaseSprite {
     private static int[] consts;
     static {
         Static.regClass(26);
@@ -43,8 +43,8 @@ public final class AnimatedSprite extends BaseSprite {
 
     public static void spawn(final int frame, final int x, final int y,
                              final int t, final byte step) {
-        final AnimatedSprite animatedSprite;
-        (animatedSprite = new AnimatedSprite()).image = Frames.frames[frame];
+        final Effect animatedSprite;
+        (animatedSprite = new Effect()).image = Frames.frames[frame];
         animatedSprite.x = x;
         animatedSprite.y = y;
         animatedSprite.timer = (short) t;
@@ -53,8 +53,8 @@ public final class AnimatedSprite extends BaseSprite {
     }
 
     public static void spawnAt(final int frame, final int x, final int y, final int t) {
-        final AnimatedSprite animatedSprite;
-        (animatedSprite = new AnimatedSprite()).image = Frames.frames[frame];
+        final Effect animatedSprite;
+        (animatedSprite = new Effect()).image = Frames.frames[frame];
         animatedSprite.x = x;
         animatedSprite.y = y;
         animatedSprite.timer = (short) t;
@@ -62,16 +62,16 @@ public final class AnimatedSprite extends BaseSprite {
     }
 
     public static void spawnOn(final int frame, final Sprite sprite, final int t) {
-        final AnimatedSprite animatedSprite;
-        (animatedSprite = new AnimatedSprite()).image = Frames.frames[frame];
+        final Effect animatedSprite;
+        (animatedSprite = new Effect()).image = Frames.frames[frame];
         animatedSprite.target = sprite;
         animatedSprite.timer = (short) t;
         BaseSprite.all.addElement(animatedSprite);
     }
 
     public static void spawnFor(final int frame, final Sprite sprite, final int kill) {
-        final AnimatedSprite animatedSprite;
-        (animatedSprite = new AnimatedSprite()).image = Frames.frames[frame];
+        final Effect animatedSprite;
+        (animatedSprite = new Effect()).image = Frames.frames[frame];
         animatedSprite.target = sprite;
         // kill is in seconds, e.g. kill 3 removes the sprite 3000 ms from now. A deadline of 0
         // selects the pass-count mode in tick.
