@@ -2,7 +2,7 @@ package app.codec2;
 
 import javax.microedition.lcdui.Image;
 
-public final class AnimatedSprite {
+public final class EffectData {
     public byte[] bytes;
     public short width;
     private static int[] sizes;
@@ -22,14 +22,14 @@ public final class AnimatedSprite {
 
     static {
         Static.regClass(34);
-        AnimatedSprite.cinitclone();
+        EffectData.cinitclone();
     }
 
     public static void cinitclone() {
-        AnimatedSprite.initSizes();
+        EffectData.initSizes();
     }
 
-    public AnimatedSprite() {
+    public EffectData() {
         this.code = (byte)sizes[0];
         // Gives four frame slots, each null until assigned; bytes is also length 4 and code starts
         // at 0.
@@ -40,8 +40,8 @@ public final class AnimatedSprite {
     private static void initSizes() {
         sizes = new int[2];
         // Both operands are 0x44, one inverted, so this is 0; sizes[1] is 4.
-        AnimatedSprite.sizes[0] = (0x47 ^ 3) & ~(0xc6 ^ 0x82);
-        AnimatedSprite.sizes[1] = 0x38 ^ 0x3c;
+        EffectData.sizes[0] = (0x47 ^ 3) & ~(0xc6 ^ 0x82);
+        EffectData.sizes[1] = 0x38 ^ 0x3c;
     }
 
     public static void clears() {
