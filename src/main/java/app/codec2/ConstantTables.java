@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class AnimatedSprite {
+public final class ConstantTables {
 
     public static int keyTwo;
     private static int[] pool;
