@@ -1,6 +1,6 @@
 package app.codec2;
 
-public class AnimatedSprite {
+public class Screen {
 	private static int[] constants4;
 	// Index of the highlighted button: -1 none, 0 left, 1 center, 2 right.
 	public static int frameIndexA;
@@ -19,11 +19,11 @@ public class AnimatedSprite {
 	}
 
 	public void updateFrameState() {
-		// Assumes currentScreen is a non-null AnimatedSprite, or the cast fails. Each key flag and
+		// Assumes currentScreen is a non-null Screen, or the cast fails. Each key flag and
 		// tapPending is cleared before the button fires, so one press or tap activates it once,
 		// and the highlight is reset to none.
 		if (GameState.keyPressed[constants4[2]]
-				|| isSpriteReady(((AnimatedSprite) GameState.currentScreen).frameRefC)) {
+				|| isSpriteReady(((Screen) GameState.currentScreen).frameRefC)) {
 			GameState.keyPressed[constants4[2]] = (constants4[0] != 0);
 			frameIndexA = constants4[8];
 			GameState.tapPending = (constants4[0] != 0);
@@ -32,7 +32,7 @@ public class AnimatedSprite {
 			}
 		}
 		if (GameState.keyPressed[constants4[9]]
-				|| isSpriteReady(((AnimatedSprite) GameState.currentScreen).frameRefA)) {
+				|| isSpriteReady(((Screen) GameState.currentScreen).frameRefA)) {
 			GameState.keyPressed[constants4[9]] = (constants4[0] != 0);
 			frameIndexA = constants4[8];
 			GameState.tapPending = (constants4[0] != 0);
@@ -47,7 +47,7 @@ public class AnimatedSprite {
 			}
 		}
 		if (GameState.keyPressed[constants4[10]]
-				|| isSpriteReady(((AnimatedSprite) GameState.currentScreen).frameRefB)) {
+				|| isSpriteReady(((Screen) GameState.currentScreen).frameRefB)) {
 			GameState.keyPressed[constants4[10]] = (constants4[0] != 0);
 			frameIndexA = constants4[8];
 			GameState.tapPending = (constants4[0] != 0);
@@ -149,7 +149,7 @@ public class AnimatedSprite {
 				}
 			}
 		} else {
-			if (sprite == ((AnimatedSprite) GameState.currentScreen).frameRefA
+			if (sprite == ((Screen) GameState.currentScreen).frameRefA
 					&& GameState.isPointerInside(constants4[0],
 							GameState.screenHeight - frameIndexD - constants4[2],
 							frameIndexC,
@@ -159,7 +159,7 @@ public class AnimatedSprite {
 					return constants4[1] != 0;
 				}
 			}
-			if (sprite == ((AnimatedSprite) GameState.currentScreen).frameRefB
+			if (sprite == ((Screen) GameState.currentScreen).frameRefB
 					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC,
 							GameState.screenHeight - frameIndexD - constants4[2],
 							frameIndexC,
@@ -170,7 +170,7 @@ public class AnimatedSprite {
 				}
 			}
 			// While a message box is open, the centre zone answers for any sprite.
-			if ((sprite == ((AnimatedSprite) GameState.currentScreen).frameRefC
+			if ((sprite == ((Screen) GameState.currentScreen).frameRefC
 					|| MessageBox.current != null)
 					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC >> constants4[1],
 							GameState.screenHeight - frameIndexD - constants4[2],
@@ -219,18 +219,18 @@ public class AnimatedSprite {
 
 	private static void initConstants() {
 		(constants4 = new int[13])[0] = ((0xB ^ 0x2A) & ~(0x2B ^ 0xA));
-		AnimatedSprite.constants4[1] = " ".length();
-		AnimatedSprite.constants4[2] = (0xFB ^ 0x8A ^ (0x67 ^ 0x13));
-		AnimatedSprite.constants4[3] = (0x99 ^ 0x93);
-		AnimatedSprite.constants4[4] = "  ".length();
-		AnimatedSprite.constants4[5] = (0x63 ^ 0x6B);
-		AnimatedSprite.constants4[6] = (0xCF ^ 0x89);
-		AnimatedSprite.constants4[7] = (0xB2 ^ 0xA4);
-		AnimatedSprite.constants4[8] = -" ".length();
-		AnimatedSprite.constants4[9] = (0x33 ^ 0x3F);
-		AnimatedSprite.constants4[10] = (0x5F ^ 0x52);
-		AnimatedSprite.constants4[11] = (0xAA ^ 0xB0);
-		AnimatedSprite.constants4[12] = (0xCC ^ 0xBE ^ (0xF8 ^ 0x92));
+		Screen.constants4[1] = " ".length();
+		Screen.constants4[2] = (0xFB ^ 0x8A ^ (0x67 ^ 0x13));
+		Screen.constants4[3] = (0x99 ^ 0x93);
+		Screen.constants4[4] = "  ".length();
+		Screen.constants4[5] = (0x63 ^ 0x6B);
+		Screen.constants4[6] = (0xCF ^ 0x89);
+		Screen.constants4[7] = (0xB2 ^ 0xA4);
+		Screen.constants4[8] = -" ".length();
+		Screen.constants4[9] = (0x33 ^ 0x3F);
+		Screen.constants4[10] = (0x5F ^ 0x52);
+		Screen.constants4[11] = (0xAA ^ 0xB0);
+		Screen.constants4[12] = (0xCC ^ 0xBE ^ (0xF8 ^ 0x92));
 	}
 
 	public static void clears() {
