@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class AnimatedSprite {
+public final class ItemOption {
     private String frameName;
     public int frameIndex;
 
