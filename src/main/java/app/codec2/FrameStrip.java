@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class AnimatedSprite {
+public final class FrameStrip {
 
   /**
    * Filled once from the static initializer; entries 0 to 4 hold the state values 1 to 5, and
@@ -18,7 +18,7 @@ public final class AnimatedSprite {
   private int tick;
   private int state;
 
-  public AnimatedSprite(int x, int y, int state) {
+  public FrameStrip(int x, int y, int state) {
     this.tick = constants2[5];
     this.x = x;
     this.y = y;
@@ -29,21 +29,21 @@ public final class AnimatedSprite {
     // Each state picks its own sheet and cell size, and the third argument is frame times the cell
     // size. For example, state 0 at frame 4 gives 4 * 3 = 12.
     if (this.state == constants2[5]) {
-      manager.draw(SpriteSheets.tinyFrames, AnimatedSprite.constants2[5], this.frame * AnimatedSprite.constants2[2], AnimatedSprite.constants2[2], AnimatedSprite.constants2[2], AnimatedSprite.constants2[5], this.x, this.y, AnimatedSprite.constants2[5]);
+      manager.draw(SpriteSheets.tinyFrames, FrameStrip.constants2[5], this.frame * FrameStrip.constants2[2], FrameStrip.constants2[2], FrameStrip.constants2[2], FrameStrip.constants2[5], this.x, this.y, FrameStrip.constants2[5]);
     } else if (this.state == constants2[0]) {
-      manager.draw(SpriteSheets.largeFrames, AnimatedSprite.constants2[5], AnimatedSprite.constants2[6] * this.frame, AnimatedSprite.constants2[6], AnimatedSprite.constants2[6], AnimatedSprite.constants2[5], this.x, this.y, AnimatedSprite.constants2[7]);
+      manager.draw(SpriteSheets.largeFrames, FrameStrip.constants2[5], FrameStrip.constants2[6] * this.frame, FrameStrip.constants2[6], FrameStrip.constants2[6], FrameStrip.constants2[5], this.x, this.y, FrameStrip.constants2[7]);
     } else if (this.state == constants2[1]) {
       // States 2 to 5 draw at x + 20, y + 4 instead of x, y.
-      manager.draw(SpriteSheets.mediumFrames, AnimatedSprite.constants2[5], this.frame * AnimatedSprite.constants2[8], AnimatedSprite.constants2[9], AnimatedSprite.constants2[8], AnimatedSprite.constants2[5], this.x + AnimatedSprite.constants2[6], this.y + AnimatedSprite.constants2[3], AnimatedSprite.constants2[6]);
+      manager.draw(SpriteSheets.mediumFrames, FrameStrip.constants2[5], this.frame * FrameStrip.constants2[8], FrameStrip.constants2[9], FrameStrip.constants2[8], FrameStrip.constants2[5], this.x + FrameStrip.constants2[6], this.y + FrameStrip.constants2[3], FrameStrip.constants2[6]);
     } else if (this.state == constants2[2]) {
       // A shift by 3 multiplies by 8, matching the 8-wide cells, so frame 2 gives 16.
-      manager.draw(SpriteSheets.smallFrames, AnimatedSprite.constants2[5], this.frame << AnimatedSprite.constants2[2], AnimatedSprite.constants2[10], AnimatedSprite.constants2[10], AnimatedSprite.constants2[5], this.x + AnimatedSprite.constants2[6], this.y + AnimatedSprite.constants2[3], AnimatedSprite.constants2[6]);
+      manager.draw(SpriteSheets.smallFrames, FrameStrip.constants2[5], this.frame << FrameStrip.constants2[2], FrameStrip.constants2[10], FrameStrip.constants2[10], FrameStrip.constants2[5], this.x + FrameStrip.constants2[6], this.y + FrameStrip.constants2[3], FrameStrip.constants2[6]);
     } else if (this.state == constants2[3]) {
-      manager.draw(SpriteSheets.smallFramesAlt, AnimatedSprite.constants2[5], this.frame << AnimatedSprite.constants2[2], AnimatedSprite.constants2[10], AnimatedSprite.constants2[10], AnimatedSprite.constants2[5], this.x + AnimatedSprite.constants2[6], this.y + AnimatedSprite.constants2[3], AnimatedSprite.constants2[6]);
+      manager.draw(SpriteSheets.smallFramesAlt, FrameStrip.constants2[5], this.frame << FrameStrip.constants2[2], FrameStrip.constants2[10], FrameStrip.constants2[10], FrameStrip.constants2[5], this.x + FrameStrip.constants2[6], this.y + FrameStrip.constants2[3], FrameStrip.constants2[6]);
     } else {
       // A state outside 0 to 5 draws nothing.
       if (this.state == constants2[4]) {
-        manager.draw(SpriteSheets.mediumFramesAlt, AnimatedSprite.constants2[5], this.frame * AnimatedSprite.constants2[9], AnimatedSprite.constants2[9], AnimatedSprite.constants2[9], AnimatedSprite.constants2[5], this.x + AnimatedSprite.constants2[6], this.y + AnimatedSprite.constants2[3], AnimatedSprite.constants2[6]);
+        manager.draw(SpriteSheets.mediumFramesAlt, FrameStrip.constants2[5], this.frame * FrameStrip.constants2[9], FrameStrip.constants2[9], FrameStrip.constants2[9], FrameStrip.constants2[5], this.x + FrameStrip.constants2[6], this.y + FrameStrip.constants2[3], FrameStrip.constants2[6]);
       }
     }
 
