@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class AnimatedSprite {
+public final class Skill {
 
     public long lastTime;
     public int width, height;
