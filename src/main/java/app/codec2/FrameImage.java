@@ -2,7 +2,7 @@ package app.codec2;
 
 import javax.microedition.lcdui.Image;
 
-public final class AnimatedSprite {
+public final class FrameImage {
 
     private Image image;
     private int[] rowOffsets;
@@ -20,7 +20,7 @@ public final class AnimatedSprite {
         }
     }
 
-    public AnimatedSprite(Image image, int index, int width) {
+    public FrameImage(Image image, int index, int width) {
         this.image = image;
         frameIndex = index;
         frameWidth = width;
