@@ -2,7 +2,7 @@ package app.codec2;
 
 import javax.microedition.lcdui.Graphics;
 
-public abstract class AnimatedSprite
+public abstract class ScreenHandler
 {
     /**
      * Runs once on first class load; cinitclone is empty here, so only the registration call has
