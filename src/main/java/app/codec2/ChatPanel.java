@@ -5,7 +5,7 @@ import app.codec2.Renderable;
 import app.codec2.Sprite;
 import app.codec2.Scene;
 
-public final class AnimatedSprite implements Renderable {
+public final class ChatPanel implements Renderable {
   private long lastTick;
   public Button activeButton;
   public Button chatField = new Button("Chat", this, initFlags[2], null, initFlags[0], Display.height - Metrics.barHeight + initFlags[0]);
@@ -60,10 +60,10 @@ public final class AnimatedSprite implements Renderable {
   public static void clears() {}
 
   public Sprite sprite;
-  private static AnimatedSprite instance;
+  private static ChatPanel instance;
   public boolean enabled = initFlags[1] != 0;
 
-  protected AnimatedSprite() {
+  protected ChatPanel() {
     activeButton = null;
     sprite = new Sprite();
     sprite.name = "chat";
@@ -75,8 +75,8 @@ public final class AnimatedSprite implements Renderable {
     sprite.setMaxLength(initFlags[8]);
   }
 
-  public static AnimatedSprite getInstance() {
-    if (instance == null) return instance = new AnimatedSprite();
+  public static ChatPanel getInstance() {
+    if (instance == null) return instance = new ChatPanel();
     return instance;
   }
 
