@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class AnimatedSprite {
+public final class ChatTab {
 	
 	private static int[] limits2;
 
@@ -8,7 +8,7 @@ public final class AnimatedSprite {
 	public String name;
 	public int index;
 	
-	public AnimatedSprite (final String name, final int index) {
+	public ChatTab (final String name, final int index) {
 		this.name = name;
 		this.index = index;
 	}
@@ -61,10 +61,10 @@ public final class AnimatedSprite {
 	 * instance is used.
 	 */
 	private static void initLimits() {
-		(AnimatedSprite.limits2 = new int[4])[0] = ((181 + 167 - 323 + 209 ^ 62 + 78 - -18 + 6) & (7 ^ 0x28 ^ (0x7c ^ 0x1d) ^ -" ".length()));
-		AnimatedSprite.limits2[1] = " ".length();
-		AnimatedSprite.limits2[2] = (141 + 61 - 201 + 159);
-		AnimatedSprite.limits2[3] = (0x82 ^ 0xa2 ^ (0x75 ^ 0x67));
+		(ChatTab.limits2 = new int[4])[0] = ((181 + 167 - 323 + 209 ^ 62 + 78 - -18 + 6) & (7 ^ 0x28 ^ (0x7c ^ 0x1d) ^ -" ".length()));
+		ChatTab.limits2[1] = " ".length();
+		ChatTab.limits2[2] = (141 + 61 - 201 + 159);
+		ChatTab.limits2[3] = (0x82 ^ 0xa2 ^ (0x75 ^ 0x67));
 	}
 	
 	public static void cinitclone () {
@@ -79,6 +79,6 @@ public final class AnimatedSprite {
 		cinitclone();
 	}
 	
-	public AnimatedSprite () { super(); }
+	public ChatTab () { super(); }
 	
 }
