@@ -3,7 +3,7 @@ package app.codec2;
 /**
  * The fields start null and 0 until a caller assigns them.
  */
-public final class Entry {
+public final class NamedEntry {
 
     public String title;
     public String text;
