@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class Record 
+public final class Spec 
  
 {
 
@@ -25,7 +25,7 @@ public final class Record
    * Argument order differs from field order; adjacent byte or short arguments can be swapped
    * without a compile error.
    */
-  public Record(short code, byte flags, byte level, String name, String title, byte mode, short width, short height, boolean enabled)
+  public Spec(short code, byte flags, byte level, String name, String title, byte mode, short width, short height, boolean enabled)
   {
     this.code = code;
     this.flags = flags;
