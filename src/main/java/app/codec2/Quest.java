@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class SpriteData
+public final class Quest
 {
     public short[] values;
 
@@ -14,7 +14,7 @@ public final class SpriteData
 
     public String[] texts;
 
-    public SpriteData(byte kind,
+    public Quest(byte kind,
             String text, String name, String[] labels, short[] values, short code)
     {
         // The byte is sign-extended, so kind holds values from -128 to 127 only.
