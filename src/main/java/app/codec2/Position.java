@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class SpriteFrame {
+public final class Position {
     private static int[] initConstants10;
     public int x;
     public int y;
@@ -17,7 +17,7 @@ public final class SpriteFrame {
         cinitclone();
     }
 
-    public SpriteFrame() {
+    public Position() {
         this.x = initConstants10[0x0];
         this.y = initConstants10[0x0];
     }
@@ -37,7 +37,7 @@ public final class SpriteFrame {
     /**
      * state, offsetX and offsetY stay 0 here.
      */
-    public SpriteFrame(final int x, final int y) {
+    public Position(final int x, final int y) {
         this.x = x;
         this.y = y;
     }
