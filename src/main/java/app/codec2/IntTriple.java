@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class SpriteFrame {
+public final class IntTriple {
 	public int code;
 	public int size;
 	public int offset;
@@ -12,7 +12,7 @@ public final class SpriteFrame {
 
 	public static void cinitclone() {}
 	
-	public SpriteFrame(int code, int size, int offset) {
+	public IntTriple(int code, int size, int offset) {
 		this.code = code;
 		this.size = size;
 		this.offset = offset;
@@ -20,7 +20,7 @@ public final class SpriteFrame {
 	/**
 	 * Offset is not passed here, so it keeps its default of 0.
 	 */
-	public SpriteFrame(int code, int size) {
+	public IntTriple(int code, int size) {
 		this.code = code;
 		this.size = size;
 	}
