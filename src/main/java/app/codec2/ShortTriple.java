@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class SpriteFrame {
+public final class ShortTriple {
     public short depth;
     public short x;
     public short y;
@@ -28,7 +28,7 @@ public final class SpriteFrame {
         cinitclone();
     }
 
-    public SpriteFrame(int x, int y, int depth) {
+    public ShortTriple(int x, int y, int depth) {
         // Narrowing casts wrap silently: 40000 becomes -25536.
         this.depth = (short) depth;
         this.x = (short) x;
