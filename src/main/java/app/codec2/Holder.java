@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class SpriteFrame {
+public final class Holder {
     public int index;
     /**
      * Stays null until a caller assigns it; nothing here allocates it.
@@ -8,7 +8,7 @@ public final class SpriteFrame {
     public FrameItem[] items;
     static {
         Static.regClass(81);
-        SpriteFrame.initStatics();
+        Holder.initStatics();
     }
 
     public static void initStatics() {}
