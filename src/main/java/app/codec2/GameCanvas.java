@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import javax.microedition.lcdui.Canvas;
 
-public final class AnimatedSprite extends Canvas {
+public final class GameCanvas extends Canvas {
 
     public static void clears() {}
 
@@ -13,7 +13,7 @@ public final class AnimatedSprite extends Canvas {
         cinitclone();
     }
 
-    public static AnimatedSprite instance;
+    public static GameCanvas instance;
     private int scale;
     private int scaledWidth;
     private int scaledHeight;
@@ -28,7 +28,7 @@ public final class AnimatedSprite extends Canvas {
         fullScreen = constants[0] != 0;
     }
 
-    public AnimatedSprite() {
+    public GameCanvas() {
         scale = constants[0];
         setFullScreenMode(constants[0] != 0);
         ScreenMetrics.scale = constants[0];
