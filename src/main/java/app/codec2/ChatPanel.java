@@ -12,7 +12,7 @@ public final class ChatPanel implements Renderable {
   public Button deleteField = new Button("Xoá", this, initFlags[3], null, Display.width - initFlags[4], Display.height - Metrics.barHeight + initFlags[0]);
 
   public final void tick() {
-    if (scene != null) {
+    if (owner != null) {
       long l = System.currentTimeMillis();
       // Sends at most once per second; a call within 1000 ms of the last send returns early and
       // leaves the typed text in place.
@@ -32,26 +32,26 @@ public final class ChatPanel implements Renderable {
       this.tick();
     } else if (key == initFlags[3]) {
       sprite.reset();
-      // Disabling and clearing the scene happens only once the text is empty after the reset.
+      // Disabling and showing the owner happens only once the text is empty after the reset.
       if (sprite.getText().equals("")) {
         enabled = initFlags[1] != 0;
-        scene.clear();
+        owner.show();
       }
 
       Display.repaint();
     }
   }
 
-  Scene scene;
+  Screen owner;
   private String label;
 
-  public final void init(final int id, Scene Draw, String label) {
+  public final void init(final int id, Screen owner, String label) {
     Keyboard.mode = KeyMode.DEFAULT;
     this.label = label;
     sprite.setLabel(id);
-    // When a display has focus, the earlier scene and enabled state are kept.
+    // When a display has focus, the earlier owner and enabled state are kept.
     if (Display.focused == null) {
-      this.scene = Draw;
+      this.owner = owner;
       enabled = initFlags[0] != 0;
     }
     sprite.title = label;
