@@ -46,7 +46,7 @@ public final class Quest
         table[0] = (0xad ^ 0xb9) + (21 + 44 - -34 + 43) - (57 + 113 - 33 + 18) + (16 + 40 - 2 + 94);
     }
 
-    /** Constants local to this class - class copy*/
+    /** Constants local to this class */
     public static void cinitclone()
     {
         initTable();

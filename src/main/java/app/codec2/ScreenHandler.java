@@ -21,7 +21,7 @@ public abstract class ScreenHandler
     protected abstract void setSize(int width, int height);
     protected abstract void setBounds(int width, int height);
 
-    /** Constants local to this class - class copy*/
+    /** Constants local to this class */
     public static void cinitclone(){}
     public static void clears(){}
 }
