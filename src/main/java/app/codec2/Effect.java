@@ -43,40 +43,40 @@ public final class Effect extends BaseSprite {
 
     public static void spawn(final int frame, final int x, final int y,
                              final int t, final byte step) {
-        final Effect animatedSprite;
-        (animatedSprite = new Effect()).image = Frames.frames[frame];
-        animatedSprite.x = x;
-        animatedSprite.y = y;
-        animatedSprite.timer = (short) t;
-        animatedSprite.step = step;
-        BaseSprite.all.addElement(animatedSprite);
+        final Effect effect;
+        (effect = new Effect()).image = Frames.frames[frame];
+        effect.x = x;
+        effect.y = y;
+        effect.timer = (short) t;
+        effect.step = step;
+        BaseSprite.all.addElement(effect);
     }
 
     public static void spawnAt(final int frame, final int x, final int y, final int t) {
-        final Effect animatedSprite;
-        (animatedSprite = new Effect()).image = Frames.frames[frame];
-        animatedSprite.x = x;
-        animatedSprite.y = y;
-        animatedSprite.timer = (short) t;
-        BaseSprite.all.addElement(animatedSprite);
+        final Effect effect;
+        (effect = new Effect()).image = Frames.frames[frame];
+        effect.x = x;
+        effect.y = y;
+        effect.timer = (short) t;
+        BaseSprite.all.addElement(effect);
     }
 
     public static void spawnOn(final int frame, final Sprite sprite, final int t) {
-        final Effect animatedSprite;
-        (animatedSprite = new Effect()).image = Frames.frames[frame];
-        animatedSprite.target = sprite;
-        animatedSprite.timer = (short) t;
-        BaseSprite.all.addElement(animatedSprite);
+        final Effect effect;
+        (effect = new Effect()).image = Frames.frames[frame];
+        effect.target = sprite;
+        effect.timer = (short) t;
+        BaseSprite.all.addElement(effect);
     }
 
     public static void spawnFor(final int frame, final Sprite sprite, final int kill) {
-        final Effect animatedSprite;
-        (animatedSprite = new Effect()).image = Frames.frames[frame];
-        animatedSprite.target = sprite;
+        final Effect effect;
+        (effect = new Effect()).image = Frames.frames[frame];
+        effect.target = sprite;
         // kill is in seconds, e.g. kill 3 removes the sprite 3000 ms from now. A deadline of 0
         // selects the pass-count mode in tick.
-        animatedSprite.deadline = System.currentTimeMillis() + kill * consts[0];
-        BaseSprite.all.addElement(animatedSprite);
+        effect.deadline = System.currentTimeMillis() + kill * consts[0];
+        BaseSprite.all.addElement(effect);
     }
 
     /**
