@@ -3,38 +3,38 @@ package app.codec2;
 public class Screen {
 	private static int[] constants4;
 	// Index of the highlighted button: -1 none, 0 left, 1 center, 2 right.
-	public static int frameIndexA;
-	public MenuButton frameRefA;
-	public MenuButton frameRefB;
+	public static int selectedButton;
+	public MenuButton leftButton;
+	public MenuButton rightButton;
 	// Button width.
-	public static int frameIndexC;
-	public MenuButton frameRefC;
+	public static int buttonWidth;
+	public MenuButton centerButton;
 	public static int frameIndexE;
 	// Button height.
-	public static int frameIndexD;
+	public static int buttonHeight;
 
 	static {
 		Static.regClass(44);
 		cinitclone();
 	}
 
-	public void updateFrameState() {
+	public void processKeys() {
 		// Assumes currentScreen is a non-null Screen, or the cast fails. Each key flag and
 		// tapPending is cleared before the button fires, so one press or tap activates it once,
 		// and the highlight is reset to none.
 		if (GameState.keyPressed[constants4[2]]
-				|| isSpriteReady(((Screen) GameState.currentScreen).frameRefC)) {
+				|| isTapped(((Screen) GameState.currentScreen).centerButton)) {
 			GameState.keyPressed[constants4[2]] = (constants4[0] != 0);
-			frameIndexA = constants4[8];
+			selectedButton = constants4[8];
 			GameState.tapPending = (constants4[0] != 0);
-			if (this.frameRefC != null) {
-				this.frameRefC.activate();
+			if (this.centerButton != null) {
+				this.centerButton.activate();
 			}
 		}
 		if (GameState.keyPressed[constants4[9]]
-				|| isSpriteReady(((Screen) GameState.currentScreen).frameRefA)) {
+				|| isTapped(((Screen) GameState.currentScreen).leftButton)) {
 			GameState.keyPressed[constants4[9]] = (constants4[0] != 0);
-			frameIndexA = constants4[8];
+			selectedButton = constants4[8];
 			GameState.tapPending = (constants4[0] != 0);
 			// While the command bar is active, left and right presses go to its buttons instead of
 			// this screen's.
@@ -42,14 +42,14 @@ public class Screen {
 				if (CommandBar.getInstance().leftButton != null) {
 					CommandBar.getInstance().leftButton.activate();
 				}
-			} else if (this.frameRefA != null) {
-				this.frameRefA.activate();
+			} else if (this.leftButton != null) {
+				this.leftButton.activate();
 			}
 		}
 		if (GameState.keyPressed[constants4[10]]
-				|| isSpriteReady(((Screen) GameState.currentScreen).frameRefB)) {
+				|| isTapped(((Screen) GameState.currentScreen).rightButton)) {
 			GameState.keyPressed[constants4[10]] = (constants4[0] != 0);
-			frameIndexA = constants4[8];
+			selectedButton = constants4[8];
 			GameState.tapPending = (constants4[0] != 0);
 			if (CommandBar.getInstance().active) {
 				if (CommandBar.getInstance().rightButton != null) {
@@ -57,8 +57,8 @@ public class Screen {
 					// Activating the command bar's right button ends the frame here.
 					return;
 				}
-			} else if (this.frameRefB != null) {
-				this.frameRefB.activate();
+			} else if (this.rightButton != null) {
+				this.rightButton.activate();
 			}
 		}
 	}
@@ -68,10 +68,10 @@ public class Screen {
 
 	public static void updateButtonHeight() {
 		if (GameState.largeLayout) {
-			frameIndexD = constants4[11];
+			buttonHeight = constants4[11];
 			return;
 		}
-		frameIndexD = constants4[12];
+		buttonHeight = constants4[12];
 	}
 
 	public void show() {
@@ -92,32 +92,32 @@ public class Screen {
 		frameIndexE = Fonts.main.getHeight()
 				+ constants4[5];
 		// Button width grows with the graphics scale.
-		frameIndexC = constants4[6] * GraphicsContext.scale;
-		frameIndexD = constants4[7];
-		frameIndexA = constants4[8];
+		buttonWidth = constants4[6] * GraphicsContext.scale;
+		buttonHeight = constants4[7];
+		selectedButton = constants4[8];
 	}
 
-	public static boolean isSpriteReady(MenuButton sprite) {
-		if (sprite == null) {
+	public static boolean isTapped(MenuButton button) {
+		if (button == null) {
 			return constants4[0] != 0;
 		}
-		// A sprite with its own size does its own hit test; otherwise fixed zones along the bottom
+		// A button with its own size does its own hit test; otherwise fixed zones along the bottom
 		// bar are used.
-		if (sprite.width != 0 && sprite.height != 0) {
-			return sprite.containsPointer();
+		if (button.width != 0 && button.height != 0) {
+			return button.containsPointer();
 		}
 		if (GameState.overlay != null) {
 			// The zone's x is half the space left beside one button width, centring it: screen 240
 			// wide and buttons 60 wide give x = 90, and the right zone starts at 180.
 			if (((OverlayScreen) GameState.overlay).centerButton != null
-					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC >> constants4[1],
-							GameState.screenHeight - frameIndexD - constants4[2],
-							frameIndexC,
-							frameIndexD + constants4[3])) {
+					&& GameState.isPointerInside(GameState.screenWidth - buttonWidth >> constants4[1],
+							GameState.screenHeight - buttonHeight - constants4[2],
+							buttonWidth,
+							buttonHeight + constants4[3])) {
 				// The highlight follows the pointer even before release; only a release with a
 				// pending tap returns true.
-				frameIndexA = constants4[1];
-				if (sprite == ((OverlayScreen) GameState.overlay).centerButton
+				selectedButton = constants4[1];
+				if (button == ((OverlayScreen) GameState.overlay).centerButton
 						&& GameState.pointerReleased
 						&& GameState.tapPending) {
 					return constants4[1] != 0;
@@ -125,58 +125,58 @@ public class Screen {
 			}
 			if (((OverlayScreen) GameState.overlay).leftButton != null
 					&& GameState.isPointerInside(constants4[0],
-							GameState.screenHeight - frameIndexD - constants4[2],
-							frameIndexC,
-							frameIndexD + constants4[3])) {
-				frameIndexA = constants4[0];
-				if (sprite == ((OverlayScreen) GameState.overlay).leftButton
+							GameState.screenHeight - buttonHeight - constants4[2],
+							buttonWidth,
+							buttonHeight + constants4[3])) {
+				selectedButton = constants4[0];
+				if (button == ((OverlayScreen) GameState.overlay).leftButton
 						&& GameState.pointerReleased
 						&& GameState.tapPending) {
 					return constants4[1] != 0;
 				}
 			}
 			if (((OverlayScreen) GameState.overlay).rightButton != null
-					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC,
-							GameState.screenHeight - frameIndexD - constants4[2],
-							frameIndexC,
-							frameIndexD + constants4[3])) {
-				frameIndexA = constants4[4];
-				if ((sprite == ((OverlayScreen) GameState.overlay).rightButton
-						|| sprite == CommandBar.getInstance().rightButton)
+					&& GameState.isPointerInside(GameState.screenWidth - buttonWidth,
+							GameState.screenHeight - buttonHeight - constants4[2],
+							buttonWidth,
+							buttonHeight + constants4[3])) {
+				selectedButton = constants4[4];
+				if ((button == ((OverlayScreen) GameState.overlay).rightButton
+						|| button == CommandBar.getInstance().rightButton)
 						&& GameState.pointerReleased
 						&& GameState.tapPending) {
 					return constants4[1] != 0;
 				}
 			}
 		} else {
-			if (sprite == ((Screen) GameState.currentScreen).frameRefA
+			if (button == ((Screen) GameState.currentScreen).leftButton
 					&& GameState.isPointerInside(constants4[0],
-							GameState.screenHeight - frameIndexD - constants4[2],
-							frameIndexC,
-							frameIndexD + constants4[3])) {
-				frameIndexA = constants4[0];
+							GameState.screenHeight - buttonHeight - constants4[2],
+							buttonWidth,
+							buttonHeight + constants4[3])) {
+				selectedButton = constants4[0];
 				if (GameState.pointerReleased && GameState.tapPending) {
 					return constants4[1] != 0;
 				}
 			}
-			if (sprite == ((Screen) GameState.currentScreen).frameRefB
-					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC,
-							GameState.screenHeight - frameIndexD - constants4[2],
-							frameIndexC,
-							frameIndexD + constants4[3])) {
-				frameIndexA = constants4[4];
+			if (button == ((Screen) GameState.currentScreen).rightButton
+					&& GameState.isPointerInside(GameState.screenWidth - buttonWidth,
+							GameState.screenHeight - buttonHeight - constants4[2],
+							buttonWidth,
+							buttonHeight + constants4[3])) {
+				selectedButton = constants4[4];
 				if (GameState.pointerReleased && GameState.tapPending) {
 					return constants4[1] != 0;
 				}
 			}
-			// While a message box is open, the centre zone answers for any sprite.
-			if ((sprite == ((Screen) GameState.currentScreen).frameRefC
+			// While a message box is open, the centre zone answers for any button.
+			if ((button == ((Screen) GameState.currentScreen).centerButton
 					|| MessageBox.current != null)
-					&& GameState.isPointerInside(GameState.screenWidth - frameIndexC >> constants4[1],
-							GameState.screenHeight - frameIndexD - constants4[2],
-							frameIndexC,
-							frameIndexD + constants4[3])) {
-				frameIndexA = constants4[1];
+					&& GameState.isPointerInside(GameState.screenWidth - buttonWidth >> constants4[1],
+							GameState.screenHeight - buttonHeight - constants4[2],
+							buttonWidth,
+							buttonHeight + constants4[3])) {
+				selectedButton = constants4[1];
 				if (GameState.pointerReleased && GameState.tapPending) {
 					return constants4[1] != 0;
 				}
@@ -207,7 +207,7 @@ public class Screen {
 			return;
 		}
 		if (GameState.overlay == null && !GameState.fader.active) {
-			ButtonRenderer.drawButtons(g, this.frameRefA, this.frameRefC, this.frameRefB);
+			ButtonRenderer.drawButtons(g, this.leftButton, this.centerButton, this.rightButton);
 		}
 	}
 
