@@ -2,7 +2,7 @@ package app.codec2;
 
 import app.codec2.Button;
 import app.codec2.Renderable;
-import app.codec2.Sprite;
+import app.codec2.TextInput;
 import app.codec2.Scene;
 
 public final class ChatPanel implements Renderable {
@@ -19,8 +19,8 @@ public final class ChatPanel implements Renderable {
       if (l - lastTick < 1000L) return;
       lastTick = l;
 
-      Scene.send(sprite.getText(), label);
-      sprite.setText("");
+      Scene.send(input.getText(), label);
+      input.setText("");
       Keyboard.mode = KeyMode.DEFAULT;
     }
   }
@@ -31,9 +31,9 @@ public final class ChatPanel implements Renderable {
     if (key == initFlags[2]) {
       this.tick();
     } else if (key == initFlags[3]) {
-      sprite.reset();
+      input.reset();
       // Disabling and showing the owner happens only once the text is empty after the reset.
-      if (sprite.getText().equals("")) {
+      if (input.getText().equals("")) {
         enabled = initFlags[1] != 0;
         owner.show();
       }
@@ -48,31 +48,31 @@ public final class ChatPanel implements Renderable {
   public final void init(final int id, Screen owner, String label) {
     Keyboard.mode = KeyMode.DEFAULT;
     this.label = label;
-    sprite.setLabel(id);
+    input.setLabel(id);
     // When a display has focus, the earlier owner and enabled state are kept.
     if (Display.focused == null) {
       this.owner = owner;
       enabled = initFlags[0] != 0;
     }
-    sprite.title = label;
+    input.title = label;
   }
 
   public static void clears() {}
 
-  public Sprite sprite;
+  public TextInput input;
   private static ChatPanel instance;
   public boolean enabled = initFlags[1] != 0;
 
   protected ChatPanel() {
     activeButton = null;
-    sprite = new Sprite();
-    sprite.name = "chat";
-    sprite.size = initFlags[5];
-    sprite.width = Layout.current.getWidth() - initFlags[6];
-    sprite.height = Metrics.lineHeight + initFlags[7];
-    sprite.visible = initFlags[0] != 0;
+    input = new TextInput();
+    input.name = "chat";
+    input.size = initFlags[5];
+    input.width = Layout.current.getWidth() - initFlags[6];
+    input.height = Metrics.lineHeight + initFlags[7];
+    input.visible = initFlags[0] != 0;
 
-    sprite.setMaxLength(initFlags[8]);
+    input.setMaxLength(initFlags[8]);
   }
 
   public static ChatPanel getInstance() {
