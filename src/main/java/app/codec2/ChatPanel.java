@@ -1,11 +1,11 @@
 package app.codec2;
 
 import app.codec2.Button;
-import app.codec2.Renderable;
+import app.codec2.ActionHandler;
 import app.codec2.TextInput;
 import app.codec2.Scene;
 
-public final class ChatPanel implements Renderable {
+public final class ChatPanel implements ActionHandler {
   private long lastTick;
   public Button activeButton;
   public Button chatField = new Button("Chat", this, initFlags[2], null, initFlags[0], Display.height - Metrics.barHeight + initFlags[0]);
