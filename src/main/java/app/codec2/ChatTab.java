@@ -4,7 +4,7 @@ public final class ChatTab {
 	
 	private static int[] limits2;
 
-	public FrameList frames = new FrameList();
+	public LineList lines = new LineList();
 	public String name;
 	public int index;
 	
@@ -13,46 +13,46 @@ public final class ChatTab {
 		this.index = index;
 	}
 	
-	public void addLabeledFrame (final String s, final String s2) {
+	public void addMessage (final String s, final String s2) {
 		int flushMode = limits2[0];
-		// Must run before anything is appended, because it compares registry.count with the frame
+		// Must run before anything is appended, because it compares registry.count with the line
 		// count as it was on entry.
-		if (registry.active && host.current().owner() == this && registry.count == this.frames.size() - limits2[1]) {
+		if (registry.active && host.current().owner() == this && registry.count == this.lines.size() - limits2[1]) {
 			flushMode = limits2[1];
 		}
-		// A labeled frame is stored as one "c3@" marker entry followed by the encoded parts of s2,
+		// A message is stored as one "c3@" marker entry followed by the encoded parts of s2,
 		// each prefixed "c0".
-		this.frames.addElement("c3@" + s);
-		final FrameList encode = codec.instance.encode(s2, limits2[2]);
+		this.lines.addElement("c3@" + s);
+		final LineList encode = codec.instance.encode(s2, limits2[2]);
 		for (int i = limits2[0]; i < encode.size(); ++i) {
-			this.frames.addElement("c0" + encode.elementAt(i));
+			this.lines.addElement("c0" + encode.elementAt(i));
 		}
 		if (flushMode != 0) {
 			registry.instance().flush();
 		}
-		this.trimFrames();
+		this.trim();
 	}
 
 	// Drops entries after the first one until at most limits2[3] remain.
-	private void trimFrames() {
-		while (this.frames.size() > limits2[3]) {
-			this.frames.removeElementAt(limits2[1]);
+	private void trim() {
+		while (this.lines.size() > limits2[3]) {
+			this.lines.removeElementAt(limits2[1]);
 		}
 	}
 	
-	public void addFrame (final String s) {
+	public void addText (final String s) {
 		int flushMode = limits2[0];
-		if (registry.active && host.current().owner() == this && registry.count == this.frames.size() - limits2[1]) {
+		if (registry.active && host.current().owner() == this && registry.count == this.lines.size() - limits2[1]) {
 			flushMode = limits2[1];
 		}
-		final FrameList encode = codec.instance.encode(s, limits2[2]);
+		final LineList encode = codec.instance.encode(s, limits2[2]);
 		for (int i = limits2[0]; i < encode.size(); ++i) {
-			this.frames.addElement(encode.elementAt(i));
+			this.lines.addElement(encode.elementAt(i));
 		}
 		if (flushMode != 0) {
 			registry.instance().flush();
 		}
-		this.trimFrames();
+		this.trim();
 		
 	}
 	
