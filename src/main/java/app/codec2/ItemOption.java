@@ -1,32 +1,32 @@
 package app.codec2;
 
 public final class ItemOption {
-    private String frameName;
-    public int frameIndex;
+    private String text;
+    public int param;
 
-    public FrameSource frameSource;
+    public FrameSource template;
 
-    public final String getFrameName()
+    public final String getText()
     {
-        // Computed once and cached; later changes to frameIndex or frameSource never refresh it.
-        if (frameName == null)
+        // Computed once and cached; later changes to param or template never refresh it.
+        if (text == null)
         {
-            // '#' in the pattern becomes the index, or the index / 1000 for the three listed kinds
-            if (frameSource.kind != constants[0]
-                && frameSource.kind != constants[1]
-                && frameSource.kind != constants[2])
+            // '#' in the pattern becomes the param, or the param / 1000 for the three listed kinds
+            if (template.kind != constants[0]
+                && template.kind != constants[1]
+                && template.kind != constants[2])
             {
-                frameName = TextUtil.replace(frameSource.pattern, "#", String.valueOf(frameIndex));
+                text = TextUtil.replace(template.pattern, "#", String.valueOf(param));
             } 
             else
             {
-                // Index 1500 gives "1.5" and index 1000 gives "1.0".
-                float seconds = frameIndex / 1000.0F;
-                frameName = TextUtil.replace(frameSource.pattern, "#", String.valueOf(seconds));
+                // A param of 1500 gives "1.5" and 1000 gives "1.0".
+                float seconds = param / 1000.0F;
+                text = TextUtil.replace(template.pattern, "#", String.valueOf(seconds));
             }     
         }
         
-        return frameName;
+        return text;
     }
 
     private static int[]constants;
@@ -36,7 +36,7 @@ public final class ItemOption {
     }
     
     private static void initConstants() {
-        // The static block fills these before any getFrameName call.
+        // The static block fills these before any getText call.
         constants = new int[3];
         constants[0] = 62;
         constants[1] = 64;
