@@ -70,9 +70,9 @@ public final class GameCanvas extends Canvas {
     }
 
     public final void setHandler(
-        ScreenHandler ill
+        ScreenHandler handler
     ) {
-        this.handler = ill;
+        this.handler = handler;
     }
 
     protected final void keyPressed(int key) {
