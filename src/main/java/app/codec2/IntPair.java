@@ -3,7 +3,7 @@ package app.codec2;
 /**
  * Holds only width and height.
  */
-public final class SpriteFlags {
+public final class IntPair {
   public int width, height;
 
   public static void clears() {}
