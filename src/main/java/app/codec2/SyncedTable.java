@@ -6,7 +6,7 @@ import java.util.Hashtable;
  * put and get take String keys, so they overload Hashtable's methods; Object-typed keys bypass
  * them.
  */
-public final class SpriteTable extends Hashtable {
+public final class SyncedTable extends Hashtable {
   // synchronized wrappers around the table methods
   public final synchronized Object put(String key, Object value) { return super.put(key, value); }
   public final synchronized Object remove(Object key) { return super.remove(key); }
