@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class Registry {
+public final class Marker {
   static {
     Static.regClass(133);
     // cinitclone is empty, so class init only registers the class.
