@@ -316,10 +316,8 @@ public final class GameUtil {
 	public static String formatRemaining(final long time, final int timeOffset) {
 
 		String timeRemaining = "";
-		final long temp = (time + timeOffset);
-		final long timeButton = temp - (System.currentTimeMillis());
 		// Remaining time in whole seconds
-		long x = (timeButton) / 1000L;
+		long x = (time + timeOffset - System.currentTimeMillis()) / 1000L;
 		if (x <= constants5[1])
 			return "";
 

@@ -22,8 +22,7 @@ public final class GcRunner implements Runnable {
         try {
             Engine.execute();
         } catch (Exception exc) {
-            Exception exc2 = exc;
-            ErrorReporter.report(exc2);
+            ErrorReporter.report(exc);
             Engine.cleanup((Thread) null);
         }
         System.gc();

@@ -31,8 +31,7 @@ public final class SocketClient implements Runnable {
         this.s.flagC = true;
 
         try {
-            String url = this.url;
-            s.socket = (SocketConnection) Connector.open(url);
+            s.socket = (SocketConnection) Connector.open(this.url);
             // The output and input streams are set on s before the reader and writer threads start
             // below.
             Session.setOutput(s, s.socket.openDataOutputStream());
