@@ -36,7 +36,7 @@ public final class Skill {
         return System.currentTimeMillis() - this.lastTime < timeout ? (0 != constants18[7]) : (0 != constants18[0]);
     }
 
-    public final int elapsedFrames() {
+    public final int getFrame() {
         if (Options.overrideFrame) {
             if ((Options.frame < constants18[8])) return constants18[8];
             return Options.frame;
@@ -44,7 +44,7 @@ public final class Skill {
         return this.frame;
     }
 
-    public final int isEnabled() {
+    public final int getWidth() {
         if (Options.overrideWidth) {
             return Options.width;
         }
