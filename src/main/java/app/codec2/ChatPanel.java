@@ -8,8 +8,8 @@ import app.codec2.Scene;
 public final class ChatPanel implements ActionHandler {
   private long lastTick;
   public Button activeButton;
-  public Button chatField = new Button("Chat", this, initFlags[2], null, initFlags[0], Display.height - Metrics.barHeight + initFlags[0]);
-  public Button deleteField = new Button("Xoá", this, initFlags[3], null, Display.width - initFlags[4], Display.height - Metrics.barHeight + initFlags[0]);
+  public Button chatButton = new Button("Chat", this, initFlags[2], null, initFlags[0], Display.height - Metrics.barHeight + initFlags[0]);
+  public Button deleteButton = new Button("Xoá", this, initFlags[3], null, Display.width - initFlags[4], Display.height - Metrics.barHeight + initFlags[0]);
 
   public final void tick() {
     if (owner != null) {
@@ -26,7 +26,7 @@ public final class ChatPanel implements ActionHandler {
   }
 
   public final void onEvent(int key, Object value) {
-    // Key codes match the ids passed to chatField and deleteField, so the chat button sends and
+    // Key codes match the ids passed to chatButton and deleteButton, so the chat button sends and
     // the delete button resets.
     if (key == initFlags[2]) {
       this.tick();
