@@ -1,82 +1,82 @@
 package app.codec2;
 
 import app.codec2.Button;
-import app.codec2.Renderable;
-import app.codec2.Sprite;
+import app.codec2.ActionHandler;
+import app.codec2.TextInput;
 import app.codec2.Scene;
 
-public final class AnimatedSprite implements Renderable {
+public final class ChatPanel implements ActionHandler {
   private long lastTick;
   public Button activeButton;
-  public Button chatField = new Button("Chat", this, initFlags[2], null, initFlags[0], Display.height - Metrics.barHeight + initFlags[0]);
-  public Button deleteField = new Button("Xoá", this, initFlags[3], null, Display.width - initFlags[4], Display.height - Metrics.barHeight + initFlags[0]);
+  public Button chatButton = new Button("Chat", this, initFlags[2], null, initFlags[0], Display.height - Metrics.barHeight + initFlags[0]);
+  public Button deleteButton = new Button("Xoá", this, initFlags[3], null, Display.width - initFlags[4], Display.height - Metrics.barHeight + initFlags[0]);
 
   public final void tick() {
-    if (scene != null) {
+    if (owner != null) {
       long l = System.currentTimeMillis();
       // Sends at most once per second; a call within 1000 ms of the last send returns early and
       // leaves the typed text in place.
       if (l - lastTick < 1000L) return;
       lastTick = l;
 
-      Scene.send(sprite.getText(), label);
-      sprite.setText("");
+      Scene.send(input.getText(), label);
+      input.setText("");
       Keyboard.mode = KeyMode.DEFAULT;
     }
   }
 
   public final void onEvent(int key, Object value) {
-    // Key codes match the ids passed to chatField and deleteField, so the chat button sends and
+    // Key codes match the ids passed to chatButton and deleteButton, so the chat button sends and
     // the delete button resets.
     if (key == initFlags[2]) {
       this.tick();
     } else if (key == initFlags[3]) {
-      sprite.reset();
-      // Disabling and clearing the scene happens only once the text is empty after the reset.
-      if (sprite.getText().equals("")) {
+      input.reset();
+      // Disabling and showing the owner happens only once the text is empty after the reset.
+      if (input.getText().equals("")) {
         enabled = initFlags[1] != 0;
-        scene.clear();
+        owner.show();
       }
 
       Display.repaint();
     }
   }
 
-  Scene scene;
+  Screen owner;
   private String label;
 
-  public final void init(final int id, Scene Draw, String label) {
+  public final void init(final int id, Screen owner, String label) {
     Keyboard.mode = KeyMode.DEFAULT;
     this.label = label;
-    sprite.setLabel(id);
-    // When a display has focus, the earlier scene and enabled state are kept.
+    input.setLabel(id);
+    // When a display has focus, the earlier owner and enabled state are kept.
     if (Display.focused == null) {
-      this.scene = Draw;
+      this.owner = owner;
       enabled = initFlags[0] != 0;
     }
-    sprite.title = label;
+    input.title = label;
   }
 
   public static void clears() {}
 
-  public Sprite sprite;
-  private static AnimatedSprite instance;
+  public TextInput input;
+  private static ChatPanel instance;
   public boolean enabled = initFlags[1] != 0;
 
-  protected AnimatedSprite() {
+  protected ChatPanel() {
     activeButton = null;
-    sprite = new Sprite();
-    sprite.name = "chat";
-    sprite.size = initFlags[5];
-    sprite.width = Layout.current.getWidth() - initFlags[6];
-    sprite.height = Metrics.lineHeight + initFlags[7];
-    sprite.visible = initFlags[0] != 0;
+    input = new TextInput();
+    input.name = "chat";
+    input.size = initFlags[5];
+    input.width = Layout.current.getWidth() - initFlags[6];
+    input.height = Metrics.lineHeight + initFlags[7];
+    input.visible = initFlags[0] != 0;
 
-    sprite.setMaxLength(initFlags[8]);
+    input.setMaxLength(initFlags[8]);
   }
 
-  public static AnimatedSprite getInstance() {
-    if (instance == null) return instance = new AnimatedSprite();
+  public static ChatPanel getInstance() {
+    if (instance == null) return instance = new ChatPanel();
     return instance;
   }
 

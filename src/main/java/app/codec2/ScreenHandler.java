@@ -2,7 +2,7 @@ package app.codec2;
 
 import javax.microedition.lcdui.Graphics;
 
-public abstract class AnimatedSprite
+public abstract class ScreenHandler
 {
     /**
      * Runs once on first class load; cinitclone is empty here, so only the registration call has
@@ -21,7 +21,7 @@ public abstract class AnimatedSprite
     protected abstract void setSize(int width, int height);
     protected abstract void setBounds(int width, int height);
 
-    /** Constants local to this class - class copy*/
+    /** Constants local to this class */
     public static void cinitclone(){}
     public static void clears(){}
 }

@@ -1,6 +1,6 @@
 package app.codec2;
 
-public final class SpriteData
+public final class Quest
 {
     public short[] values;
 
@@ -14,7 +14,7 @@ public final class SpriteData
 
     public String[] texts;
 
-    public SpriteData(byte kind,
+    public Quest(byte kind,
             String text, String name, String[] labels, short[] values, short code)
     {
         // The byte is sign-extended, so kind holds values from -128 to 127 only.
@@ -46,7 +46,7 @@ public final class SpriteData
         table[0] = (0xad ^ 0xb9) + (21 + 44 - -34 + 43) - (57 + 113 - 33 + 18) + (16 + 40 - 2 + 94);
     }
 
-    /** Constants local to this class - class copy*/
+    /** Constants local to this class */
     public static void cinitclone()
     {
         initTable();

@@ -2,9 +2,9 @@ package app.codec2;
 
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
-public final class AnimatedSprite extends Canvas {
+public final class GameCanvas extends Canvas {
 
     public static void clears() {}
 
@@ -13,7 +13,7 @@ public final class AnimatedSprite extends Canvas {
         cinitclone();
     }
 
-    public static AnimatedSprite instance;
+    public static GameCanvas instance;
     private int scale;
     private int scaledWidth;
     private int scaledHeight;
@@ -28,7 +28,7 @@ public final class AnimatedSprite extends Canvas {
         fullScreen = constants[0] != 0;
     }
 
-    public AnimatedSprite() {
+    public GameCanvas() {
         scale = constants[0];
         setFullScreenMode(constants[0] != 0);
         ScreenMetrics.scale = constants[0];
@@ -70,17 +70,17 @@ public final class AnimatedSprite extends Canvas {
     }
 
     public final void setHandler(
-        ScreenHandler ill
+        ScreenHandler handler
     ) {
-        this.handler = ill;
+        this.handler = handler;
     }
 
-    protected final void leyPressed(int key) {
+    protected final void keyPressed(int key) {
         // handler starts as null, so setHandler must be called before any event arrives.
         handler.keyPressed(key);
     }
 
-    protected final void leyReleased(int key) {
+    protected final void keyReleased(int key) {
         handler.keyReleased(key);
     }
 
@@ -107,7 +107,7 @@ public final class AnimatedSprite extends Canvas {
         handler.pointerReleased(scaledX, scaledY);
     }
 
-    protected final void PAINT(Graphics g) {
+    protected final void paint(Graphics g) {
         handler.paint(g);
     }
 
