@@ -2,7 +2,7 @@ package app.codec3;
 
 import javax.microedition.lcdui.Graphics;
 
-import lib.Canvas;
+import javax.microedition.lcdui.Canvas;
 
 public final class MainCanvas extends Canvas {
     public static MainCanvas instance;
