@@ -23,7 +23,7 @@ public final class MainCanvas extends Canvas {
         cinitclone();
     }
 
-    protected final void leyReleased(int inKey) {
+    protected final void keyReleased(int inKey) {
         engine.keyReleased(inKey);
     }
 
@@ -74,7 +74,7 @@ public final class MainCanvas extends Canvas {
         constants22[5] = "   ".length();
     }
 
-    protected final void leyPressed(int inKey) {
+    protected final void keyPressed(int inKey) {
         engine.keyPressed(inKey);
     }
 
@@ -112,7 +112,7 @@ public final class MainCanvas extends Canvas {
         engine.pointerReleased(inX, inY);
     }
 
-    protected final void PAINT(Graphics g) {
+    protected final void paint(Graphics g) {
         engine.paint(g);
     }
 
