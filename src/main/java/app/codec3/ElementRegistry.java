@@ -1,8 +1,10 @@
 package app.codec3;
 
+import java.util.Vector;
+
 public class ElementRegistry
 {
-    public EntryVector entries = new EntryVector();
+    public Vector entries = new Vector();
     
     private static int[] constants;
     

@@ -1,5 +1,7 @@
 package app.codec3;
 
+import java.util.Vector;
+
 /**
  * Static holder for one message ticker. parse queues or merges text, reset steps a state machine
  * one tick at a time, and draw paints the current token. All fields are static, so the class keeps
@@ -8,7 +10,7 @@ package app.codec3;
 public final class Tokenizer
 {
   private static Token current = null;
-  private static TokenStack stack;
+  private static Vector stack;
   private static int indexA = 0;
   private static int indexB = 0;
   private static int indexC = 0;
@@ -26,7 +28,7 @@ public final class Tokenizer
   public static void cinitclone()
   {
     initConstants();
-    stack = new TokenStack();
+    stack = new Vector();
     state = constants31[8];
     indexB = constants31[5];
     counter = constants31[9];
