@@ -1,6 +1,6 @@
 package app.codec3;
 
-public final class Codec extends BaseDialog {
+public final class MessageDialog extends BaseDialog {
     private int boxHeight;
     public int timer;
     private String[] lines;
@@ -12,7 +12,7 @@ public final class Codec extends BaseDialog {
         cinitclone();
     }
 
-    public Codec() {
+    public MessageDialog() {
         // Screens 176 px wide or narrower get a 10 px margin instead of 30.
         if (App.screenWidth <= 176) {
             margin = 10;
