@@ -1,6 +1,6 @@
 package app.codec3;
 
-public final class Codec
+public final class TaskManager
   implements Runnable
 {
   // Lookup table of integer constants used throughout the class.
