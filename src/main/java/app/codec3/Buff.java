@@ -1,6 +1,6 @@
 package app.codec3;
 
-public final class Table {
+public final class Buff {
 	public int scaled;
 	public short code;
 	public int offset;
@@ -19,7 +19,7 @@ public final class Table {
 		divisors[0] = ~0x5c16 & 0x5ffe;
 	}
 
-	public Table(byte type, int offset, int length, short code) {
+	public Buff(byte type, int offset, int length, short code) {
 		entry = entries[type];
 		this.offset = offset;
 		// Integer division by 1000 truncates toward zero: length 2500 gives 2, length 999 gives 0.
