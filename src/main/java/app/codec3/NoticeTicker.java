@@ -7,7 +7,7 @@ import java.util.Vector;
  * one tick at a time, and draw paints the current token. All fields are static, so the class keeps
  * a single ticker.
  */
-public final class Tokenizer
+public final class NoticeTicker
 {
   private static Token current = null;
   private static Vector stack;
@@ -20,7 +20,7 @@ public final class Tokenizer
   private static int[] constants31;
   static {Static.regClass(7); cinitclone(); }
 
-  public Tokenizer()
+  public NoticeTicker()
   {
     super();
   }
