@@ -14,8 +14,8 @@ import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 
-public final class PkSoundMenu implements CommandListener {
-    private static PkSoundMenu  instance;
+public final class AmSettingsMenu implements CommandListener {
+    private static AmSettingsMenu  instance;
 
     public static int     pkX;
     public static int     pkY;
@@ -111,10 +111,10 @@ public final class PkSoundMenu implements CommandListener {
 
 // --- Singleton ---
 
-    public static PkSoundMenu getInstance() {
+    public static AmSettingsMenu getInstance() {
         // Created lazily on first call. The settings are already loaded because the class
         // initializer ran cinitclone.
-        if (instance == null) instance = new PkSoundMenu();
+        if (instance == null) instance = new AmSettingsMenu();
         return instance;
     }
 
