@@ -1,6 +1,6 @@
 package app.codec3;
 
-public final class Settings {
+public final class Spec {
 	public short width;
 	public boolean visible;
 	public byte mode;
@@ -23,7 +23,7 @@ public final class Settings {
 	 * Parameters land in differently named fields: type sets width, group kind, clazz mode,
 	 * support level, thickness height, pArity weight.
 	 */
-	public Settings(short type, byte group, byte clazz, String name, String description, byte support, short thickness, short pArity, boolean pTransient) {
+	public Spec(short type, byte group, byte clazz, String name, String description, byte support, short thickness, short pArity, boolean pTransient) {
 		width = type;
 		kind = group;
 		mode = clazz;
