@@ -3,7 +3,7 @@ package app.codec3;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ScaledCanvas{
+public final class ScaledGraphics{
 private static int[]constants7;
 public static int scale;
 public Graphics graphics;
@@ -17,9 +17,9 @@ return img.getHeight()/scale;
 /**
  * Leaves graphics null, so it must be assigned before any drawing or translate call.
  */
-public ScaledCanvas(){
+public ScaledGraphics(){
 }
-public ScaledCanvas(Graphics g){
+public ScaledGraphics(Graphics g){
 this.graphics = g;
 }
 public final void translate(int x,int y){
