@@ -1,6 +1,6 @@
 package app.codec3;
 
-public final class CodeEntry {
+public final class Quest {
     public int kind;
     public short flags;
     public String[] titles;
@@ -8,7 +8,7 @@ public final class CodeEntry {
     public String[] values;
     public short[] codes;
     
-    public CodeEntry(
+    public Quest(
             final byte kind, final String title, final String description, final String[] value_texts, final short[] use_codes,
             final short flags) {
         super();
