@@ -1,6 +1,6 @@
 package app.codec3;
 
-public final class StateMachine {
+public final class FrameStrip {
 
   /** Table of small integer constants, filled once in the static initializer. */
   private static int[] constants2;
@@ -123,7 +123,7 @@ public final class StateMachine {
     }
   }
 
-  public StateMachine(final int first1, final int first2, final int first3) {
+  public FrameStrip(final int first1, final int first2, final int first3) {
     super();
     // count starts at 0, so with third 1 to 5 the first step leaves total unchanged and the second
     // raises it.
