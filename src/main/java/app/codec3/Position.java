@@ -3,7 +3,7 @@ package app.codec3;
 /**
  * Only index and count are set by the constructors. The other fields stay at their defaults.
  */
-public final class IndexRange {
+public final class Position {
     private static int[] constants;
     public int index;
     public int size;
@@ -12,7 +12,7 @@ public final class IndexRange {
      * This initializer is safe to run because the static block fills constants before any instance
      * exists.
      */
-    public int flag = IndexRange.constants[0];
+    public int flag = Position.constants[0];
     public int kind;
     public int count;
 
@@ -21,7 +21,7 @@ public final class IndexRange {
         cinitclone();
     }
 
-    public IndexRange() {
+    public Position() {
         this.index = constants[0];
         this.count = constants[0];
     }
@@ -38,7 +38,7 @@ public final class IndexRange {
     /**
      * Both values are stored as given, with no range check.
      */
-    public IndexRange(final int index, final int count) {
+    public Position(final int index, final int count) {
 
         this.index = index;
         this.count = count;
