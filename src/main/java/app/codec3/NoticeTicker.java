@@ -3,20 +3,20 @@ package app.codec3;
 import java.util.Vector;
 
 /**
- * Static holder for one message ticker. parse queues or merges text, reset steps a state machine
+ * Static holder for one message ticker. addNotice queues or merges text, advance steps a state machine
  * one tick at a time, and draw paints the current token. All fields are static, so the class keeps
  * a single ticker.
  */
 public final class NoticeTicker
 {
   private static Token current = null;
-  private static Vector stack;
-  private static int indexA = 0;
-  private static int indexB = 0;
-  private static int indexC = 0;
-  private static int indexD = 0;
+  private static Vector queue;
+  private static int x = 0;
+  private static int left = 0;
+  private static int textWidth = 0;
+  private static int ticks = 0;
   private static int state = 0;
-  public static int counter = 0;
+  public static int height = 0;
   private static int[] constants31;
   static {Static.regClass(7); cinitclone(); }
 
@@ -28,13 +28,13 @@ public final class NoticeTicker
   public static void cinitclone()
   {
     initConstants();
-    stack = new Vector();
+    queue = new Vector();
     state = constants31[8];
-    indexB = constants31[5];
-    counter = constants31[9];
+    left = constants31[5];
+    height = constants31[9];
   }
 
-  public static void parse(final java.lang.String text, final int mode, final TokenSink sink)
+  public static void addNotice(final java.lang.String text, final int mode, final TokenSink sink)
   {
     boolean flag;
 
@@ -42,7 +42,7 @@ public final class NoticeTicker
     // null text throws NullPointerException here.
     if (current != null && current.text != null && text.equals(current.text))
       flag = true;
-    else if (stack.size() > 0 && text.equals(((Token)stack.lastElement()).text))
+    else if (queue.size() > 0 && text.equals(((Token)queue.lastElement()).text))
       flag = true;
     else if (text.length() >= constants31[1])
     {
@@ -69,19 +69,19 @@ public final class NoticeTicker
 
         (candidate = current).text = String.valueOf((new StringBuilder(String.valueOf(
           candidate.text))).append(", ").append(s));
-        indexC = candidate.renderer.stringWidth(candidate.text);
+        textWidth = candidate.renderer.stringWidth(candidate.text);
 
-        // indexB and indexD go back to their starting values so the lengthened text is laid out
+        // left and ticks go back to their starting values so the lengthened text is laid out
         // again.
-        indexB = constants31[5];
-        indexD = constants31[3];
+        left = constants31[5];
+        ticks = constants31[3];
         flag = true;
       }
       else
       {
         final String s1;
 
-        if (stack.size() > 0 && (s1 = ((Token)stack.lastElement()).text).
+        if (queue.size() > 0 && (s1 = ((Token)queue.lastElement()).text).
            length() >= constants31[1] &&
            text.substring(constants31[3],
              constants31[1]).equals(s1.substring(constants31[3], constants31[1])))
@@ -97,7 +97,7 @@ public final class NoticeTicker
 
           final String s3 = text.substring(j, text.length());
 
-          ((Token)stack.lastElement()).text = String.valueOf(new StringBuffer(String.valueOf(s1)).append(", ").append(s3));
+          ((Token)queue.lastElement()).text = String.valueOf(new StringBuffer(String.valueOf(s1)).append(", ").append(s3));
 
           flag = true;
         }
@@ -113,76 +113,76 @@ public final class NoticeTicker
     if (!flag1)
     {
       if (GameScreen.width == constants31[6])
-        indexB = constants31[0];
+        left = constants31[0];
 
       // The queue is bounded. Past constants31[7] entries the oldest is removed before the new one
       // is added.
-      if (stack.size() > constants31[7])
+      if (queue.size() > constants31[7])
       {
         // drop the oldest queued token when the queue is full
-        stack.removeElementAt(constants31[3]);
+        queue.removeElementAt(constants31[3]);
       }
 
-      //add to stack new token
-      stack.
+      //add to queue new token
+      queue.
       addElement(new Token(text,
                    sink, mode));
     }
   }
 
   // Advances the ticker animation by one step.
-  public static void reset()
+  public static void advance()
   {
     if (GameScreen.plainBackground)
     {
-      counter = constants31[10];
+      height = constants31[10];
     }
 
     // Each call runs one phase and returns on a phase change, so at most one transition happens
     // per call.
     if (state == 0)
     {
-      // indexA moves a fraction, 1/constants31[2], of its remaining distance to indexB on each
+      // x moves a fraction, 1/constants31[2], of its remaining distance to left on each
       // call.
-      if ((indexA += (indexB - indexA)/constants31[2]) - indexB < constants31[2])
+      if ((x += (left - x)/constants31[2]) - left < constants31[2])
       {
-        indexA = indexB + constants31[5];
+        x = left + constants31[5];
         state = constants31[5];
-        indexD = constants31[3];
+        ticks = constants31[3];
         return;
       }
     }
     else if (state == constants31[5])
     {
       // current is set in the dequeue phase before any other phase runs.
-      if (++indexD > current.text.length())
+      if (++ticks > current.text.length())
       {
         state = constants31[2];
-        indexD = constants31[3];
+        ticks = constants31[3];
         return;
       }
     }
     else if (state == constants31[2])
     {
       // Scrolling is faster while the text still reaches past the right margin.
-      if (indexA + indexC < indexB + GameScreen.width - constants31[11])
-        indexA-=constants31[12];
+      if (x + textWidth < left + GameScreen.width - constants31[11])
+        x-=constants31[12];
       else
-        indexA-=constants31[5];
+        x-=constants31[5];
 
-      if((indexA + indexC)<indexB)
+      if((x + textWidth)<left)
         {
           state = constants31[13];
-          indexD = constants31[3];
+          ticks = constants31[3];
           return;
         }
     }
     else if (state == constants31[13])
     {
-      if (++indexD > constants31[7])
+      if (++ticks > constants31[7])
       {
         state = constants31[8];
-        indexD = constants31[3];
+        ticks = constants31[3];
         return;
       }
     }
@@ -190,26 +190,26 @@ public final class NoticeTicker
     {
       // Tokens leave in FIFO order. A token equal to the current one is discarded and the phase
       // stays, so the next call tries the following token.
-      if (stack.size() > 0)
+      if (queue.size() > 0)
       {
-        final Token next = (Token)stack.firstElement();
-        stack.removeElementAt(constants31[3]);
+        final Token next = (Token)queue.firstElement();
+        queue.removeElementAt(constants31[3]);
         if (current != null && next.text.equals(current.text))
         {
           return;
         }
         current = next;
-        indexC = next.renderer.stringWidth(current.text);
-        indexD = constants31[3];
+        textWidth = next.renderer.stringWidth(current.text);
+        ticks = constants31[3];
         state = constants31[3];
-        indexA = GameScreen.width;
+        x = GameScreen.width;
         return;
       }
       // An empty queue clears current, so draw paints nothing.
       current = null;
       if (GameScreen.plainBackground)
       {
-        counter = constants31[3];
+        height = constants31[3];
       }
     }
   }
@@ -224,15 +224,15 @@ public final class NoticeTicker
       graphics.setClip(constants31[3], constants31[3], GameScreen.width, GameScreen.height);
       if (!GameScreen.plainBackground)
       {
-        FrameRenderer.drawFrame(constants31[14], constants31[15], width + constants31[7], counter + constants31[1], graphics);
+        FrameRenderer.drawFrame(constants31[14], constants31[15], width + constants31[7], height + constants31[1], graphics);
       }
       else
       {
         graphics.setColor(constants31[3]);
-        graphics.fillRect(constants31[3], constants31[3], width, counter);
+        graphics.fillRect(constants31[3], constants31[3], width, height);
       }
-      graphics.setClip(constants31[3], constants31[3], width, counter + constants31[8]);
-      current.renderer.drawString(graphics, current.text, indexA, constants31[8], constants31[3]);
+      graphics.setClip(constants31[3], constants31[3], width, height + constants31[8]);
+      current.renderer.drawString(graphics, current.text, x, constants31[8], constants31[3]);
     }
   }
 
