@@ -5,25 +5,25 @@ public final class FrameStrip {
   /** Table of small integer constants, filled once in the static initializer. */
   private static int[] constants2;
 
-  private int first;
+  private int x;
 
-  private int second;
+  private int y;
 
-  /** Step counter; every second step advances {@link #total}. */
+  /** Step counter; every second step advances {@link #frame}. */
   private int count;
 
   /**
    * Reads constants2, so the static block must fill the table before any instance exists;
-   * constants2[5] is 0, so total starts at 0.
+   * constants2[5] is 0, so frame starts at 0.
    */
-  public int total = constants2[5];
+  public int frame = constants2[5];
 
   /** Selects the key and sizes passed to the target. */
-  private int third;
+  private int type;
 
   static {
     Static.regClass(68);
-    // Must run inside the static block, because the field initializer of total and every method
+    // Must run inside the static block, because the field initializer of frame and every method
     // index constants2, which is null until this call.
     cinitclone();
   }
@@ -55,82 +55,82 @@ public final class FrameStrip {
     constants2[10] = 206 ^ 198;
   }
 
-  public final void run(final Target target) {
-    // The third argument is total times 3, 20, 15, 8, 8 or 14 for third 0 to 5; any other third
+  public final void draw(final Target target) {
+    // The third argument is frame times 3, 20, 15, 8, 8 or 14 for type 0 to 5; any other type
     // calls nothing.
-    if (third == 0) {
+    if (type == 0) {
       target.run(Keys.KEY_8,
               constants2[5],
-              total * constants2[2], constants2[2],
+              frame * constants2[2], constants2[2],
               constants2[2], constants2[5],
-              first, second, constants2[5]);
-    } else if (third == constants2[0]) {
+              x, y, constants2[5]);
+    } else if (type == constants2[0]) {
       target.run(Keys.KEY_9,
               constants2[5],
-              total * constants2[6], constants2[6],
+              frame * constants2[6], constants2[6],
               constants2[6], constants2[5],
-              first, second, constants2[7]);
-    } else if (third == constants2[1]) {
+              x, y, constants2[7]);
+    } else if (type == constants2[1]) {
       target.run(Keys.KEY_6,
               constants2[5],
-              total * constants2[8], constants2[9],
+              frame * constants2[8], constants2[9],
               constants2[8], constants2[5],
-              first + constants2[6], second + constants2[3],
+              x + constants2[6], y + constants2[3],
               constants2[6]);
-    } else if (third == constants2[2]) {
+    } else if (type == constants2[2]) {
       target.run(Keys.KEY,
               constants2[5],
-              total << constants2[2], constants2[10],
+              frame << constants2[2], constants2[10],
               constants2[10], constants2[5],
-              first + constants2[6], second + constants2[3],
+              x + constants2[6], y + constants2[3],
               constants2[6]);
-    } else if (third == constants2[3]) {
+    } else if (type == constants2[3]) {
       target.run(Keys.KEY_2,
               constants2[5],
-              total << constants2[2], constants2[10],
+              frame << constants2[2], constants2[10],
               constants2[10], constants2[5],
-              first + constants2[6], second + constants2[3],
+              x + constants2[6], y + constants2[3],
               constants2[6]);
-    } else if (third == constants2[4]) {
+    } else if (type == constants2[4]) {
       target.run(Keys.KEY_4,
               constants2[5],
-              total * constants2[9], constants2[9],
+              frame * constants2[9], constants2[9],
               constants2[9], constants2[5],
-              first + constants2[6], second + constants2[3],
+              x + constants2[6], y + constants2[3],
               constants2[6]);
     }
   }
 
   /** Advances the counters by one step. */
-  public final void run() {
-    // third 1 to 5 raise total on every second step and third 0 on every step; other values change
+  public final void advance() {
+    // type 1 to 5 raise frame on every second step and type 0 on every step; other values change
     // nothing.
-    if (third == constants2[0]) {
+    if (type == constants2[0]) {
       count += constants2[0];
 
       if (count % constants2[1] == 0) {
-        total += constants2[0];
+        frame += constants2[0];
       }
-    } else if (third == 0) {
-      total += constants2[0];
-    } else if (third == constants2[1] || third == constants2[2]
-            || third == constants2[3] || third == constants2[4]) {
+    } else if (type == 0) {
+      frame += constants2[0];
+    } else if (type == constants2[1] || type == constants2[2]
+            || type == constants2[3] || type == constants2[4]) {
       count += constants2[0];
 
       if (count % constants2[1] == 0) {
-        total += constants2[0];
+        frame += constants2[0];
       }
     }
   }
 
-  public FrameStrip(final int first1, final int first2, final int first3) {
+  public FrameStrip(final int x, final int y, final int type) {
     super();
-    // count starts at 0, so with third 1 to 5 the first step leaves total unchanged and the second
+    // count starts at 0, so with type 1 to 5 the first step leaves frame unchanged and the second
     // raises it.
     this.count = constants2[5];
-    this.first = first1;
-    this.second = first2;
-    this.third = first3;
+    this.x = x;
+    this.y = y;
+    this.type = type;
   }
 
   public static void cinitclone() {
