@@ -1,7 +1,7 @@
 package app.codec3;
 
 public final class Spec {
-	public short width;
+	public short id;
 	public boolean visible;
 	public byte mode;
 	public short height;
@@ -19,20 +19,16 @@ public final class Spec {
 	public static void cinitclone() {
 	}
 
-	/**
-	 * Parameters land in differently named fields: type sets width, group kind, clazz mode,
-	 * support level, thickness height, pArity weight.
-	 */
-	public Spec(short type, byte group, byte clazz, String name, String description, byte support, short thickness, short pArity, boolean pTransient) {
-		width = type;
-		kind = group;
-		mode = clazz;
-		title = name;
-		label = description;
-		level = support;
-		height = thickness;
-		weight = pArity;
-		visible = pTransient;
+	public Spec(short id, byte kind, byte mode, String title, String label, byte level, short height, short weight, boolean visible) {
+		this.id = id;
+		this.kind = kind;
+		this.mode = mode;
+		this.title = title;
+		this.label = label;
+		this.level = level;
+		this.height = height;
+		this.weight = weight;
+		this.visible = visible;
 	}
 
 	public static void clears() {
