@@ -1,11 +1,11 @@
 package app.codec3;
 
 /**
- * Only index and count are set by the constructors. The other fields stay at their defaults.
+ * Only x and y are set by the constructors. The other fields stay at their defaults.
  */
 public final class Position {
     private static int[] constants;
-    public int index;
+    public int x;
     public int size;
     public int level;
     /**
@@ -14,7 +14,7 @@ public final class Position {
      */
     public int flag = Position.constants[0];
     public int kind;
-    public int count;
+    public int y;
 
     static {
         Static.regClass(55);
@@ -22,8 +22,8 @@ public final class Position {
     }
 
     public Position() {
-        this.index = constants[0];
-        this.count = constants[0];
+        this.x = constants[0];
+        this.y = constants[0];
     }
 
     private static void initConstantArray() {
@@ -38,10 +38,10 @@ public final class Position {
     /**
      * Both values are stored as given, with no range check.
      */
-    public Position(final int index, final int count) {
+    public Position(final int x, final int y) {
 
-        this.index = index;
-        this.count = count;
+        this.x = x;
+        this.y = y;
     }
 
     public static void clears() {
