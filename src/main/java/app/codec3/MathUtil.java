@@ -730,10 +730,10 @@ public final class MathUtil {
         }
     }
 
-    public static void applyMotion(DrawContext child) {
+    public static void resetTranslateAndClip(DrawContext g) {
         // The current translation is undone first, so the clip below is set with no offset and
         // covers Screen.width by Screen.height.
-        child.translate(-child.getTranslateX(), -child.getTranslateY());
-        child.setClip(constants5[1], constants5[1], Screen.width, Screen.height);
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(constants5[1], constants5[1], Screen.width, Screen.height);
     }
 }
