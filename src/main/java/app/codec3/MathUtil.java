@@ -370,49 +370,49 @@ public final class MathUtil {
      * most constants5[23].
      */
     public static String formatTime(int totalSeconds) {
-        String changer = "";
+        String result = "";
 
-        int hours = constants5[1];
+        int minutes = constants5[1];
         int seconds = totalSeconds;
         if (seconds > constants5[121]) {
-            hours = seconds / constants5[121];
+            minutes = seconds / constants5[121];
             seconds %= constants5[121];
         }
 
-        int minutes = constants5[1];
-        if (hours > constants5[121]) {
-            minutes = hours / constants5[121];
-            hours %= constants5[121];
+        int hours = constants5[1];
+        if (minutes > constants5[121]) {
+            hours = minutes / constants5[121];
+            minutes %= constants5[121];
         }
 
         int days = constants5[1];
-        if (minutes > constants5[51]) {
-            days = minutes / constants5[51];
-            minutes %= constants5[51];
+        if (hours > constants5[51]) {
+            days = hours / constants5[51];
+            hours %= constants5[51];
         }
 
         if (days > 0) {
-            changer = String.valueOf(new StringBuilder().append(days).append("d").
-                    append(minutes).append("h"));
-        } else if (minutes > 0) {
-            changer = String.valueOf(new StringBuilder().append(minutes).append("h").append(hours).append("'"));
+            result = String.valueOf(new StringBuilder().append(days).append("d").
+                    append(hours).append("h"));
+        } else if (hours > 0) {
+            result = String.valueOf(new StringBuilder().append(hours).append("h").append(minutes).append("'"));
         } else {
-            String hoursprefix;
-            if (hours > constants5[23]) {
-                hoursprefix = String.valueOf(new StringBuilder().append(hours));
+            String minutesPrefix;
+            if (minutes > constants5[23]) {
+                minutesPrefix = String.valueOf(new StringBuilder().append(minutes));
             } else {
-                hoursprefix = String.valueOf(new StringBuilder("0").append(hours));
+                minutesPrefix = String.valueOf(new StringBuilder("0").append(minutes));
             }
 
-            changer = String.valueOf(new StringBuilder(String.valueOf(hoursprefix)).append(":"));
+            result = String.valueOf(new StringBuilder(String.valueOf(minutesPrefix)).append(":"));
 
             if (seconds > constants5[23]) {
-                changer = String.valueOf(new StringBuilder(String.valueOf(changer)).append(seconds));
+                result = String.valueOf(new StringBuilder(String.valueOf(result)).append(seconds));
             } else {
-                changer = String.valueOf(new StringBuilder(String.valueOf(changer)).append("0").append(seconds));
+                result = String.valueOf(new StringBuilder(String.valueOf(result)).append("0").append(seconds));
             }
         }
-        return changer;
+        return result;
     }
 
     /**
@@ -420,15 +420,15 @@ public final class MathUtil {
      * maps the angle back into that quadrant and sets the sign.
      */
     public static final int sineOf(int angle) {
-        int nmb = normalizeDegrees(angle);
-        if (nmb >= 0 && nmb < constants5[2]) {
-            return waveShorts[nmb];
-        } else if (nmb >= constants5[2] && nmb < constants5[3]) {
-            return waveShorts[constants5[3] - nmb];
-        } else if (nmb >= constants5[3] && nmb < constants5[5]) {
-            return -waveShorts[nmb - constants5[3]];
+        int deg = normalizeDegrees(angle);
+        if (deg >= 0 && deg < constants5[2]) {
+            return waveShorts[deg];
+        } else if (deg >= constants5[2] && deg < constants5[3]) {
+            return waveShorts[constants5[3] - deg];
+        } else if (deg >= constants5[3] && deg < constants5[5]) {
+            return -waveShorts[deg - constants5[3]];
         } else {
-            return -waveShorts[constants5[4] - nmb];
+            return -waveShorts[constants5[4] - deg];
         }
     }
 
@@ -436,17 +436,17 @@ public final class MathUtil {
      * Integer arctangent that returns whole degrees. The result comes from a linear scan of
      * waveRatio, so its precision is one table step.
      */
-    public static final int atanDegrees(int right, int upDown) {
+    public static final int atanDegrees(int dx, int dy) {
 
         int deg;
-        if (right != 0) {
+        if (dx != 0) {
             // fixed-point slope, looked up in the ratio table
-            int nmb = Math.abs((upDown << constants5[0]) / right);
+            int slope = Math.abs((dy << constants5[0]) / dx);
 
             int c = constants5[1];
             while (true) {
                 if (c <= constants5[2]) {
-                    if (waveRatio[c] < nmb) {
+                    if (waveRatio[c] < slope) {
                         c++;
                         continue;
                     }
@@ -460,19 +460,19 @@ public final class MathUtil {
 
             // The scan sees only |slope|. These three tests use the signs of the inputs to move
             // the result into the right quadrant, and the first quadrant is left as found.
-            if (upDown >= 0 && right < 0) {
+            if (dy >= 0 && dx < 0) {
                 deg = constants5[3] - deg;
             }
-            if (upDown < 0 && right < 0) {
+            if (dy < 0 && dx < 0) {
                 deg += constants5[3];
             }
-            if (upDown < 0 && right >= 0) {
+            if (dy < 0 && dx >= 0) {
                 deg = constants5[4] - deg;
             }
         } else {
-            // With right == 0, upDown == 0 also takes the constants5[5] branch. The origin
+            // With dx == 0, dy == 0 also takes the constants5[5] branch. The origin
             // therefore has a defined angle and no division occurs.
-            deg = upDown > 0 ? constants5[2] : constants5[5];
+            deg = dy > 0 ? constants5[2] : constants5[5];
         }
 
         return deg;
@@ -488,18 +488,18 @@ public final class MathUtil {
         waveMirror = new short[constants5[6]];
         waveRatio = new int[constants5[6]];
 
-        for (int short2 = constants5[1]; short2 <= constants5[2]; short2++) {
-            waveMirror[short2] = waveShorts[constants5[2] - short2];
+        for (int i = constants5[1]; i <= constants5[2]; i++) {
+            waveMirror[i] = waveShorts[constants5[2] - i];
 
             // A zero mirror entry gets constants5[178] instead of being divided by zero. The scan
             // in atanDegrees stops at the first entry not below the slope.
-            if (waveMirror[short2] == 0) {
-                waveRatio[short2] = constants5[178];
+            if (waveMirror[i] == 0) {
+                waveRatio[i] = constants5[178];
             } else {
                 // This uses the same fixed-point shift, constants5[0], as the slope in
                 // atanDegrees. Without it, table entries and the slope would be on different
                 // scales and the search would stop at the wrong index.
-                waveRatio[short2] = (waveShorts[short2] << constants5[0]) / waveMirror[short2];
+                waveRatio[i] = (waveShorts[i] << constants5[0]) / waveMirror[i];
             }
 
         }
@@ -510,15 +510,15 @@ public final class MathUtil {
      * period. The sign pattern per quadrant differs from sineOf.
      */
     public static final int cosOf(int angle) {
-        int nmb = normalizeDegrees(angle);
-        if (nmb >= 0 && nmb < constants5[2]) {
-            return waveMirror[nmb];
-        } else if (nmb >= constants5[2] && nmb < constants5[3]) {
-            return -waveMirror[constants5[3] - nmb];
-        } else if (nmb >= constants5[3] && nmb < constants5[5]) {
-            return -waveMirror[nmb - constants5[3]];
+        int deg = normalizeDegrees(angle);
+        if (deg >= 0 && deg < constants5[2]) {
+            return waveMirror[deg];
+        } else if (deg >= constants5[2] && deg < constants5[3]) {
+            return -waveMirror[constants5[3] - deg];
+        } else if (deg >= constants5[3] && deg < constants5[5]) {
+            return -waveMirror[deg - constants5[3]];
         } else {
-            return waveMirror[constants5[4] - nmb];
+            return waveMirror[constants5[4] - deg];
         }
     }
 
@@ -548,10 +548,10 @@ public final class MathUtil {
         return deg;
     }
 
-    public static int randomBetween(int nmb1, int nmb2) {
-        // The upper bound is exclusive. nmb2 must be greater than nmb1, or nextInt throws
+    public static int randomBetween(int min, int max) {
+        // The upper bound is exclusive. max must be greater than min, or nextInt throws
         // IllegalArgumentException, and the difference must not overflow int.
-        return nmb1 + random.nextInt(nmb2 - nmb1);
+        return min + random.nextInt(max - min);
     }
 
     public static int randomInt(int limit) {
@@ -564,11 +564,11 @@ public final class MathUtil {
      * or less than one second away, yields "".
      */
     public static String formatRemaining(long targetMillis, int serverOffsetMillis) {
-        String changer = "";
+        String result = "";
 
         long total = (targetMillis + serverOffsetMillis - System.currentTimeMillis()) / 1000L;
         if (total <= (long) constants5[1]) {
-            return changer;
+            return result;
         }
 
         long days, hours, minutes, seconds;
@@ -602,83 +602,83 @@ public final class MathUtil {
             if (days >= 10L) {
                 if (hours < 1L) {
 
-                    changer = String.valueOf(new StringBuilder(String.valueOf(days)).append("d"));
+                    result = String.valueOf(new StringBuilder(String.valueOf(days)).append("d"));
                 } else if (hours < 10L) {
-                    changer = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append("0").append(hours).append("h"));
+                    result = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append("0").append(hours).append("h"));
                 } else {
-                    changer = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append(hours).append("h"));
+                    result = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append(hours).append("h"));
                 }
             }
             if (days >= (long) constants5[0]) {
-                return changer;
+                return result;
             }
 
             if (hours < 1L) {
-                changer = String.valueOf(new StringBuilder(String.valueOf(days)).append("d"));
+                result = String.valueOf(new StringBuilder(String.valueOf(days)).append("d"));
             } else if (hours < 10L) {
-                changer = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append("0").append(hours).append("h"));
+                result = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append("0").append(hours).append("h"));
             } else {
-                changer = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append(hours).append("h"));
+                result = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append(hours).append("h"));
             }
 
         } else if (hours > 0L) {
             if (hours >= 10L) {
                 if (minutes < 1L) {
 
-                    changer = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h"));
+                    result = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h"));
                 } else if (minutes < 10L) {
-                    changer = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append("0").append(minutes).append("m"));
+                    result = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append("0").append(minutes).append("m"));
                 } else {
-                    changer = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append(minutes).append("m"));
+                    result = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append(minutes).append("m"));
                 }
             }
             if (hours >= (long) constants5[0]) {
-                return changer;
+                return result;
             }
 
             if (minutes < 1L) {
-                changer = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h"));
+                result = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h"));
             } else if (minutes < 10L) {
-                changer = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append("0").append(minutes).append("m"));
+                result = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append("0").append(minutes).append("m"));
             } else {
-                changer = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append(minutes).append("m"));
+                result = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append(minutes).append("m"));
             }
 
         } else if (minutes > 0L) {
             if (minutes >= 10L) {
                 if (seconds >= 10L) {
-                    changer = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").
+                    result = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").
                             append(seconds).append("s"));
                 }
                 if (seconds >= 10L) {
-                    return changer;
+                    return result;
                 }
 
-                changer = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").
+                result = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").
                         append("0").append(seconds).append("s"));
             }
             if (minutes >= 10L) {
-                return changer;
+                return result;
             }
 
             if (seconds >= 10L) {
-                changer = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").append(seconds).append("s"));
+                result = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").append(seconds).append("s"));
             }
             if (seconds >= 10L) {
-                return changer;
+                return result;
             }
 
-            changer = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").append("0").append(seconds).append("s"));
+            result = String.valueOf(new StringBuilder(String.valueOf(minutes)).append("m").append("0").append(seconds).append("s"));
         } else {
             // Below one minute, the value is padded to two digits, so 5 seconds prints "05s".
             if (seconds < 10L) {
-                changer = String.valueOf(new StringBuilder("0").
+                result = String.valueOf(new StringBuilder("0").
                         append(seconds).append("s"));
             } else {
-                changer = String.valueOf(new StringBuilder(String.valueOf(seconds)).append("s"));
+                result = String.valueOf(new StringBuilder(String.valueOf(seconds)).append("s"));
             }
         }
-        return changer;
+        return result;
     }
 
     /**
@@ -708,17 +708,17 @@ public final class MathUtil {
      * gives constants5[1].
      */
     public static int intDistance(int x1, int y1, int x2, int y2) {
-        int nmb = (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2);
-        if (nmb <= 0) {
+        int squared = (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2);
+        if (squared <= 0) {
             return constants5[1];
         } else {
 
             // integer square root by Newton iteration
-            int c = (nmb + constants5[7]) / constants5[9];
+            int c = (squared + constants5[7]) / constants5[9];
 
             do {
                 int l = c;
-                c = (c + nmb / c) / constants5[9];
+                c = (c + squared / c) / constants5[9];
                 // The loop stops once successive estimates differ by at most constants5[7]. The
                 // result can therefore differ from the exact floor of the root.
                 if (!(Math.abs(l - c) > constants5[7])) {
