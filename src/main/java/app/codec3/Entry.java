@@ -15,7 +15,7 @@ public final class Entry
     // Re-resolves the table of every registered entry whose id is not the default slot.
     public static void relinkAll() {
         // Entries whose id equals the default slot are skipped and keep their current table, even
-        // if it was cleared by unlinkAll.
+        // if it was cleared by unlink.
         for (int i = Entry.constants[0]; i < Registry.entries.size(); ++i) {
             final Entry entry = (Entry)Registry.entries.elementAt(i);
             if (entry.id != Table.getDefault().slot) {
@@ -193,7 +193,7 @@ public final class Entry
     }
     
     // Clears the table of the first registered entry with the given id.
-    public static void unlinkAll(final int n) {
+    public static void unlink(final int n) {
         // The loop stops at the first match, so later entries with the same id keep their table.
         for (int i = Entry.constants[0]; i < Registry.entries.size(); ++i) {
             final Entry entry = (Entry)Registry.entries.elementAt(i);
