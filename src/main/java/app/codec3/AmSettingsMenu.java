@@ -125,12 +125,12 @@ public final class AmSettingsMenu implements CommandListener {
         // time. Edits left on an earlier form are dropped.
         menuForm = new Form("Menu Cài Đặt PK Âm");
 
-        int bSelected = constants30[0];
+        int choiceType = constants30[0];
         // ChoiceGroup tự động pk âm
         String[] optionsAuto = new String[constants30[1]];
         optionsAuto[constants30[2]] = "Tắt";
         optionsAuto[constants30[0]] = "Bật";
-        autoPkChoice = new ChoiceGroup("Tự động đi pk âm: ", bSelected, optionsAuto, null);
+        autoPkChoice = new ChoiceGroup("Tự động đi pk âm: ", choiceType, optionsAuto, null);
         // The index used here must match the slots filled in optionsAuto above, so the stored flag
         // maps to the option that isSelected reads back on save.
         autoPkChoice.setSelectedIndex(autoPkEnabled ? constants30[0] : constants30[2], constants30[0] != 0);
