@@ -41,10 +41,9 @@ implements Runnable {
         Thread.currentThread().setPriority(constants[1]);
         this.helper.running = constants[1] != 0;
         try {
-            String s = this.url;
             // A URL that opens a non-socket connection fails the cast, and that failure is handled
             // like a refused connect below.
-            this.helper.socket = (SocketConnection)Connector.open(s);
+            this.helper.socket = (SocketConnection)Connector.open(this.url);
             NetClient.setOutput(this.helper, this.helper.socket.openDataOutputStream());
             this.helper.input = this.helper.socket.openDataInputStream();
             // Both streams are assigned before the reader and worker threads start.

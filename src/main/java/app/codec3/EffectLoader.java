@@ -35,9 +35,8 @@ public final class EffectLoader {
                     // request.
                     if (effectId >= 0)
                         dynEffect.image = ResourceLoader.loadImage("/eff_auto/" + effectId + ".png");
-                    GameConfig config;
                     if (dynEffect.image == null &&
-                            (config = GameConfig.getInstance()).online) {
+                            GameConfig.getInstance().online) {
                         GameService.getInstance().requestEffect(effectId);
                         // Restamped after the request so the next fallback waits another 10
                         // seconds.

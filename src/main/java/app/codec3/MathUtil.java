@@ -346,8 +346,7 @@ public final class MathUtil {
         // Prints only the frames, starting at constants5[1]. The exception's type and message are
         // not printed.
         for (int i = constants5[1]; i < length; ++i) {
-            StackTraceElement currentElement;
-            System.out.println(String.valueOf(new StringBuilder("\t").append(currentElement = stackTrace[i])));
+            System.out.println(String.valueOf(new StringBuilder("\t").append(stackTrace[i])));
         }
 
         System.out.println("========================================================================================================================");

@@ -108,9 +108,7 @@ public final class NoticeTicker
     else
       flag = false;
 
-    final boolean flag1 = flag;
-
-    if (!flag1)
+    if (!flag)
     {
       if (GameScreen.width == constants31[6])
         left = constants31[0];
