@@ -36,31 +36,19 @@ public final class Entry
         // Maps the kind code (0..6) to its short value.
         assignShort: {
             if (kind != 0) {
-                final int kindFirst = kind;
-                final int one = Entry.constants[1];
                 caseOne: {
-                    if (kindFirst != one) {
-                        final int kindSecond = kind;
-                        final int two = Entry.constants[2];
+                    if (kind != Entry.constants[1]) {
                         caseTwo: {
-                            if (kindSecond != two) {
-                                final int kindThird = kind;
-                                final int three = Entry.constants[3];
+                            if (kind != Entry.constants[2]) {
                                 caseThree: {
-                                    if (kindThird != three) {
-                                        final int kindFourth = kind;
-                                        final int four = Entry.constants[4];
+                                    if (kind != Entry.constants[3]) {
                                         caseFour: {
-                                            if (kindFourth != four) {
-                                                final int kindFifth = kind;
-                                                final int five = Entry.constants[5];
-                                                if (kindFifth != five) {
-                                                    final int kindSixth = kind;
-                                                    final int six = Entry.constants[6];
+                                            if (kind != Entry.constants[4]) {
+                                                if (kind != Entry.constants[5]) {
                                                     // Only kind 6 matches here. A kind outside 0..6,
                                                     // including any negative byte, matches no branch and
                                                     // leaves shortValue at its default of 0.
-                                                    if (kindSixth == six) {
+                                                    if (kind == Entry.constants[6]) {
                                                         this.shortValue = (short)Entry.constants[13];
                                                     }
                                                     break assignShort;
@@ -112,28 +100,16 @@ public final class Entry
         // Maps the kind code (0..6) to its short value.
         assignShort: {
             if (kind != 0) {
-                final int kindFirst = kind;
-                final int one = Entry.constants[1];
                 caseOne: {
-                    if (kindFirst != one) {
-                        final int kindSecond = kind;
-                        final int two = Entry.constants[2];
+                    if (kind != Entry.constants[1]) {
                         caseTwo: {
-                            if (kindSecond != two) {
-                                final int kindThird = kind;
-                                final int three = Entry.constants[3];
+                            if (kind != Entry.constants[2]) {
                                 caseThree: {
-                                    if (kindThird != three) {
-                                        final int kindFourth = kind;
-                                        final int four = Entry.constants[4];
+                                    if (kind != Entry.constants[3]) {
                                         caseFour: {
-                                            if (kindFourth != four) {
-                                                final int kindFifth = kind;
-                                                final int five = Entry.constants[5];
-                                                if (kindFifth != five) {
-                                                    final int kindSixth = kind;
-                                                    final int six = Entry.constants[6];
-                                                    if (kindSixth == six) {
+                                            if (kind != Entry.constants[4]) {
+                                                if (kind != Entry.constants[5]) {
+                                                    if (kind == Entry.constants[6]) {
                                                         this.shortValue = (short)Entry.constants[13];
                                                     }
                                                     break assignShort;
