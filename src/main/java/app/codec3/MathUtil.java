@@ -566,14 +566,14 @@ public final class MathUtil {
         String result = "";
 
         long total = (targetMillis + serverOffsetMillis - System.currentTimeMillis()) / 1000L;
-        if (total <= (long) constants5[1]) {
+        if (total <= constants5[1]) {
             return result;
         }
 
         long days, hours, minutes, seconds;
 
-        days = (long) constants5[1];
-        hours = (long) constants5[1];
+        days = constants5[1];
+        hours = constants5[1];
         // Only the fields that the chosen branch uses are meaningful. For example, minutes here is
         // still total / 60 in the days branch, and that branch never reads it.
         minutes = total / 60L;
@@ -597,7 +597,7 @@ public final class MathUtil {
 
         // 882000 seconds gives 10 days and 5 hours, printed as "10d05h". When days is below
         // constants5[0], the string is built again in the same format.
-        if (days > (long) constants5[1]) {
+        if (days > constants5[1]) {
             if (days >= 10L) {
                 if (hours < 1L) {
 
@@ -608,7 +608,7 @@ public final class MathUtil {
                     result = String.valueOf(new StringBuilder(String.valueOf(days)).append("d").append(hours).append("h"));
                 }
             }
-            if (days >= (long) constants5[0]) {
+            if (days >= constants5[0]) {
                 return result;
             }
 
@@ -631,7 +631,7 @@ public final class MathUtil {
                     result = String.valueOf(new StringBuilder(String.valueOf(hours)).append("h").append(minutes).append("m"));
                 }
             }
-            if (hours >= (long) constants5[0]) {
+            if (hours >= constants5[0]) {
                 return result;
             }
 
