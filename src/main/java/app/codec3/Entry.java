@@ -15,7 +15,7 @@ public final class Entry
     // Re-resolves the table of every registered entry whose id is not the default slot.
     public static void relinkAll() {
         // Entries whose id equals the default slot are skipped and keep their current table, even
-        // if it was cleared by unlinkAll.
+        // if it was cleared by unlink.
         for (int i = Entry.constants[0]; i < Registry.entries.size(); ++i) {
             final Entry entry = (Entry)Registry.entries.elementAt(i);
             if (entry.id != Table.getDefault().slot) {
@@ -36,31 +36,19 @@ public final class Entry
         // Maps the kind code (0..6) to its short value.
         assignShort: {
             if (kind != 0) {
-                final int kindFirst = kind;
-                final int one = Entry.constants[1];
                 caseOne: {
-                    if (kindFirst != one) {
-                        final int kindSecond = kind;
-                        final int two = Entry.constants[2];
+                    if (kind != Entry.constants[1]) {
                         caseTwo: {
-                            if (kindSecond != two) {
-                                final int kindThird = kind;
-                                final int three = Entry.constants[3];
+                            if (kind != Entry.constants[2]) {
                                 caseThree: {
-                                    if (kindThird != three) {
-                                        final int kindFourth = kind;
-                                        final int four = Entry.constants[4];
+                                    if (kind != Entry.constants[3]) {
                                         caseFour: {
-                                            if (kindFourth != four) {
-                                                final int kindFifth = kind;
-                                                final int five = Entry.constants[5];
-                                                if (kindFifth != five) {
-                                                    final int kindSixth = kind;
-                                                    final int six = Entry.constants[6];
+                                            if (kind != Entry.constants[4]) {
+                                                if (kind != Entry.constants[5]) {
                                                     // Only kind 6 matches here. A kind outside 0..6,
                                                     // including any negative byte, matches no branch and
                                                     // leaves shortValue at its default of 0.
-                                                    if (kindSixth == six) {
+                                                    if (kind == Entry.constants[6]) {
                                                         this.shortValue = (short)Entry.constants[13];
                                                     }
                                                     break assignShort;
@@ -112,28 +100,16 @@ public final class Entry
         // Maps the kind code (0..6) to its short value.
         assignShort: {
             if (kind != 0) {
-                final int kindFirst = kind;
-                final int one = Entry.constants[1];
                 caseOne: {
-                    if (kindFirst != one) {
-                        final int kindSecond = kind;
-                        final int two = Entry.constants[2];
+                    if (kind != Entry.constants[1]) {
                         caseTwo: {
-                            if (kindSecond != two) {
-                                final int kindThird = kind;
-                                final int three = Entry.constants[3];
+                            if (kind != Entry.constants[2]) {
                                 caseThree: {
-                                    if (kindThird != three) {
-                                        final int kindFourth = kind;
-                                        final int four = Entry.constants[4];
+                                    if (kind != Entry.constants[3]) {
                                         caseFour: {
-                                            if (kindFourth != four) {
-                                                final int kindFifth = kind;
-                                                final int five = Entry.constants[5];
-                                                if (kindFifth != five) {
-                                                    final int kindSixth = kind;
-                                                    final int six = Entry.constants[6];
-                                                    if (kindSixth == six) {
+                                            if (kind != Entry.constants[4]) {
+                                                if (kind != Entry.constants[5]) {
+                                                    if (kind == Entry.constants[6]) {
                                                         this.shortValue = (short)Entry.constants[13];
                                                     }
                                                     break assignShort;
@@ -193,7 +169,7 @@ public final class Entry
     }
     
     // Clears the table of the first registered entry with the given id.
-    public static void unlinkAll(final int n) {
+    public static void unlink(final int n) {
         // The loop stops at the first match, so later entries with the same id keep their table.
         for (int i = Entry.constants[0]; i < Registry.entries.size(); ++i) {
             final Entry entry = (Entry)Registry.entries.elementAt(i);

@@ -1,29 +1,29 @@
 package app.codec3;
 
 /**
- * Only index and count are set by the constructors. The other fields stay at their defaults.
+ * Only x and y are set by the constructors. The other fields stay at their defaults.
  */
-public final class IndexRange {
+public final class Position {
     private static int[] constants;
-    public int index;
+    public int x;
     public int size;
     public int level;
     /**
      * This initializer is safe to run because the static block fills constants before any instance
      * exists.
      */
-    public int flag = IndexRange.constants[0];
+    public int flag = Position.constants[0];
     public int kind;
-    public int count;
+    public int y;
 
     static {
         Static.regClass(55);
         cinitclone();
     }
 
-    public IndexRange() {
-        this.index = constants[0];
-        this.count = constants[0];
+    public Position() {
+        this.x = constants[0];
+        this.y = constants[0];
     }
 
     private static void initConstantArray() {
@@ -38,10 +38,10 @@ public final class IndexRange {
     /**
      * Both values are stored as given, with no range check.
      */
-    public IndexRange(final int index, final int count) {
+    public Position(final int x, final int y) {
 
-        this.index = index;
-        this.count = count;
+        this.x = x;
+        this.y = y;
     }
 
     public static void clears() {
