@@ -1,6 +1,6 @@
 package codec;
 
-public final class Flags {
+public final class ScrollResult {
     static {
         Static.regClass(128);
         cinitclone();
