@@ -1,6 +1,6 @@
 package codec;
 
-public final class ShortCodec {
+public final class ShortKeyRegistry {
   static {
     Static.regClass(20);
     // table stays null until this runs, and both encodeShort overloads dereference it.
