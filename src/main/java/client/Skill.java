@@ -1,6 +1,6 @@
 package client;
 
-public final class Codec {
+public final class Skill {
 
     public int index;
     public int size;
