@@ -1,6 +1,6 @@
 package client;
 
-public final class EffectLoader extends
+public final class AutoChat extends
 		Module {
 
 	static {
@@ -8,7 +8,7 @@ public final class EffectLoader extends
 		cinitclone();
 	}
 	
-	public EffectLoader(final String label) {
+	public AutoChat(final String label) {
 		this.label = label;
 	}
 	
