@@ -1,6 +1,6 @@
 package codec;
 
-public final class Codec {
+public final class PartyMember {
     public int       kind;
     public int       offset;
     public int       index;
@@ -17,13 +17,13 @@ public final class Codec {
     }
     public static void resolveAll() {
        // Starts at constants[0], so entries before that position are skipped. Every later entry is
-       // cast to Codec, and any other type throws ClassCastException.
+       // cast to PartyMember, and any other type throws ClassCastException.
        for(int i = constants[0]; i < Registry.entries.size(); ++i) {
-          Codec codec;
-          // A codec whose index equals the shared Entry instance's value keeps its current entry.
+          PartyMember member;
+          // A member whose index equals the shared Entry instance's value keeps its current entry.
           // All others are looked up again through Registry.
-          if((codec = (Codec)Registry.entries.elementAt(i)).index != Entry.instance().value) {
-             codec.entry = Registry.lookup(codec.index);
+          if((member = (PartyMember)Registry.entries.elementAt(i)).index != Entry.instance().value) {
+             member.entry = Registry.lookup(member.index);
           }
        }
     }
@@ -35,7 +35,7 @@ public final class Codec {
      * The code comes from matching kind against constants[1] through constants[6]. Kind 0 maps to
      * constants[7]. A kind that matches none leaves code at 0.
      */
-    public Codec(int index, byte kind, String label, boolean flag) {
+    public PartyMember(int index, byte kind, String label, boolean flag) {
        this.kind = kind;
        this.index = index;
        this.flag = flag;
@@ -82,7 +82,7 @@ public final class Codec {
      * This constructor never sets index or entry, so index stays 0 and entry stays null until
      * resolveAll looks it up.
      */
-    public Codec(byte kind, int offset, String label, int extra) {
+    public PartyMember(byte kind, int offset, String label, int extra) {
        byte kindValue = kind;
        if(kind != 0) {
           if(kindValue != constants[1]) {
@@ -140,14 +140,14 @@ public final class Codec {
     }
     
  /**
-  * Only the first codec with a matching index is cleared. Duplicates keep their entry, and a later
+  * Only the first member with a matching index is cleared. Duplicates keep their entry, and a later
   * resolveAll can set it again.
   */
  public static void unlink(int index) {
        for(int i = constants[0]; i < Registry.entries.size(); ++i) {
-          Codec codec;
-          if((codec = (Codec)Registry.entries.elementAt(i)).index == index) {
-             codec.entry = null;
+          PartyMember member;
+          if((member = (PartyMember)Registry.entries.elementAt(i)).index == index) {
+             member.entry = null;
              return;
           }
        }
