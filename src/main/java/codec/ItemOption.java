@@ -1,6 +1,6 @@
 package codec;
 
-public final class CodecKey {
+public final class ItemOption {
 
     public int mode;
     private String key;
