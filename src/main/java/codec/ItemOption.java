@@ -3,7 +3,7 @@ package codec;
 public final class ItemOption {
 
     public int mode;
-    private String key;
+    private String text;
     public KeyTemplate part;
 
     static {
@@ -12,17 +12,17 @@ public final class ItemOption {
     }
 
     // Builds the text once, putting the value in place of '#'
-    public final String getKey() {
+    public final String getText() {
         // Cached on first call, so later changes to mode or part are ignored.
-        if (key == null)
+        if (text == null)
             if (part.mode == constants[0] || part.mode == constants[1] || part.mode == constants[2]) {
                 // For these three modes the value is scaled down, e.g. 1500 becomes "1.5".
                 float seconds = mode / 1000.0F;
-                key = TextUtil.replace(part.template, "#", String.valueOf(seconds));
+                text = TextUtil.replace(part.template, "#", String.valueOf(seconds));
             } else {
-                key = TextUtil.replace(part.template, "#", String.valueOf(mode));
+                text = TextUtil.replace(part.template, "#", String.valueOf(mode));
             }
-        return key;
+        return text;
     }
 
     public static void clears() {
