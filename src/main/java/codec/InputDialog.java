@@ -1,6 +1,6 @@
 package codec;
 
-public final class StringCodec extends BaseCodec {
+public final class InputDialog extends BaseCodec {
 	private String[] names;
 	/**
 	 * Readable here because the static block fills constants24 before any instance is built.
@@ -55,7 +55,7 @@ public final class StringCodec extends BaseCodec {
 		local.printStackTrace();
 	}}
 
-	public StringCodec()	{
+	public InputDialog()	{
 		// Runs before the decoder geometry below, since its x and width derive from offset.
 		if(Globals.width <= constants24[4]) {
 		offset = constants24[5];
