@@ -7,35 +7,35 @@ public final class InputDialog extends BaseCodec {
 	 */
 	private int offset = constants24[3];
 	private static int[] constants24;
-	public Decoder codec;
+	public Decoder field;
 	
 	public final void setUp() {
-		codec.initialize();
+		field.initialize();
 		super.setUp();
 	}
 	
 	public final void configure(int i) {
-		codec.configure(i);
+		field.configure(i);
 		super.configure(i);
 	}
 	
 	public final void load(String son, String data, Effect pix, int stringF) {
 		parse(son, pix, constants24[1]);
-		// Must come after parse, which resets the decoder text to an empty string.
-		codec.setText(data);
+		// Must come after parse, which resets the field text to an empty string.
+		field.setText(data);
 	}
 	
 	public final void render(Canvas canvas) {
 		TextPainter painter = Globals.textPainter;
 		TextPainter.draw(canvas, offset, Globals.height - constants24[0] - Layout.bottom,
 				Globals.width - (offset << constants24[1]), constants24[2], names, null);
-		codec.paint(canvas);
+		field.paint(canvas);
 		super.render(canvas);
 	}
 	
 	public final void parse(String son, Effect pix, int strF) { try {
-		codec.setText("");
-		codec.setIndex(strF);
+		field.setText("");
+		field.setIndex(strF);
 		// Shifting by constants24[1], which is 1, doubles the margin to cover both sides, so an
 		// offset of 40 leaves width minus 80.
 		names = Fonts.regular.wrap(son, Globals.width - (offset << constants24[1]));
@@ -56,20 +56,20 @@ public final class InputDialog extends BaseCodec {
 	}}
 
 	public InputDialog()	{
-		// Runs before the decoder geometry below, since its x and width derive from offset.
+		// Runs before the field geometry below, since its x and width derive from offset.
 		if(Globals.width <= constants24[4]) {
 		offset = constants24[5];
 		}
 
 		// Text area inside the screen margins
-		codec = new Decoder();
-		codec.x = offset + constants24[5];
-		codec.height = Globals.height - Layout.top - constants24[6];
-		codec.width = Globals.width - constants24[7] * (offset + constants24[5]);
-		codec.y = Layout.top + constants24[7];
+		field = new Decoder();
+		field.x = offset + constants24[5];
+		field.height = Globals.height - Layout.top - constants24[6];
+		field.width = Globals.width - constants24[7] * (offset + constants24[5]);
+		field.y = Layout.top + constants24[7];
 		// Always true, as constants24[1] is 1.
-		codec.enabled = constants24[1] != 0;
-		rightButton = codec.actionButton;
+		field.enabled = constants24[1] != 0;
+		rightButton = field.actionButton;
 	}
 
 	//Start Clinit
