@@ -1,6 +1,6 @@
 package codec;
 
-public abstract class BaseCodec {
+public abstract class EffectBase {
   public static Codec lowCodec;
   public static Codec midCodec;
   public static Codec highCodec;
