@@ -1,6 +1,6 @@
 package codec;
 
-public final class ShortCodec {
+public final class ItemTemplates {
     // Entries keyed by their short id
     public static ObjectMap entries;
 
