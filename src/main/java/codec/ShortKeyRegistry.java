@@ -3,7 +3,7 @@ package codec;
 public final class ShortKeyRegistry {
   static {
     Static.regClass(20);
-    // table stays null until this runs, and both encodeShort overloads dereference it.
+    // table stays null until this runs, and both register and get dereference it.
     cinitclone();
   }
   
@@ -13,12 +13,12 @@ public final class ShortKeyRegistry {
   
   public static void clears() {}
   
-  public static void encodeShort(ShortHolder src) {
+  public static void register(ShortHolder src) {
     table.encode(src.value, src);
     return;
   }
   
-  public static ShortHolder encodeShort(short src) {
+  public static ShortHolder get(short src) {
     return table.encode(src);
   }
   
