@@ -3,7 +3,7 @@ package codec;
 /**
  * Holds two public sizes; nothing here checks their range.
  */
-public final class CodecSettings {
+public final class IntPair {
 
     public int blockSize;
     public int bufferSize;
