@@ -1,12 +1,12 @@
 package codec;
 
 /**
- * Holds two public sizes; nothing here checks their range.
+ * Holds two public ints; nothing here checks their range.
  */
 public final class IntPair {
 
-    public int blockSize;
-    public int bufferSize;
+    public int first;
+    public int second;
 
     static {
         Static.regClass(11);
