@@ -3,7 +3,7 @@ package codec;
 /**
  * version is never assigned in this class, so it stays 0 unless set elsewhere.
  */
-public final class CodecVersion {
+public final class IntHolder {
     public int version;
 
     public static void cinitclone() {
