@@ -1,10 +1,10 @@
 package codec;
 
 /**
- * version is never assigned in this class, so it stays 0 unless set elsewhere.
+ * value is never assigned in this class, so it stays 0 unless set elsewhere.
  */
 public final class IntHolder {
-    public int version;
+    public int value;
 
     public static void cinitclone() {
 
