@@ -1,6 +1,6 @@
 package codec;
 
-public final class Divider {
+public final class InfoLine {
 
     static {
         Static.regClass(91);
@@ -11,13 +11,13 @@ public final class Divider {
         initDivisorTable();
     }
 
-    public Divider(String name, Source source, int count) {
+    public InfoLine(String name, Source source, int count) {
         this.source = source;
         this.name = name;
         this.count = count;
     }
 
-    public Divider(String name) {
+    public InfoLine(String name) {
         source = Source.DEFAULT;
         this.name = name;
         // Relies on the static initializer having filled the table before any instance exists.
