@@ -6,7 +6,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class ByteStreamCodec
+public final class Message
 {
     public byte code;
     private ByteArrayOutputStream byteOut = null;
@@ -18,8 +18,8 @@ public final class ByteStreamCodec
         return input;
     }
   
-    // Creates a codec for writing
-    public ByteStreamCodec(byte code)
+    // Creates a message for writing
+    public Message(byte code)
     {
         this.code = code;
         this.byteOut = new ByteArrayOutputStream();
@@ -29,12 +29,12 @@ public final class ByteStreamCodec
     /**
      * Leaves every stream null, so both getters return null and getBytes fails.
      */
-    public ByteStreamCodec() {
+    public Message() {
        
     }
   
-    // Creates a codec for reading the given bytes
-    public ByteStreamCodec(byte code, byte[] bytes)
+    // Creates a message for reading the given bytes
+    public Message(byte code, byte[] bytes)
     {
         this.code = code;
         // The array is wrapped without copying, and a null array throws here.
