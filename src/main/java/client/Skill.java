@@ -17,7 +17,7 @@ public final class Skill {
     public int defaultLimit;
 
     // True while less than `limit` milliseconds have passed since startMillis.
-    public final boolean isExpired() {
+    public final boolean isCoolingDown() {
         long elapsed = System.currentTimeMillis() - startMillis;
         if (elapsed < limit) {
             return constants18[7] != 0;
