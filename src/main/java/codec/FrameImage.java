@@ -2,7 +2,7 @@ package codec;
 
 import javax.microedition.lcdui.Image;
 
-public final class ScaledImageTable {
+public final class FrameImage {
     private Image image;
     private int offset;
     private int height;
@@ -23,7 +23,7 @@ public final class ScaledImageTable {
                     scale,
                     w, dx, dy, h);
     }
-    public ScaledImageTable(Image image,
+    public FrameImage(Image image,
                             int offset,
                             int scale) {
         this.image = image;
