@@ -1,13 +1,13 @@
 package codec;
 
-public final class SessionRecord {
+public final class Timeline {
     public Slot[] slots;
     public Entry[] entries;
     public long createdAt;
     public long lastSeen = 0L;
     public short[] flags;
 
-    public SessionRecord() {
+    public Timeline() {
         // Milliseconds since the epoch; lastSeen stays 0 and the arrays stay null until assigned.
         this.createdAt = System.currentTimeMillis();
     }
