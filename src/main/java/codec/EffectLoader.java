@@ -27,16 +27,15 @@ public final class EffectLoader {
             // The store is checked on every call; only the file load and request are throttled.
             effect.image = ImageStore.find(ResourceKeys.key(String.valueOf("effect " + uid)));
             // Retry loading a missing image at most once every 10 seconds
-            if (effect.image == null && System.currentTimeMillis() / 1000L - (long)effect.loadedAt > 10L) {
+            if (effect.image == null && System.currentTimeMillis() / 1000L - effect.loadedAt > 10L) {
                effect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                // Negative uids skip the bundled file and can only arrive by request.
                if (uid >= 0) {
                   effect.image = ResourceImages.load("/eff_auto/" + uid + ".png");
                }
 
-               Session session;
                // Not bundled locally: request it while a session is active
-               if (effect.image == null && (session = Session.getInstance()).active) {
+               if (effect.image == null && Session.getInstance().active) {
                   RequestSender.getInstance().requestEffect(uid);
                   effect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                }
