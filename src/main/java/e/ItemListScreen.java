@@ -10,10 +10,10 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import lib.Alert;
-import lib.Display;
-import lib.Form;
-import lib.List;
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.List;
 
 public final class ItemListScreen implements CommandListener {
 	

@@ -3,7 +3,7 @@ package game;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 public final class Clock
 {
