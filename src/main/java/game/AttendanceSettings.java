@@ -102,7 +102,7 @@ public final class AttendanceSettings implements CommandListener {
         AutoSettings.position = 0;
 
         try {
-            recordStore = lib.RecordStore.dpenRecordStore("Hero_DataBase", true);
+            recordStore = RecordStore.openRecordStore("Hero_DataBase", true);
             if (recordStore.getNumRecords() != 0) {
                 // record 1 holds mode, hour, minute, NPC id and position
                 byte[] data = recordStore.getRecord(1);
@@ -149,7 +149,7 @@ public final class AttendanceSettings implements CommandListener {
                 outStream.close();
                 byteOut.flush();
 
-                recordStore = lib.RecordStore.dpenRecordStore("Hero_DataBase", true);
+                recordStore = RecordStore.openRecordStore("Hero_DataBase", true);
                 byte[] data = byteOut.toByteArray();
                 byteOut.close();
 

@@ -78,7 +78,7 @@ public final class AttendanceSetupScreen implements CommandListener {
       try {
          // Passing true creates the store if it does not exist. The first record added to a store
          // gets ID 1, which is the record read here.
-         recordStore = lib.RecordStore.cpenRecordStore("Hero_DataBase", constants10[0] != 0);
+         recordStore = RecordStore.openRecordStore("Hero_DataBase", constants10[0] != 0);
          if (recordStore.getNumRecords() != 0) {
             byteIn = new ByteArrayInputStream(recordStore.getRecord(constants10[0]));
             dataIn = new DataInputStream(byteIn);
@@ -135,7 +135,7 @@ public final class AttendanceSetupScreen implements CommandListener {
             dataOut.flush();
             dataOut.close();
             byteOut.flush();
-            recordStore = lib.RecordStore.cpenRecordStore("Hero_DataBase", constants10[0] != 0);
+            recordStore = RecordStore.openRecordStore("Hero_DataBase", constants10[0] != 0);
             byte[] data = byteOut.toByteArray();
             byteOut.close();
             // An empty store gets record ID 1 from addRecord; after that, record 1 is overwritten,
