@@ -60,15 +60,15 @@ public final class GameCanvas extends Canvas {
         renderer.pointerDragged(x, y);
     }
 
-    protected final void leyPressed(int key) {
+    protected final void keyPressed(int key) {
         renderer.keyPressed(key);
     }
 
-    protected final void leyReleased(int key) {
+    protected final void keyReleased(int key) {
         renderer.keyReleased(key);
     }
 
-    protected final void PAINT(Graphics gx) {
+    protected final void paint(Graphics gx) {
         renderer.paint(gx);
     }
 
