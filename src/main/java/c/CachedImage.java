@@ -2,7 +2,7 @@ package c;
 
 import javax.microedition.lcdui.Image;
 
-public final class AnimatedSprite
+public final class CachedImage
 {
 	public long frameTime;
 	public Image frameImage;
