@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Draws the cached image for the current frame at a grid position mapped to pixels.
  */
-public final class AnimatedSprite {
+public final class ImageRenderer {
 	// [0] cell size, [1] x offset, [2] extra y offset, [3] anchor for drawing
 	private static int[] initConstants8;
 
@@ -31,7 +31,7 @@ public final class AnimatedSprite {
 	private int mappedX, mappedY;
 	public int frame;
 
-	public AnimatedSprite(final int x, final int y) {
+	public ImageRenderer(final int x, final int y) {
 		int y2;
 		int x2;
 
