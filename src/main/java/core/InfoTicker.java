@@ -1,6 +1,6 @@
 package core;
 
-public final class AnimatedSprite {
+public final class InfoTicker {
 	static {
 		Static.regClass(59);
 		cinitclone();
