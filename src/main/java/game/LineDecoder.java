@@ -1,6 +1,6 @@
 package game;
 
-public final class AnimatedSprite
+public final class LineDecoder
 {
   /**
    * Holds 0 through 6 at the matching index, set once by the static block; split reads record
@@ -42,7 +42,7 @@ public final class AnimatedSprite
 
   public static void clears() {}
 
-  public AnimatedSprite() { new ClipSet(); }
+  public LineDecoder() { new ClipSet(); }
 
   public static void cinitclone()
   {
