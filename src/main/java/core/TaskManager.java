@@ -1,6 +1,6 @@
 package core;
 
-public final class AnimatedSprite implements Runnable {
+public final class TaskManager implements Runnable {
 
     private Thread worker;
     private CelSprite sheet;
@@ -20,7 +20,7 @@ public final class AnimatedSprite implements Runnable {
     private long timeF;
     private long timeG;
     public Attachment attachment = null;
-    private static AnimatedSprite instance;
+    private static TaskManager instance;
     public long timeA;
     public Overlay overlay;
 
@@ -32,7 +32,7 @@ public final class AnimatedSprite implements Runnable {
         initializeStatics();
     }
 
-    public AnimatedSprite() {
+    public TaskManager() {
         worker = null;
         texture = null;
         track = null;
@@ -42,7 +42,7 @@ public final class AnimatedSprite implements Runnable {
         sheet = null;
         clip = null;
         // The initial paused state comes from the shared constants table; a nonzero first entry
-        // starts every new sprite paused.
+        // starts every new manager paused.
         paused = constants[0]
                 != 0;
     }
