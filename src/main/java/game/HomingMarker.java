@@ -1,6 +1,6 @@
 package game;
 
-public final class AnimatedSprite
+public final class HomingMarker
 {
 
 
@@ -40,7 +40,7 @@ public final class AnimatedSprite
 		cinitclone();
 	}
 	
-	public AnimatedSprite(GameContext context, SpriteSet sprites)
+	public HomingMarker(GameContext context, SpriteSet sprites)
 	{
 		spriteSet = null;
 		currentSprite = context;
