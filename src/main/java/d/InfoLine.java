@@ -1,6 +1,6 @@
 package d;
 
-public final class Divisors {
+public final class InfoLine {
     private static int[] initDivisors;
 
     public int count;
@@ -18,14 +18,14 @@ public final class Divisors {
         setUpDivisors();
     }
 
-    public Divisors( String name, Source src, int i )
+    public InfoLine( String name, Source src, int i )
         {
         source = src;
         label = name;
         count = i;
         }
 
-    public Divisors( String name )
+    public InfoLine( String name )
         {
         source = Source.DEFAULT;
         label = name;
