@@ -1,9 +1,9 @@
 package d;
 
-public final class IntPacker
+public final class MapItem
 {
 
-   public IntPacker(short id, short px, int a, int b, int c, int shiftCount)
+   public MapItem(short id, short px, int a, int b, int c, int shiftCount)
    {
       wideBits = 0;
       countA = id;
@@ -19,7 +19,7 @@ public final class IntPacker
    }
 
    
-   public IntPacker(short id, short aPx, int c, int shiftCount)
+   public MapItem(short id, short aPx, int c, int shiftCount)
    {
       wideBits = 0;
       countA = id;
