@@ -1,17 +1,17 @@
 package d;
 
-public final class Codec3Buffer {
+public final class ChatTab {
    private static int[] limits2;
    public int kind;
    public String label;
    public ItemList items = new ItemList();
 
-   public Codec3Buffer(String label, int kind) {
+   public ChatTab(String label, int kind) {
       this.label = label;
       this.kind = kind;
    }
 
-   public Codec3Buffer() {
+   public ChatTab() {
    }
 
    private void trim() {
