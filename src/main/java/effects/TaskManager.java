@@ -1,6 +1,6 @@
 package effects;
 
-public final class EffectWorker implements Runnable {
+public final class TaskManager implements Runnable {
 
     private static int[] constants;
 
