@@ -4,29 +4,29 @@ public final class HomingMarker
 {
 
 
-	private int frameLength;
+	private int yStep;
 
 	private SpriteSet spriteSet;
 
-	private GameContext currentSprite;
+	private GameContext owner;
 
-	public int frameRate = intTable[0];
+	public int ticksLeft = intTable[0];
 
-	private int frameStart;
+	private int targetX;
 
 	private int targetY;
 
-	public int frameOffset;
+	public int y;
 
-	private int frameIndex;
+	private int yAccumulator;
 
-	public int frameEnd;
+	public int x;
 
-	private int frameTotal;
+	private int xAccumulator;
 
 	private static   byte frameBytes[];
 
-	private int spriteX;
+	private int xStep;
 
 	private static int spriteShape[];
 
@@ -43,26 +43,26 @@ public final class HomingMarker
 	public HomingMarker(GameContext context, SpriteSet sprites)
 	{
 		spriteSet = null;
-		currentSprite = context;
+		owner = context;
 		spriteSet = sprites;
 	}
 
-	public final void updateFrame()
+	public final void update()
 	{
-		if(currentSprite.linkedSprite != null || currentSprite.linkedObject != null)
+		if(owner.linkedSprite != null || owner.linkedObject != null)
 		{
-			if(currentSprite.linkedSprite != null)
+			if(owner.linkedSprite != null)
 			{
 				// The target point sits above the linked sprite's y by a fraction of its height.
-				frameStart = currentSprite.linkedSprite.x;
-				targetY = currentSprite.linkedSprite.y - currentSprite.linkedSprite.height / intTable[4];
-			} else if(currentSprite.linkedObject != null)
+				targetX = owner.linkedSprite.x;
+				targetY = owner.linkedSprite.y - owner.linkedSprite.height / intTable[4];
+			} else if(owner.linkedObject != null)
 			{
-				frameStart = currentSprite.linkedObject.x;
-				targetY = currentSprite.linkedObject.y - currentSprite.linkedObject.height / intTable[4];
+				targetX = owner.linkedObject.x;
+				targetY = owner.linkedObject.y - owner.linkedObject.height / intTable[4];
 			}
-			int i = frameStart - frameEnd;
-			int j = targetY - frameOffset;
+			int i = targetX - x;
+			int j = targetY - y;
 			// the shift used for easing towards the target shrinks as the target gets closer
 			int k = intTable[4];
 			// i + j is a signed sum, not a distance, so horizontal and vertical offsets of
@@ -71,75 +71,75 @@ public final class HomingMarker
 				k = intTable[3];
 			else if(i + j < intTable[6])
 				k = intTable[7];
-			if(frameEnd != frameStart)
+			if(x != targetX)
 				if(i > 0 && i < intTable[8])
-					frameEnd = frameStart;
+					x = targetX;
 				else if(i < 0 && i > intTable[9])
 				{
-					frameEnd = frameStart;
+					x = targetX;
 				} else
 				{
 					// Fixed-point easing: the scaled gap is added to an accumulator, the position
 					// moves by the accumulator shifted right by k, and what the shift did not move
 					// carries into the next call. The mask keeps the accumulator bounded.
-					spriteX = frameStart - frameEnd << intTable[7];
-					frameTotal += spriteX;
-					frameEnd += frameTotal >> k;
-					frameTotal&= intTable[10];
+					xStep = targetX - x << intTable[7];
+					xAccumulator += xStep;
+					x += xAccumulator >> k;
+					xAccumulator&= intTable[10];
 				}
-			if(frameOffset != targetY)
+			if(y != targetY)
 				if(j > 0 && j < intTable[8])
-					frameOffset = targetY;
+					y = targetY;
 				else if(j < 0 && j > intTable[9])
 				{
-					frameOffset = targetY;
+					y = targetY;
 				} else
 				{
-					frameLength = targetY - frameOffset << intTable[7];
-					frameIndex += frameLength;
-					frameOffset += frameIndex >> k;
-					frameIndex&= intTable[10];
+					yStep = targetY - y << intTable[7];
+					yAccumulator += yStep;
+					y += yAccumulator >> k;
+					yAccumulator&= intTable[10];
 				}
 			int l = intTable[0];
 			// j is reused here as the top edge of the target box.
 			j = intTable[0];
 			int j1 = intTable[0];
 			int k1 = intTable[0];
-			if(currentSprite.linkedSprite != null)
+			if(owner.linkedSprite != null)
 			{
-				l = frameStart - currentSprite.linkedSprite.width / intTable[4];
-				j1 = frameStart + currentSprite.linkedSprite.width / intTable[4];
-				j = targetY - currentSprite.linkedSprite.height / intTable[4];
-				k1 = targetY + currentSprite.linkedSprite.height / intTable[4];
+				l = targetX - owner.linkedSprite.width / intTable[4];
+				j1 = targetX + owner.linkedSprite.width / intTable[4];
+				j = targetY - owner.linkedSprite.height / intTable[4];
+				k1 = targetY + owner.linkedSprite.height / intTable[4];
 			} else
-			if(currentSprite.linkedObject != null)
+			if(owner.linkedObject != null)
 			{
-				l = frameStart - currentSprite.linkedObject.width / intTable[4];
-				j1 = frameStart + currentSprite.linkedObject.width / intTable[4];
-				j = targetY - currentSprite.linkedObject.height / intTable[4];
-				k1 = targetY + currentSprite.linkedObject.height / intTable[4];
+				l = targetX - owner.linkedObject.width / intTable[4];
+				j1 = targetX + owner.linkedObject.width / intTable[4];
+				j = targetY - owner.linkedObject.height / intTable[4];
+				k1 = targetY + owner.linkedObject.height / intTable[4];
 			}
-			if(frameRate > 0)
-				frameRate -= intTable[1];
-			// The tracking ends once frameRate has counted down to zero or the eased position lies
+			if(ticksLeft > 0)
+				ticksLeft -= intTable[1];
+			// The tracking ends once ticksLeft has counted down to zero or the eased position lies
 			// inside the target's box; otherwise it returns and keeps easing on the next call. A
-			// negative frameRate is never decremented, so it can only end by entering the box.
-			if(frameRate != 0 && (frameEnd < l || frameEnd > j1 || frameOffset < j || frameOffset > k1))
+			// negative ticksLeft is never decremented, so it can only end by entering the box.
+			if(ticksLeft != 0 && (x < l || x > j1 || y < j || y > k1))
 				return;
 		}
-		currentSprite.pendingTarget = null;
+		owner.pendingTarget = null;
 		// Clears all eased and accumulated state, so the next tracking run starts from zero.
-		frameIndex = frameTotal = frameLength = spriteX = targetY = frameStart = frameOffset = frameEnd = 0;
-		currentSprite.resetView();
-		if(currentSprite.needsRepaint)
-			currentSprite.repaint();
+		yAccumulator = xAccumulator = yStep = xStep = targetY = targetX = y = x = 0;
+		owner.resetView();
+		if(owner.needsRepaint)
+			owner.repaint();
 	}
 
 	public final void draw(DrawContext g)
 	{
 		// The y difference is negated because screen y grows downward while the angle expects y to
 		// grow upward.
-		int i = MathUtil.angle(frameStart - frameEnd, -(targetY - frameOffset));
+		int i = MathUtil.angle(targetX - x, -(targetY - y));
 		// pick the frame whose angle range contains the heading towards the target
 		int j = intTable[0];
 		int k;
@@ -162,7 +162,7 @@ public final class HomingMarker
 			}
 			j++;
 		}
-		Renderer.drawSprite(g, spriteSet.frames[frameBytes[k]], frameEnd, frameOffset, spriteShape[k], intTable[3]);
+		Renderer.drawSprite(g, spriteSet.frames[frameBytes[k]], x, y, spriteShape[k], intTable[3]);
 	}
 
 	public static void clears()
@@ -262,7 +262,7 @@ public final class HomingMarker
 	
 	public static void cinitclone() {
 		// Must run first, because every array size and index below is read from intTable. The
-		// frameRate field initializer also reads it.
+		// ticksLeft field initializer also reads it.
 		initConstants();
 		// Slots not assigned below keep Java's default of 0.
 		byte frame[] = new byte[intTable[11]];
