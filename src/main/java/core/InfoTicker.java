@@ -66,7 +66,7 @@ public final class InfoTicker {
 	}
 
 	/** True when nothing is shown and nothing is queued. */
-	public static boolean canGoBack() {
+	public static boolean isEmpty() {
 		return phase == constants10[4]
 				&& history.size() == 0;
 	}
@@ -166,7 +166,7 @@ public final class InfoTicker {
 				textX = Screen.width;
 				return;
 			}
-			// Clearing this stops drawing and lets canGoBack report true.
+			// Clearing this stops drawing and lets isEmpty report true.
 			current = null;
 		}
 	}
@@ -258,7 +258,7 @@ public final class InfoTicker {
 		return constants10[3] != 0;
 	}
 
-	public static void layout(Painter graphics) {
+	public static void paint(Painter graphics) {
 		int x = startX;
 		int y = Screen.height - constants10[14];
 		int clipWidth = Screen.width;
