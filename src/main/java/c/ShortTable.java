@@ -16,17 +16,17 @@ public final class ShortTable {
     }
 
     // Looks up the entry stored under the given key.
-    public static ShortEntry wrap(
+    public static ShortEntry get(
             short s
     ) {
         return (ShortEntry) box.wrap(Short.valueOf(s));
     }
 
-    public static short unwrap(
+    public static short getValue(
             short s
     ) {
         // Assumes an entry exists for the key, because the result is dereferenced without a check.
-        ShortEntry b = wrap(s);
+        ShortEntry b = get(s);
         return b.value;
     }
 
