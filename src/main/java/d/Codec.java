@@ -8,7 +8,7 @@ public final class Codec {
     public Extra extra;
 
     // Reads the value of the payload entry selected by index.
-    public final int getIndex() {
+    public final int getValue() {
         // index must lie within payload.entries and payload must be set, or this throws.
         return payload.entries[index].value;
     }
