@@ -2,8 +2,8 @@ package d;
 
     public final class SlotList {
         public int offset;
-        public int width;
-        public int height;
+        public int x;
+        public int y;
         /**
          * Needs the static block to have filled consts before any instance exists.
          */
@@ -11,18 +11,18 @@ package d;
         public byte flags;
         public static SceneObject next;
 
-        public SlotList(int slotSize, int initialOffset) {
+        public SlotList(int x, int y) {
             this.flags = (byte) consts[0];
-            this.width = slotSize;
-            this.height = initialOffset;
+            this.x = x;
+            this.y = y;
 
             // Remembers the last scene object with type id 202
-            for(int storedListIdx = consts[0];
-                storedListIdx < Scene.objects.size();
-                ++storedListIdx) {
-                SceneObject storedList;
-                if ((storedList = (SceneObject)Scene.objects.elementAt(storedListIdx)).typeId == consts[4]) {
-                    next = storedList;
+            for(int i = consts[0];
+                i < Scene.objects.size();
+                ++i) {
+                SceneObject object;
+                if ((object = (SceneObject)Scene.objects.elementAt(i)).typeId == consts[4]) {
+                    next = object;
                 }
             }
 
@@ -31,13 +31,13 @@ package d;
        // True when the position lies inside the view area (with a vertical margin)
        // and the remembered scene object is not in state 8
        public final boolean isValid() {
-            if (this.width < Scene.viewX) {
+            if (this.x < Scene.viewX) {
                 return consts[0] != 0;
-            } else if (this.width > Scene.viewX + Scene.viewWidth) {
+            } else if (this.x > Scene.viewX + Scene.viewWidth) {
                 return consts[0] != 0;
-            } else if (this.height < Scene.viewY) {
+            } else if (this.y < Scene.viewY) {
                 return consts[0] != 0;
-            } else if (this.height > Scene.viewY + Scene.viewHeight + consts[1]) {
+            } else if (this.y > Scene.viewY + Scene.viewHeight + consts[1]) {
                 return consts[0] != 0;
             } else if (next != null && next.state == consts[2]) {
                 return consts[0] != 0;
