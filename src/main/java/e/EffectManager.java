@@ -42,7 +42,7 @@ public class EffectManager
 		EffectManager.initConstants();
 	}
 
-	public final void renderReady(Target target, int i, int j, int k)
+	public final void render(Target target, int i, int j, int k)
 	{
 		for(int l = EffectManager.constants11[0]; l < elements.size(); l++)
 		{
@@ -59,7 +59,7 @@ public class EffectManager
 		}
 	}
 
-	public final void render(Target target, int i, int j, int k)
+	public final void renderReady(Target target, int i, int j, int k)
 	{
 		for(int l = EffectManager.constants11[0]; l < elements.size(); l++)
 		{
