@@ -126,9 +126,9 @@ public final class ItemListScreen implements CommandListener {
 	 * Read errors are swallowed, so the list returned holds whatever was read before the failure.
 	 * Title and flag keep their earlier values.
 	 */
-	public final StoredList load(String key, int mdode) {
-		items = new StoredList(key, mdode);
-		mode = mdode;
+	public final StoredList load(String key, int listMode) {
+		items = new StoredList(key, listMode);
+		mode = listMode;
 		
 		try {
 			ByteArrayInputStream bais = new ByteArrayInputStream(Rms.loadData(items.getKey()));
