@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
 
-public final class SettingsMenu implements CommandListener
+public final class TextBoxCommandListener implements CommandListener
 {
 	private MenuCanvas menu;
 	private TextBox box;
@@ -19,7 +19,7 @@ public final class SettingsMenu implements CommandListener
 		cinitclone();
 	}
 
-	SettingsMenu(final MenuCanvas menu, final TextBox tb)
+	TextBoxCommandListener(final MenuCanvas menu, final TextBox tb)
 	{
 		this.menu = menu;
 		this.box = tb;
