@@ -53,7 +53,7 @@ public final class AttendanceSetupScreen implements CommandListener {
       labels[constants10[0]] = "Tắt";
       // Type 1 is Choice.EXCLUSIVE. Index 0 is "Bật" and index 1 is "Tắt"; commandAction relies on
       // this order.
-      form.append(autoCheckGroup = new ChoiceGroup((String)null, choiceType, labels, new Image[constants10[3]]));
+      form.append(autoCheckGroup = new ChoiceGroup(null, choiceType, labels, new Image[constants10[3]]));
       // Constraint 2 is TextField.NUMERIC. Hour and minute take at most 2 characters; NPC id and
       // cell take 5.
       this.setupForm.append(this.hourInput = new TextField("Giờ điểm danh:", String.valueOf(AutoAttendance.autoAttendanceHour), constants10[3], constants10[3]));
