@@ -26,8 +26,7 @@ public final class ShortTable {
             short s
     ) {
         // Assumes an entry exists for the key, because the result is dereferenced without a check.
-        ShortEntry b = get(s);
-        return b.value;
+        return get(s).value;
     }
 
     // Stores the entry under its own key.

@@ -79,9 +79,8 @@ public final class EffectCache {
 												.append(".png")));
 					}
 
-					ClientState state;
 					if (effect.image == null
-							&& (state = ClientState.getInstance()).online) {
+							&& ClientState.getInstance().online) {
 						GameService.getInstance().requestEffect(id);
 						// The wait restarts from the moment the request is sent.
 						effect.lastRequestTime = (int) (System

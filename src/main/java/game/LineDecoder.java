@@ -56,7 +56,7 @@ public final class LineDecoder
      // The old title is cleared first, so a failing parse never keeps text from an earlier call.
      this.title = "";
      try {
-       String[] arrayOfString1 = lines;int j = lines.length; for (int i = CONSTANTS[0]; i < j; i++) { String str1; String str2 = (str1 = arrayOfString1[i]).trim();
+       String[] arrayOfString1 = lines;int j = lines.length; for (int i = CONSTANTS[0]; i < j; i++) { String str2 = arrayOfString1[i].trim();
          if (!str2.equals(""))
          {
             // A record that throws, such as a non-numeric type or fewer than four fields, is
