@@ -13,8 +13,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 /**
  * Form for the auto attendance settings. The values live in AutoAttendance's static fields and are
@@ -53,7 +53,7 @@ public final class AttendanceSetupScreen implements CommandListener {
       labels[constants10[0]] = "Tắt";
       // Type 1 is Choice.EXCLUSIVE. Index 0 is "Bật" and index 1 is "Tắt"; commandAction relies on
       // this order.
-      form.append(autoCheckGroup = new ChoiceGroup((String)null, choiceType, labels, new Image[constants10[3]]));
+      form.append(autoCheckGroup = new ChoiceGroup(null, choiceType, labels, new Image[constants10[3]]));
       // Constraint 2 is TextField.NUMERIC. Hour and minute take at most 2 characters; NPC id and
       // cell take 5.
       this.setupForm.append(this.hourInput = new TextField("Giờ điểm danh:", String.valueOf(AutoAttendance.autoAttendanceHour), constants10[3], constants10[3]));
@@ -78,7 +78,7 @@ public final class AttendanceSetupScreen implements CommandListener {
       try {
          // Passing true creates the store if it does not exist. The first record added to a store
          // gets ID 1, which is the record read here.
-         recordStore = lib.RecordStore.cpenRecordStore("Hero_DataBase", constants10[0] != 0);
+         recordStore = RecordStore.openRecordStore("Hero_DataBase", constants10[0] != 0);
          if (recordStore.getNumRecords() != 0) {
             byteIn = new ByteArrayInputStream(recordStore.getRecord(constants10[0]));
             dataIn = new DataInputStream(byteIn);
@@ -135,7 +135,7 @@ public final class AttendanceSetupScreen implements CommandListener {
             dataOut.flush();
             dataOut.close();
             byteOut.flush();
-            recordStore = lib.RecordStore.cpenRecordStore("Hero_DataBase", constants10[0] != 0);
+            recordStore = RecordStore.openRecordStore("Hero_DataBase", constants10[0] != 0);
             byte[] data = byteOut.toByteArray();
             byteOut.close();
             // An empty store gets record ID 1 from addRecord; after that, record 1 is overwritten,

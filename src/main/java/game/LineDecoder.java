@@ -1,6 +1,6 @@
 package game;
 
-public final class AnimatedSprite
+public final class LineDecoder
 {
   /**
    * Holds 0 through 6 at the matching index, set once by the static block; split reads record
@@ -42,7 +42,7 @@ public final class AnimatedSprite
 
   public static void clears() {}
 
-  public AnimatedSprite() { new ClipSet(); }
+  public LineDecoder() { new ClipSet(); }
 
   public static void cinitclone()
   {
@@ -56,7 +56,7 @@ public final class AnimatedSprite
      // The old title is cleared first, so a failing parse never keeps text from an earlier call.
      this.title = "";
      try {
-       String[] arrayOfString1 = lines;int j = lines.length; for (int i = CONSTANTS[0]; i < j; i++) { String str1; String str2 = (str1 = arrayOfString1[i]).trim();
+       String[] arrayOfString1 = lines;int j = lines.length; for (int i = CONSTANTS[0]; i < j; i++) { String str2 = arrayOfString1[i].trim();
          if (!str2.equals(""))
          {
             // A record that throws, such as a non-numeric type or fewer than four fields, is

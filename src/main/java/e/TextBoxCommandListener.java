@@ -4,10 +4,10 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 
-import lib.Display;
-import lib.TextBox;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.TextBox;
 
-public final class SettingsMenu implements CommandListener
+public final class TextBoxCommandListener implements CommandListener
 {
 	private MenuCanvas menu;
 	private TextBox box;
@@ -19,7 +19,7 @@ public final class SettingsMenu implements CommandListener
 		cinitclone();
 	}
 
-	SettingsMenu(final MenuCanvas menu, final TextBox tb)
+	TextBoxCommandListener(final MenuCanvas menu, final TextBox tb)
 	{
 		this.menu = menu;
 		this.box = tb;
