@@ -13,8 +13,8 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.rms.RecordStore;
 
-import lib.Display;
-import lib.Form;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 
 public final class AutoAttendanceSettings implements CommandListener {
     
@@ -59,7 +59,7 @@ public final class AutoAttendanceSettings implements CommandListener {
                 AutoAttendanceSettings.outStream.flush();
                 AutoAttendanceSettings.outStream.close();
                 AutoAttendanceSettings.outBuffer.flush();
-                AutoAttendanceSettings.recordStore = lib.RecordStore.epenRecordStore("Hero_DataBase", AutoAttendanceSettings.constants10[0] != 0);
+                AutoAttendanceSettings.recordStore = RecordStore.openRecordStore("Hero_DataBase", AutoAttendanceSettings.constants10[0] != 0);
                 final byte[] byteArray = AutoAttendanceSettings.outBuffer.toByteArray();
                 AutoAttendanceSettings.outBuffer.close();
                 // The first save adds the record. Later saves overwrite the record with the same
@@ -110,7 +110,7 @@ public final class AutoAttendanceSettings implements CommandListener {
         Threads.npcId = AutoAttendanceSettings.constants10[2];
         Threads.cell = AutoAttendanceSettings.constants10[1];
         try {
-            AutoAttendanceSettings.recordStore = lib.RecordStore.epenRecordStore("Hero_DataBase", AutoAttendanceSettings.constants10[0] != 0);
+            AutoAttendanceSettings.recordStore = RecordStore.openRecordStore("Hero_DataBase", AutoAttendanceSettings.constants10[0] != 0);
             if (AutoAttendanceSettings.recordStore.getNumRecords() != 0) {
                 AutoAttendanceSettings.inBuffer = new ByteArrayInputStream(AutoAttendanceSettings.recordStore.getRecord(AutoAttendanceSettings.constants10[0]));
                 AutoAttendanceSettings.inStream = new DataInputStream(AutoAttendanceSettings.inBuffer);

@@ -2,7 +2,7 @@ package app.codec4;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class EffectLoader implements Runnable {
 
