@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader implements Runnable {
+public final class DelayedCloser implements Runnable {
 	private static int[] flags;
 
 	static {
@@ -18,7 +18,7 @@ public final class EffectLoader implements Runnable {
 		initFlags();
 	}
 
-	EffectLoader() {}
+	DelayedCloser() {}
 
 	// Waits 20 seconds, then closes the current session if it is still open
 	public final void run() {	
