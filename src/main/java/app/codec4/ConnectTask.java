@@ -4,14 +4,14 @@ import javax.microedition.io.SocketConnection;
 
 import javax.microedition.io.Connector;
 
-public final class EffectLoader implements Runnable {
+public final class ConnectTask implements Runnable {
 
     static {
         Static.regClass(12);
         cinitclone();
     }
 
-    EffectLoader(Settings settings, String s) {
+    ConnectTask(Settings settings, String s) {
         this.settings = settings;
         url = s;
     }
