@@ -1,11 +1,11 @@
 package app.codec4;
 
-public final class EffectLoader
+public final class TaskManager
         implements Runnable {
     private Thread worker;
     private EffectHandler handler;
     /**
-     * Static, so one flag is shared by every loader instance rather than kept per object.
+     * Static, so one flag is shared by every instance rather than kept per object.
      */
     public static boolean running;
     private long startTime;
@@ -23,7 +23,7 @@ public final class EffectLoader
     private long frames;
     private long sequence;
     public EffectOutput output = null;
-    private static EffectLoader factory;
+    private static TaskManager factory;
     public long volume;
     public EffectMixer mixer;
 
@@ -33,7 +33,7 @@ public final class EffectLoader
         cinitclone();
     }
 
-    public EffectLoader() {
+    public TaskManager() {
         this.worker = null;
         this.callback = null;
         this.renderer = null;
