@@ -3,7 +3,7 @@ package app.codec4;
 /**
  * An animated effect drawn at a fixed position or following an actor.
  */
-public final class EffectLoader extends EffectList {
+public final class AnimatedEffect extends EffectList {
     private Animation animation;
     private Actor actor;
     public final void draw(Surface g) {
@@ -72,7 +72,7 @@ public final class EffectLoader extends EffectList {
      * @param type number of times the animation plays
      */
     public static void spawn(int sourceid, int x, int y, int type) {
-        EffectLoader effect = new EffectLoader();
+        AnimatedEffect effect = new AnimatedEffect();
         effect.animation = World.sources[sourceid];
         effect.x = x;
         effect.y = y;
@@ -90,7 +90,7 @@ public final class EffectLoader extends EffectList {
      * @param direction 1 draws unmirrored, anything else mirrored
      */
     public static void spawnFacing(int sourceid, int x, int y, int type, byte direction) {
-        EffectLoader effect = new EffectLoader();
+        AnimatedEffect effect = new AnimatedEffect();
         effect.animation = World.sources[sourceid];
         effect.x = x;
         effect.y = y;
@@ -105,7 +105,7 @@ public final class EffectLoader extends EffectList {
      * Spawn an effect following an actor for a number of seconds
      */
     public static void spawnAt(int sourceid, Actor actor, int seconds) {
-        EffectLoader effect = new EffectLoader();
+        AnimatedEffect effect = new AnimatedEffect();
         effect.animation = World.sources[sourceid];
         effect.actor = actor;
         // seconds * 1000 is computed in int, so seconds must keep that product within int range.
@@ -117,7 +117,7 @@ public final class EffectLoader extends EffectList {
      * Spawn an effect following an actor that plays its animation a number of times
      */
     public static void spawnTimed(int sourceid, Actor actor, int duration) {
-        EffectLoader effect = new EffectLoader();
+        AnimatedEffect effect = new AnimatedEffect();
         effect.animation = World.sources[sourceid];
         effect.actor = actor;
         effect.type = (short) duration;
@@ -138,7 +138,7 @@ public final class EffectLoader extends EffectList {
      */
     private static final int step = 1;
 
-    public EffectLoader() {
+    public AnimatedEffect() {
 
         type = 0;
         startTime = 0L;
