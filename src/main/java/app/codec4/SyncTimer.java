@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader {
+public final class SyncTimer {
    private static Object lock8;
    private static Object lock7;
    private static int[] timingSamples;
