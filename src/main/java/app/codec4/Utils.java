@@ -7,7 +7,7 @@ import java.util.Random;
  * The static block fills constants5, sourceShorts and random, but shortValues and intValues stay
  * null until initTables runs.
  */
-public final class EffectLoader {
+public final class Utils {
 	private static short[] shortValues;
 	private static Random random;
 	private static int[] intValues;
