@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader
+public final class LineDecoder
 {
     public int count;
     public int offset;
@@ -20,7 +20,7 @@ public final class EffectLoader
     public int spare;
     private static int[] CONSTANTS;
     
-    public EffectLoader() {
+    public LineDecoder() {
         this.prefix = "";
         this.text = "";
         this.label = "";
@@ -49,42 +49,42 @@ public final class EffectLoader
         try {
             final String[] array = split;
             // The index starts at CONSTANTS[0], which is 0, so every line is visited.
-            for (int length = array.length, i = EffectLoader.CONSTANTS[0]; i < length; ++i) {
+            for (int length = array.length, i = LineDecoder.CONSTANTS[0]; i < length; ++i) {
                 final String s2;
                 final String trim;
                 if (!(trim = (s2 = array[i]).trim()).equals("")) {
                     try {
                         final String[] split2;
-                        String s3 = (split2 = Splitter.split(trim, ","))[EffectLoader.CONSTANTS[0]];
+                        String s3 = (split2 = Splitter.split(trim, ","))[LineDecoder.CONSTANTS[0]];
                         final int int1;
                         // Types 0 to 5 put Table.entries[type + 1] after the name, and any other
                         // type leaves the line as the bare name. Types 1, 3 and 4 all take the
                         // "c1" prefix.
-                        if ((int1 = Integer.parseInt(split2[EffectLoader.CONSTANTS[1]])) == 0) {
+                        if ((int1 = Integer.parseInt(split2[LineDecoder.CONSTANTS[1]])) == 0) {
                             // For types 0 and 4 the table entry follows the name with no
                             // separating space.
                             s3 = String.valueOf(new StringBuilder("c0").append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(Table.entries[EffectLoader.CONSTANTS[1]]).append(" ").append(Splitter.convert(split2[EffectLoader.CONSTANTS[2]])).append(" ").append(Table.entries[EffectLoader.CONSTANTS[0]]).append(" ").append(split2[EffectLoader.CONSTANTS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(Table.entries[LineDecoder.CONSTANTS[1]]).append(" ").append(Splitter.convert(split2[LineDecoder.CONSTANTS[2]])).append(" ").append(Table.entries[LineDecoder.CONSTANTS[0]]).append(" ").append(split2[LineDecoder.CONSTANTS[3]]));
                         }
-                        else if (int1 == EffectLoader.CONSTANTS[1]) {
+                        else if (int1 == LineDecoder.CONSTANTS[1]) {
                             s3 = String.valueOf(new StringBuilder("c1").append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[EffectLoader.CONSTANTS[2]]).append(" ").append(Splitter.convert(split2[EffectLoader.CONSTANTS[2]])).append(" ").append(Table.entries[EffectLoader.CONSTANTS[0]]).append(" ").append(split2[EffectLoader.CONSTANTS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[LineDecoder.CONSTANTS[2]]).append(" ").append(Splitter.convert(split2[LineDecoder.CONSTANTS[2]])).append(" ").append(Table.entries[LineDecoder.CONSTANTS[0]]).append(" ").append(split2[LineDecoder.CONSTANTS[3]]));
                         }
-                        else if (int1 == EffectLoader.CONSTANTS[2]) {
+                        else if (int1 == LineDecoder.CONSTANTS[2]) {
                             s3 = String.valueOf(new StringBuilder("c2").append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[EffectLoader.CONSTANTS[3]]).append(" ").append(Splitter.convert(split2[EffectLoader.CONSTANTS[2]])).append(" ").append(Table.entries[EffectLoader.CONSTANTS[0]]).append(" ").append(split2[EffectLoader.CONSTANTS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[LineDecoder.CONSTANTS[3]]).append(" ").append(Splitter.convert(split2[LineDecoder.CONSTANTS[2]])).append(" ").append(Table.entries[LineDecoder.CONSTANTS[0]]).append(" ").append(split2[LineDecoder.CONSTANTS[3]]));
                         }
-                        else if (int1 == EffectLoader.CONSTANTS[3]) {
+                        else if (int1 == LineDecoder.CONSTANTS[3]) {
                             s3 = String.valueOf(new StringBuilder("c1").append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[EffectLoader.CONSTANTS[4]]).append(" ").append(Splitter.convert(split2[EffectLoader.CONSTANTS[2]])).append(" ").append(Table.entries[EffectLoader.CONSTANTS[0]]).append(" ").append(split2[EffectLoader.CONSTANTS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[LineDecoder.CONSTANTS[4]]).append(" ").append(Splitter.convert(split2[LineDecoder.CONSTANTS[2]])).append(" ").append(Table.entries[LineDecoder.CONSTANTS[0]]).append(" ").append(split2[LineDecoder.CONSTANTS[3]]));
                         }
-                        else if (int1 == EffectLoader.CONSTANTS[4]) {
+                        else if (int1 == LineDecoder.CONSTANTS[4]) {
                             s3 = String.valueOf(new StringBuilder("c1").append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(Table.entries[EffectLoader.CONSTANTS[5]]).append(" ").append(Splitter.convert(split2[EffectLoader.CONSTANTS[2]])).append(" ").append(Table.entries[EffectLoader.CONSTANTS[0]]).append(" ").append(split2[EffectLoader.CONSTANTS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(Table.entries[LineDecoder.CONSTANTS[5]]).append(" ").append(Splitter.convert(split2[LineDecoder.CONSTANTS[2]])).append(" ").append(Table.entries[LineDecoder.CONSTANTS[0]]).append(" ").append(split2[LineDecoder.CONSTANTS[3]]));
                         }
-                        else if (int1 == EffectLoader.CONSTANTS[5]) {
+                        else if (int1 == LineDecoder.CONSTANTS[5]) {
                             s3 = String.valueOf(new StringBuilder("c2").append(s3));
-                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[EffectLoader.CONSTANTS[6]]).append(" ").append(Splitter.convert(split2[EffectLoader.CONSTANTS[2]])).append(" ").append(Table.entries[EffectLoader.CONSTANTS[0]]).append(" ").append(split2[EffectLoader.CONSTANTS[3]]));
+                            s3 = String.valueOf(new StringBuilder(String.valueOf(s3)).append(" ").append(Table.entries[LineDecoder.CONSTANTS[6]]).append(" ").append(Splitter.convert(split2[LineDecoder.CONSTANTS[2]])).append(" ").append(Table.entries[LineDecoder.CONSTANTS[0]]).append(" ").append(split2[LineDecoder.CONSTANTS[3]]));
                         }
                         // A line with fewer than four fields or a non-numeric type throws before
                         // this append. The catch below drops that line, so the remaining lines
@@ -104,12 +104,12 @@ public final class EffectLoader
      */
     private static void initConstants() {
         (CONSTANTS = new int[7])[0] = ((0x29 ^ 0x39) & (0xAA ^ 0xAF));
-        EffectLoader.CONSTANTS[1] = " ".length();
-        EffectLoader.CONSTANTS[2] = "  ".length();
-        EffectLoader.CONSTANTS[3] = "   ".length();
-        EffectLoader.CONSTANTS[4] = (0x7a ^ 0 ^ (0x4e ^ 0x30));
-        EffectLoader.CONSTANTS[5] = (0x98 ^ 0x9d);
-        EffectLoader.CONSTANTS[6] = (0x5a ^ 0x5c);
+        LineDecoder.CONSTANTS[1] = " ".length();
+        LineDecoder.CONSTANTS[2] = "  ".length();
+        LineDecoder.CONSTANTS[3] = "   ".length();
+        LineDecoder.CONSTANTS[4] = (0x7a ^ 0 ^ (0x4e ^ 0x30));
+        LineDecoder.CONSTANTS[5] = (0x98 ^ 0x9d);
+        LineDecoder.CONSTANTS[6] = (0x5a ^ 0x5c);
     }
     
     public static void clears() {
