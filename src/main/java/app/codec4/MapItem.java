@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader {
+public final class MapItem {
 	static {
 		Static.regClass(78);
 		// Must run before any instance exists, since the flag initializer and every shift read
@@ -46,7 +46,7 @@ public final class EffectLoader {
 		tag = (byte)constants14[0];
 	}
 
-	public EffectLoader(final short s, final short n, final int n2, final int n3, final int i, final int count) {
+	public MapItem(final short s, final short n, final int n2, final int n3, final int i, final int count) {
 		total = 0L;
 		lo = s;
 		helper = EffectRegistry.byId(n);
@@ -59,7 +59,7 @@ public final class EffectLoader {
 		end = constants14[2];
 	}
 
-	public EffectLoader(final short s, final short n, final int n2, final int n3) {
+	public MapItem(final short s, final short n, final int n2, final int n3) {
 		total = 0L;
 		lo = s;
 		helper = EffectRegistry.byId(n);
