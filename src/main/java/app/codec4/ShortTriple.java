@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader {
+public final class ShortTriple {
    public short valueA;
    public short valueB;
    /**
@@ -11,7 +11,7 @@ public final class EffectLoader {
    public byte flagB;
    private static int[] initLookup;
 
-   public EffectLoader(int valueA, int valueB, int valueC) {
+   public ShortTriple(int valueA, int valueB, int valueC) {
       // Narrowing to short wraps values outside its range.
       this.valueC = (short)valueC;
       this.valueA = (short)valueA;
