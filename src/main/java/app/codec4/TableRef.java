@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader
+public final class TableRef
 {
     public EffectLabel label;
     public EffectTable table;
@@ -9,7 +9,7 @@ public final class EffectLoader
 
     public EffectConfig config;
 
-    // id of the table entry selected by this loader's index
+    // id of the table entry selected by index
     public final int entry()
     {
         // Needs a non-null table and index within entries, or this throws.
