@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader{
+public final class Skill{
 	
 	public EffectInfo target;
 	
