@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader {
+public final class CodecRegistry {
     private static EffectRegistry table;
 
     static {
