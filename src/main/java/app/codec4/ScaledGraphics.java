@@ -3,7 +3,7 @@ package app.codec4;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class EffectLoader {
+public final class ScaledGraphics {
     private static int[] constants;
     // Multiplier applied to all logical coordinates before drawing
     public static int scale;
@@ -13,7 +13,7 @@ public final class EffectLoader {
         // The constants are initialised in this static block, so scale is set before any drawing
         // method or size query can run.
         Static.regClass(36);
-        EffectLoader.initStatics();
+        ScaledGraphics.initStatics();
     }
 
     public static int imageWidth(Image image) {
@@ -31,7 +31,7 @@ public final class EffectLoader {
 
     public static void initStatics() {
         // Must run before scale is read, because constants is null until this call.
-        EffectLoader.initConstants();
+        ScaledGraphics.initConstants();
         // The constant is the length of a one-character string, so scale starts at one.
         scale = constants[0];
     }
@@ -43,11 +43,11 @@ public final class EffectLoader {
         constants[2] = ~0x5C15 & 0x5D7D;
     }
 
-    public EffectLoader() {
+    public ScaledGraphics() {
         super();
     }
 
-    public EffectLoader(Graphics graphics) {
+    public ScaledGraphics(Graphics graphics) {
         this.graphics = graphics;
     }
 
