@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectLoader {
+public final class InfoLine {
     public String name;
     public int level;
     Source source;
@@ -17,12 +17,12 @@ public final class EffectLoader {
      * Must keep no initializer: one would run after the static block and reset the filled array.
      */
     private static int[] initDivisors;
-    public EffectLoader(String name, Source source, int i) {
+    public InfoLine(String name, Source source, int i) {
         this.source = source;
         this.name = name;
         level = i;
     }
-    public EffectLoader(String name) {
+    public InfoLine(String name) {
         source = Source.defaults;
         this.name = name;
         // Reads the array that the static block has already filled.
