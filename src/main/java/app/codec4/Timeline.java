@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class EffectData {
+public final class Timeline {
     public EffectLayer[] layers;
     public long startTime;
     public long elapsedTime;
@@ -14,7 +14,7 @@ public final class EffectData {
 
     public static void cinitclone() {}
 
-    public EffectData() {
+    public Timeline() {
         this.elapsedTime = 0L;
         // Start is wall-clock milliseconds at construction, while elapsedTime starts at zero.
         this.startTime = System.currentTimeMillis();
