@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class Entry {
+public final class Buff {
   public int scaled;
   public short size;
   public int offset;
@@ -20,7 +20,7 @@ public final class Entry {
     divisors = values;
   }
 
-  public Entry(byte index, int offset, int section, short size) {
+  public Buff(byte index, int offset, int section, short size) {
     // Items must be filled first, and a negative index throws.
     this.item = items[index];
     this.offset = offset;
