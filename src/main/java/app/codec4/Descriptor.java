@@ -3,7 +3,7 @@ package app.codec4;
 /**
  * All fields start at Java defaults: title and both arrays null, numbers zero.
  */
-public final class Settings {
+public final class Descriptor {
 
     public byte mode;
     public String title;
