@@ -3,7 +3,7 @@ package app.codec4;
 /**
  * The four codes stay zero until a caller assigns them.
  */
-public final class Constants
+public final class EffectFrame
 {
     static { Static.regClass(137);
 cinitclone();}
