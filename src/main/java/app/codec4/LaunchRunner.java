@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class GcRunner implements Runnable {
+public final class LaunchRunner implements Runnable {
    public final void run() {
       try {
          Launcher.start();
