@@ -1,13 +1,13 @@
 package app.codec4;
 
-public final class ValueRunner implements Runnable {
+public final class IndexRunner implements Runnable {
    private final int index;
    private static int[] initConstants7;
 
    public static void clears() {
    }
 
-   ValueRunner(int index) {
+   IndexRunner(int index) {
       this.index = index;
    }
 
