@@ -29,7 +29,7 @@ public final class ConnectTask implements Runnable {
 
     public final void run() {
         Settings.daemon = (0 != constants[0]);
-        Thread thread = new Thread(new ReaderTask());
+        Thread thread = new Thread(new DelayedCloser());
         thread.start();
         settings.running = (constants[1] != 0);
         Thread.currentThread().setPriority(constants[1]);
