@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class Settings {
+public final class Spec {
   public short code;
   public boolean enabled;
   public byte kind;
@@ -23,7 +23,7 @@ public final class Settings {
    * Arguments are stored unchecked, and their order differs from the field declarations, so
    * callers must pass level before kind and width before height.
    */
-  public Settings(short code, byte level, byte kind, String title, String subtitle, byte mode, short width, short height, boolean enabled) {
+  public Spec(short code, byte level, byte kind, String title, String subtitle, byte mode, short width, short height, boolean enabled) {
     this.code = code;
     this.level = level;
     this.kind = kind;
