@@ -4,7 +4,7 @@ package app.codec4;
  * Plain holder of four public int fields, with no behaviour of its own.
  */
 public
-final class Constants {
+final class FrameRegion {
 
 
     static {
