@@ -5,8 +5,8 @@ public final class Buff {
   public short size;
   public int offset;
   private static int[] divisors;
-  public Item item;
-  public static Item[] items;
+  public BuffTemplate template;
+  public static BuffTemplate[] templates;
 
   static {
     Static.regClass(58);
@@ -21,8 +21,8 @@ public final class Buff {
   }
 
   public Buff(byte index, int offset, int section, short size) {
-    // Items must be filled first, and a negative index throws.
-    this.item = items[index];
+    // The templates must be filled first, and a negative index throws.
+    this.template = templates[index];
     this.offset = offset;
     // Integer division truncates, so a section of 2500 gives scaled 2, and any section below 1000
     // gives 0.

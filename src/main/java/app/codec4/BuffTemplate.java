@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class Item {
+public final class BuffTemplate {
 
     public int first;
     public int second;
@@ -20,7 +20,7 @@ public final class Item {
      * kind comes first as a byte, limiting it to -128..127 before it widens into the int field;
      * the remaining arguments follow field order.
      */
-    public Item(final byte kind, final int first, final int second, final String name, final String alias, final int priority,
+    public BuffTemplate(final byte kind, final int first, final int second, final String name, final String alias, final int priority,
             final int extra) {
         super();
         this.first = first;
