@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class ChatTab
+public final class ChatPanel
   implements ButtonListener
 {
   // Button ids and layout values, filled in by initConstants()
@@ -9,7 +9,7 @@ public final class ChatTab
   private GamePanel component;
   private String labelText;
   /**
-   * Instance initializers read constants, so a ChatTab can only be built after the static block
+   * Instance initializers read constants, so a ChatPanel can only be built after the static block
    * below has run initConstants.
    */
   public GameButton tabButton = new GameButton("Chat", this, constants[2], null, constants[0], GameScreen.height - Layout.buttonHeight + constants[0]);
@@ -23,7 +23,7 @@ public final class ChatTab
   
   public boolean flagged = '\000' != 0;
   private long lastTime = 0L;
-  private static ChatTab instance;
+  private static ChatPanel instance;
   public TextInput helper;
   
   public static void cinitclone()
@@ -93,7 +93,7 @@ public final class ChatTab
     helper.title = s;
   }
   
-  protected ChatTab()
+  protected ChatPanel()
   {
     label = null;
     helper = new TextInput();
@@ -107,10 +107,10 @@ public final class ChatTab
     helper.setMaxLength(constants[8]);
   }
   
-  public static ChatTab getInstance()
+  public static ChatPanel getInstance()
   {
     if (instance == null) {
-      return instance = new ChatTab();
+      return instance = new ChatPanel();
     }
     return instance;
   }
