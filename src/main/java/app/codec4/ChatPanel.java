@@ -12,8 +12,8 @@ public final class ChatPanel
    * Instance initializers read constants, so a ChatPanel can only be built after the static block
    * below has run initConstants.
    */
-  public GameButton tabButton = new GameButton("Chat", this, constants[2], null, constants[0], GameScreen.height - Layout.buttonHeight + constants[0]);
-  public GameButton secondTabButton = new GameButton("Xo\u00e1", this, constants[3], null, GameScreen.width - constants[4], GameScreen.height - Layout.buttonHeight + constants[0]);
+  public GameButton chatButton = new GameButton("Chat", this, constants[2], null, constants[0], GameScreen.height - Layout.buttonHeight + constants[0]);
+  public GameButton deleteButton = new GameButton("Xo\u00e1", this, constants[3], null, GameScreen.width - constants[4], GameScreen.height - Layout.buttonHeight + constants[0]);
   
   static
   {
@@ -52,7 +52,7 @@ public final class ChatPanel
     {
       // Send button: at most one message per second
       long currentTimeMillis;
-      // lastTime starts at 0, so the first send always passes; getLabelText shares this one-second
+      // lastTime starts at 0, so the first send always passes; send() shares this one-second
       // limit.
       if ((currentTimeMillis = System.currentTimeMillis()) - lastTime < 1000L) {
         return;
@@ -60,7 +60,7 @@ public final class ChatPanel
       lastTime = currentTimeMillis;
       GamePanel.sendMessage(helper.getText(), labelText);
       helper.setText("");
-      secondTabButton.image = Resources.buttonImage;
+      deleteButton.image = Resources.buttonImage;
     }
   }
   
@@ -80,7 +80,7 @@ public final class ChatPanel
   
   public final void setLabelText(int i, GamePanel panel, String s)
   {
-    secondTabButton.image = Resources.buttonImage;
+    deleteButton.image = Resources.buttonImage;
     labelText = s;
     helper.setType(i);
     // While an overlay is open, only the title and input type change; component and flagged keep
@@ -118,7 +118,7 @@ public final class ChatPanel
   /**
    * Sends the current text and clears the input, like the Chat button.
    */
-  public final void getLabelText()
+  public final void send()
   {
     if (component != null)
     {
@@ -129,7 +129,7 @@ public final class ChatPanel
       lastTime = currentTimeMillis;
       GamePanel.sendMessage(helper.getText(), labelText);
       helper.setText("");
-      secondTabButton.image = Resources.buttonImage;
+      deleteButton.image = Resources.buttonImage;
     }
   }
   
