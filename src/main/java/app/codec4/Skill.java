@@ -41,7 +41,7 @@ public final class Skill{
 		constants18[8]=24;
 	}
 	public final boolean
-		isTimedOut(){
+		isCoolingDown(){
 		// True while fewer than size ms have passed since startTime.
 		return System.currentTimeMillis()-startTime<size?
 			constants18[7]!=0
@@ -49,11 +49,11 @@ public final class Skill{
 			constants18[0]!=0;
 	}
 	public final int
-		isActive(){
+		getLevel(){
 		return Settings.useCustomLevel?Settings.customLevel:level;
 	}
 	public final int
-		nextTag(){
+		getCount(){
 		if(!Settings.useCustomCount){
 			return count;
 		}else if(Settings.customCount<constants18[8]){
