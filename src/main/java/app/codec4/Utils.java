@@ -4,43 +4,43 @@ import java.util.Random;
 
 /**
  * Static helpers for trig tables, distances, random numbers, countdown text and string splitting.
- * The static block fills constants5, sourceShorts and random, but shortValues and intValues stay
+ * The static block fills constants5, sineTable and random, but cosTable and tanTable stay
  * null until initTables runs.
  */
 public final class Utils {
-	private static short[] shortValues;
+	private static short[] cosTable;
 	private static Random random;
-	private static int[] intValues;
+	private static int[] tanTable;
 	private static int[] constants5;
-	private static short[] sourceShorts;
+	private static short[] sineTable;
 	static {
 		Static.regClass(140);
-		// Must run before any other member is used, since constants5, sourceShorts and random are
+		// Must run before any other member is used, since constants5, sineTable and random are
 		// null until then.
 		cinitclone();
 	}
 
 	/**
-	 * Derives both lookup tables from sourceShorts. scaledCos, scaleByCos and angleOf read these
+	 * Derives both lookup tables from sineTable. cosOf, scaleByCos and angleOf read these
 	 * tables and throw NullPointerException if this has not been called.
 	 */
 	public static void initTables() {
-		shortValues = new short[constants5[6]];
-		intValues = new int[constants5[6]];
+		cosTable = new short[constants5[6]];
+		tanTable = new int[constants5[6]];
 		int i = constants5[1];
 		for (; i <= constants5[2]; i++) {
-			// Entry i reads sourceShorts from the far end, so shortValues holds the same values in
+			// Entry i reads sineTable from the far end, so cosTable holds the same values in
 			// reverse order over the loop range.
 			int mirrored = constants5[2] - i;
-			shortValues[i] = sourceShorts[mirrored];
+			cosTable[i] = sineTable[mirrored];
 			// A zero divisor stores constants5[178] (~0 & 0x7fffffff, the largest int) instead of
 			// dividing. That avoids ArithmeticException, and angleOf's ">= ratio" search always
 			// stops at such an entry.
-			if (shortValues[i] == 0)
-				intValues[i] = constants5[178];
+			if (cosTable[i] == 0)
+				tanTable[i] = constants5[178];
 			else
-				intValues[i] = (sourceShorts[i] << constants5[0])
-						/ shortValues[i];
+				tanTable[i] = (sineTable[i] << constants5[0])
+						/ cosTable[i];
 		}
 	}
 
@@ -97,7 +97,7 @@ public final class Utils {
 	/**
 	 * Constants come first because every table index and value below is read from constants5.
 	 * Indices that are never written keep the array default of 0. The table is published to
-	 * sourceShorts only after it is fully filled.
+	 * sineTable only after it is fully filled.
 	 */
 	public static void cinitclone() {
 		initConstants();
@@ -192,7 +192,7 @@ public final class Utils {
 		table[constants5[176]] = (short) constants5[175];
 		table[constants5[16]] = (short) constants5[177];
 		table[constants5[2]] = (short) constants5[177];
-		sourceShorts = table;
+		sineTable = table;
 		random = new Random();
 	}
 
@@ -203,7 +203,7 @@ public final class Utils {
 	}
 
 	/**
-	 * Recovers an angle from sine and cosine components by searching intValues, so initTables must
+	 * Recovers an angle from sine and cosine components by searching tanTable, so initTables must
 	 * have run. A zero sinVal is handled apart to avoid dividing by zero: positive cosVal gives
 	 * constants5[2], anything else constants5[5].
 	 */
@@ -216,7 +216,7 @@ public final class Utils {
 			int index;
 			// first table entry reaching the ratio; 0 when none does
 			for (index = constants5[1]; index <= constants5[2]; index++) {
-				if (intValues[index] >= ratio) {
+				if (tanTable[index] >= ratio) {
 					found = index;
 					break;
 				}
@@ -551,19 +551,19 @@ public final class Utils {
 	}
 
 	/**
-	 * Returns the shortValues entry for the angle, mirrored across the ranges split at
+	 * Returns the cosTable entry for the angle, mirrored across the ranges split at
 	 * constants5[2], constants5[3] and constants5[5]. The sign is negated in the middle two
 	 * ranges. Requires initTables.
 	 */
-	public static final int scaledCos(int i) {
+	public static final int cosOf(int i) {
 		int angle = normalizeAngle(i);
 		if (angle >= 0 && angle < constants5[2])
-			return shortValues[angle];
+			return cosTable[angle];
 		if (angle >= constants5[2] && angle < constants5[3])
-			return -shortValues[constants5[3] - angle];
+			return -cosTable[constants5[3] - angle];
 		if (angle >= constants5[3] && angle < constants5[5])
-			return -shortValues[angle - constants5[3]];
-		return shortValues[constants5[4] - angle];
+			return -cosTable[angle - constants5[3]];
+		return cosTable[constants5[4] - angle];
 	}
 
 	/**
@@ -593,8 +593,8 @@ public final class Utils {
 	}
 
 	public static int scaleByCos(int i, int scale) {
-		// Reads shortValues through scaledCos, so initTables must have run first.
-		return (scaledCos(normalizeAngle(i)) * scale) >> constants5[0];
+		// Reads cosTable through cosOf, so initTables must have run first.
+		return (cosOf(normalizeAngle(i)) * scale) >> constants5[0];
 	}
 
 	public static double distance(int x1, int y1, int x2, int y2) {
@@ -615,18 +615,18 @@ public final class Utils {
 	}
 
 	/**
-	 * Uses the same ranges as scaledCos but reads sourceShorts directly, with the sign negated
+	 * Uses the same ranges as cosOf but reads sineTable directly, with the sign negated
 	 * only in the last two ranges. It needs only the static block, not initTables.
 	 */
 	public static final int sinOf(int i) {
 		int angle = normalizeAngle(i);
 		if (angle >= 0 && angle < constants5[2])
-			return sourceShorts[angle];
+			return sineTable[angle];
 		if (angle >= constants5[2] && angle < constants5[3])
-			return sourceShorts[constants5[3] - angle];
+			return sineTable[constants5[3] - angle];
 		if (angle >= constants5[3] && angle < constants5[5])
-			return -sourceShorts[angle - constants5[3]];
-		return -sourceShorts[constants5[4] - angle];
+			return -sineTable[angle - constants5[3]];
+		return -sineTable[constants5[4] - angle];
 	}
 
 	/**
