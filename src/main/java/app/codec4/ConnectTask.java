@@ -11,8 +11,8 @@ public final class ConnectTask implements Runnable {
         cinitclone();
     }
 
-    ConnectTask(Settings settings, String s) {
-        this.settings = settings;
+    ConnectTask(SocketSession session, String s) {
+        this.session = session;
         url = s;
     }
 
@@ -28,27 +28,27 @@ public final class ConnectTask implements Runnable {
 	}
 
     public final void run() {
-        Settings.daemon = (0 != constants[0]);
+        SocketSession.daemon = (0 != constants[0]);
         Thread thread = new Thread(new DelayedCloser());
         thread.start();
-        settings.running = (constants[1] != 0);
+        session.running = (constants[1] != 0);
         Thread.currentThread().setPriority(constants[1]);
-        settings.verbose = (constants[1] != 0);
+        session.verbose = (constants[1] != 0);
         try {
             String s = url;
-            settings.connection = (SocketConnection) Connector.open(s);
-            Settings.connect(settings,settings.connection.openDataOutputStream());
-            // The input stream is stored before createReader, which receives the same settings.
-            settings.inputStream = settings.connection.openDataInputStream();
-            Thread thread1 = new Thread(Settings.createReader(settings));
+            session.connection = (SocketConnection) Connector.open(s);
+            SocketSession.connect(session,session.connection.openDataOutputStream());
+            // The input stream is stored before createReader, which receives the same session.
+            session.inputStream = session.connection.openDataInputStream();
+            Thread thread1 = new Thread(SocketSession.createReader(session));
             thread1.start();
-            settings.writer = new Thread(new WriterTask(settings));
-            settings.writer.start();
-            settings.startTime = System.currentTimeMillis();
-            Settings.send(settings,new Message((byte) constants[2]));
+            session.writer = new Thread(new WriterTask(session));
+            session.writer.start();
+            session.startTime = System.currentTimeMillis();
+            SocketSession.send(session,new Message((byte) constants[2]));
             // An exception above skips this line, so running keeps the value set before
             // connecting.
-            settings.running = (constants[0] != 0);
+            session.running = (constants[0] != 0);
             System.out.println("Connect ok");
         } catch (Exception exception) {
             try {
@@ -56,9 +56,9 @@ public final class ConnectTask implements Runnable {
                 Thread.sleep(500L);
             } catch (InterruptedException interruptedexception) {
             }
-            if (!Settings.daemon) {
-                if (settings.reader != null) {
-                    settings.reader.interrupt();
+            if (!SocketSession.daemon) {
+                if (session.reader != null) {
+                    session.reader.interrupt();
                     Cleanup.stop();
                 }
             }
@@ -68,7 +68,7 @@ public final class ConnectTask implements Runnable {
     public static void clears() {
     }
 
-    private Settings settings;
+    private SocketSession session;
     private static int[] constants;
 
     private final String url;
