@@ -3,7 +3,7 @@ package app.codec4;
 /**
  * Static drawing helpers that render onto an {@link EffectSink}.
  */
-public final class EffectBuilder {
+public final class ButtonPainter {
 
     // Numeric constants (sprite offsets, tile sizes) used by the drawing calls.
     private static int[] initCommandCodes;
