@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class ShortCodec {
+public final class ItemTemplates {
     public static Encoder encoder;
 
     static {
