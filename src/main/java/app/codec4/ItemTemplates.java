@@ -1,7 +1,7 @@
 package app.codec4;
 
 public final class ItemTemplates {
-    public static Encoder encoder;
+    public static Encoder table;
 
     static {
         Static.regClass(5);
@@ -9,21 +9,21 @@ public final class ItemTemplates {
     }
 
     public static void cinitclone(){
-        encoder = new Encoder();
+        table = new Encoder();
     }
     /**
-     * Throws ClassCastException when the encoder's pack result is not a Packed.
+     * Throws ClassCastException when the table's pack result is not a Packed.
      */
-    public static Packed encode(short s) {
-        return (Packed) encoder.pack(Short.valueOf(s));
+    public static Packed get(short s) {
+        return (Packed) table.pack(Short.valueOf(s));
     }
-    public static short decode(short r) {
-        // Decoding round-trips the value through encode and reads the packed value field.
-        return encode(r).value;
+    public static short getValue(short r) {
+        // Reads the value field of whatever entry get finds for this key.
+        return get(r).value;
     }
 
-    public static void apply(Packed s) {
-        encoder.unpack(Short.valueOf(s.id), s);
+    public static void put(Packed s) {
+        table.unpack(Short.valueOf(s.id), s);
     }
 
     public static void clears() {
