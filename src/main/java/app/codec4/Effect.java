@@ -40,7 +40,7 @@ public final class Effect
 	{	name=n;
 		title=t;
 		code=c;
-		level=(byte)l;
+		level=l;
 		count=co;
 		// the passed flag is ignored; a new effect always starts disabled
 		enabled=constants[0]!=0;

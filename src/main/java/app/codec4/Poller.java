@@ -57,7 +57,7 @@ class Poller implements Runnable {
             try {
                 // The 10 ms pause keeps an idle or inactive host from spinning. Interruption is
                 // ignored, so only running ends the loop.
-                Thread.sleep((long) 10);
+                Thread.sleep(10L);
             } catch (final InterruptedException ex) { /* EMPTY CATCH BLOCK */ }
         } catch (Exception e) { e.printStackTrace(); }
     }; // :While
