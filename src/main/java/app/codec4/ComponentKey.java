@@ -23,13 +23,11 @@ public final class ComponentKey
             {
                 // Float division always prints a decimal point: index 2500 gives "2.5", index 3000
                 // gives "3.0".
-                var index = (float) this.index;
-
                 name = Resolver.resolve
                 (
                     next.name,
                     "#",
-                    String.valueOf(index / 1000.0F)
+                    String.valueOf(this.index / 1000.0F)
                 );
             }
             else

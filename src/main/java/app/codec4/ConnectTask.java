@@ -35,8 +35,7 @@ public final class ConnectTask implements Runnable {
         Thread.currentThread().setPriority(constants[1]);
         session.verbose = (constants[1] != 0);
         try {
-            String s = url;
-            session.connection = (SocketConnection) Connector.open(s);
+            session.connection = (SocketConnection) Connector.open(url);
             SocketSession.connect(session,session.connection.openDataOutputStream());
             // The input stream is stored before createReader, which receives the same session.
             session.inputStream = session.connection.openDataInputStream();

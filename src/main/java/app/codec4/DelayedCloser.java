@@ -33,7 +33,6 @@ public final class DelayedCloser implements Runnable {
 			Session.timedOut = flags[0] != 0;
 			Session.current.open = flags[1] != 0;
 			Session.current.pending = flags[1] != 0;
-			Session session = Session.current;
 			SessionHandler.onTimeout();
 		}
 	}

@@ -50,9 +50,8 @@ public final class EffectLoader {
                             .toString());
                 }
                 
-                Session session;
                 // The effect is requested from the source only while the session is active.
-                if (effect.image == null && (session = Session.instance()).active) {
+                if (effect.image == null && Session.instance().active) {
                     EffectSource.instance().request(frameId);
                     effect.time = (int) (System.currentTimeMillis() / 1000);
                 }

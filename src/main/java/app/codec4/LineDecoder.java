@@ -50,9 +50,8 @@ public final class LineDecoder
             final String[] array = split;
             // The index starts at CONSTANTS[0], which is 0, so every line is visited.
             for (int length = array.length, i = LineDecoder.CONSTANTS[0]; i < length; ++i) {
-                final String s2;
                 final String trim;
-                if (!(trim = (s2 = array[i]).trim()).equals("")) {
+                if (!(trim = array[i].trim()).equals("")) {
                     try {
                         final String[] split2;
                         String s3 = (split2 = Splitter.split(trim, ","))[LineDecoder.CONSTANTS[0]];

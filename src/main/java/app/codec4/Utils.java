@@ -575,10 +575,9 @@ public final class Utils {
 				"========================================================================================================================");
 		StackTraceElement[] stackTrace = exception
 				.getStackTrace();
-		StackTraceElement[] traceElements = stackTrace;
 		int length = stackTrace.length;
 		for (int index = constants5[1]; index < length; index++) {
-			StackTraceElement element = traceElements[index];
+			StackTraceElement element = stackTrace[index];
 			System.out.println(new StringBuilder("\t")
 					.append(element).toString());
 		}
