@@ -23,7 +23,7 @@ public final class TaskManager
     private long frames;
     private long sequence;
     public EffectOutput output = null;
-    private static TaskManager factory;
+    private static TaskManager instance;
     public long volume;
     public EffectMixer mixer;
 
