@@ -1,41 +1,101 @@
 package app.codec4;
 
-public final class EffectLoader implements Runnable {
-	private static int[] flags;
+import javax.microedition.lcdui.Image;
 
-	static {
-		Static.regClass(129);
-		cinitclone();
-	}
+public final class EffectLoader {
+    public static EffectCache effects;
+    public static EffectCache autoEffects;
 
-	private static void initFlags() {
-		flags = new int[2];
-		flags[0] = 1;
-		flags[1] = 0;
-	}
+    private static int[] imageOffset;
 
-	public static void cinitclone() {
-		initFlags();
-	}
+    static {
+        Static.regClass(122);
+        cinitclone();
+    }
 
-	EffectLoader() {}
+    public static Effect load(short frameId) {
+        try {
+            Effect effect = (Effect) effects.get(String.valueOf(frameId));
+            
+            // Returns only a cached entry that already has an image; an image-less entry falls
+            // through and is retried.
+            if(effect != null && (effect == null || effect.image != null)) {
+                return effect;
+            }
+            
+            if (effect == null) {
+                effect = new Effect();
+                effects.put(String.valueOf(frameId), effect);
+            }
+            
+            effect.image = ImageFactory.create(ResourceStore.getResource(String.valueOf(new StringBuilder("effect ").append(frameId))));
+            
+            if (effect.image == null) {
+                long currentTime = System.currentTimeMillis();
+                long cacheTime = effect.time;
+                
+                // retry a missing effect at most every 10 seconds
+                if(currentTime / 1000 - cacheTime <= 10) {
+                    return effect;
+                }
+                
+                effect.time = (int) (System.currentTimeMillis() / 1000);
 
-	// Waits 20 seconds, then closes the current session if it is still open
-	public final void run() {	
-		// An interrupt ends the wait early, and the open check still runs.
-		try{Thread.sleep(20000L);}catch(InterruptedException e){}
-		if (Session.current.open) {
-			try{
-				Session.current.connection.close();
-			}catch(Exception e){}
-			// flags hold 1 and 0, so this sets timedOut and clears open and pending before
-			// onTimeout runs.
-			Session.timedOut = flags[0] != 0;
-			Session.current.open = flags[1] != 0;
-			Session.current.pending = flags[1] != 0;
-			Session session = Session.current;
-			SessionHandler.onTimeout();
-		}
-	}
-	public static void clears(){}
+                // Negative ids skip the bundled /eff_auto/ image.
+                if (frameId >= 0) {
+                    effect.image = ImageLoader.loadImage(new StringBuilder()
+                            .append("/eff_auto/")
+                            .append(frameId)
+                            .append(".png")
+                            .toString());
+                }
+                
+                // The effect is requested from the source only while the session is active.
+                if (effect.image == null && Session.instance().active) {
+                    EffectSource.instance().request(frameId);
+                    effect.time = (int) (System.currentTimeMillis() / 1000);
+                }
+            }
+            return effect;
+        } catch (Exception ex) {
+            // Any exception yields null, so callers must handle null as well as an Effect without
+            // an image.
+            return null;
+        }
+    }
+
+    public static void cinitclone() {
+        initOffsets();
+        effects = new EffectCache();
+        autoEffects = new EffectCache();
+    }
+    
+    public static void clears() {
+    }
+    
+    public static void loadData(short frame, byte[] resource) {
+        try {
+            Effect e = (Effect) effects.get(String.valueOf(frame));
+            if (e == null) {
+                e = new Effect();
+            }
+            
+            // Stored even for empty data, so the timestamp survives for load.
+            effects.put(String.valueOf(frame), e);
+            
+            if(resource.length > 0) {
+                e.image = Image.createImage(resource, imageOffset[0], resource.length);
+            } else {
+                // An empty payload only stamps the time, so load waits ten seconds before asking
+                // again.
+                e.time = (int) (System.currentTimeMillis() / 1000);
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    private static void initOffsets() {
+        imageOffset = new int[1];
+        imageOffset[0] = 0;
+    }
 }

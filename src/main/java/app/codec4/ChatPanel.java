@@ -1,6 +1,6 @@
 package app.codec4;
 
-public final class ChatTab
+public final class ChatPanel
   implements ButtonListener
 {
   // Button ids and layout values, filled in by initConstants()
@@ -9,11 +9,11 @@ public final class ChatTab
   private GamePanel component;
   private String labelText;
   /**
-   * Instance initializers read constants, so a ChatTab can only be built after the static block
+   * Instance initializers read constants, so a ChatPanel can only be built after the static block
    * below has run initConstants.
    */
-  public GameButton tabButton = new GameButton("Chat", this, constants[2], null, constants[0], GameScreen.height - Layout.buttonHeight + constants[0]);
-  public GameButton secondTabButton = new GameButton("Xo\u00e1", this, constants[3], null, GameScreen.width - constants[4], GameScreen.height - Layout.buttonHeight + constants[0]);
+  public GameButton chatButton = new GameButton("Chat", this, constants[2], null, constants[0], GameScreen.height - Layout.buttonHeight + constants[0]);
+  public GameButton deleteButton = new GameButton("Xo\u00e1", this, constants[3], null, GameScreen.width - constants[4], GameScreen.height - Layout.buttonHeight + constants[0]);
   
   static
   {
@@ -23,7 +23,7 @@ public final class ChatTab
   
   public boolean flagged = '\000' != 0;
   private long lastTime = 0L;
-  private static ChatTab instance;
+  private static ChatPanel instance;
   public TextInput helper;
   
   public static void cinitclone()
@@ -52,7 +52,7 @@ public final class ChatTab
     {
       // Send button: at most one message per second
       long currentTimeMillis;
-      // lastTime starts at 0, so the first send always passes; getLabelText shares this one-second
+      // lastTime starts at 0, so the first send always passes; send() shares this one-second
       // limit.
       if ((currentTimeMillis = System.currentTimeMillis()) - lastTime < 1000L) {
         return;
@@ -60,7 +60,7 @@ public final class ChatTab
       lastTime = currentTimeMillis;
       GamePanel.sendMessage(helper.getText(), labelText);
       helper.setText("");
-      secondTabButton.image = Resources.buttonImage;
+      deleteButton.image = Resources.buttonImage;
     }
   }
   
@@ -80,7 +80,7 @@ public final class ChatTab
   
   public final void setLabelText(int i, GamePanel panel, String s)
   {
-    secondTabButton.image = Resources.buttonImage;
+    deleteButton.image = Resources.buttonImage;
     labelText = s;
     helper.setType(i);
     // While an overlay is open, only the title and input type change; component and flagged keep
@@ -93,7 +93,7 @@ public final class ChatTab
     helper.title = s;
   }
   
-  protected ChatTab()
+  protected ChatPanel()
   {
     label = null;
     helper = new TextInput();
@@ -107,10 +107,10 @@ public final class ChatTab
     helper.setMaxLength(constants[8]);
   }
   
-  public static ChatTab getInstance()
+  public static ChatPanel getInstance()
   {
     if (instance == null) {
-      return instance = new ChatTab();
+      return instance = new ChatPanel();
     }
     return instance;
   }
@@ -118,7 +118,7 @@ public final class ChatTab
   /**
    * Sends the current text and clears the input, like the Chat button.
    */
-  public final void getLabelText()
+  public final void send()
   {
     if (component != null)
     {
@@ -129,7 +129,7 @@ public final class ChatTab
       lastTime = currentTimeMillis;
       GamePanel.sendMessage(helper.getText(), labelText);
       helper.setText("");
-      secondTabButton.image = Resources.buttonImage;
+      deleteButton.image = Resources.buttonImage;
     }
   }
   

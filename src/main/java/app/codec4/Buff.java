@@ -1,12 +1,12 @@
 package app.codec4;
 
-public final class Entry {
+public final class Buff {
   public int scaled;
   public short size;
   public int offset;
   private static int[] divisors;
-  public Item item;
-  public static Item[] items;
+  public BuffTemplate template;
+  public static BuffTemplate[] templates;
 
   static {
     Static.regClass(58);
@@ -20,9 +20,9 @@ public final class Entry {
     divisors = values;
   }
 
-  public Entry(byte index, int offset, int section, short size) {
-    // Items must be filled first, and a negative index throws.
-    this.item = items[index];
+  public Buff(byte index, int offset, int section, short size) {
+    // The templates must be filled first, and a negative index throws.
+    this.template = templates[index];
     this.offset = offset;
     // Integer division truncates, so a section of 2500 gives scaled 2, and any section below 1000
     // gives 0.
