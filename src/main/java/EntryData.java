@@ -1,3 +1,3 @@
-/** Table95's third reference. */
+/** TableRef's third reference. */
 public final class EntryData {
 }

@@ -1,3 +1,3 @@
-/** Table95's second reference. */
+/** TableRef's second reference. */
 public final class EntryRef {
 }

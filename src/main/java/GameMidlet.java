@@ -22,7 +22,7 @@ public final class GameMidlet extends MIDlet {
         GameCanvas.instance.setEngine(game);
         Display.getDisplay(this).setCurrent(GameCanvas.instance);
         if (firstLaunch) {
-            new MainCanvas().show();
+            new LanguageScreen().show();
         } else {
             Game.loginScreen.show();
         }

@@ -11,7 +11,7 @@ public class LanguageScreenTest {
     @Test
     public void choosingALanguageStoresItAndGoesOn() throws Exception {
         Phone.start();
-        Phone.waitFor("the language screen", () -> Game.currentScreen instanceof MainCanvas);
+        Phone.waitFor("the language screen", () -> Game.currentScreen instanceof LanguageScreen);
         assertTrue(GameMidlet.firstLaunch);
         Phone.press(Canvas.KEY_NUM8, 8); // first press selects row 0
         Phone.press(Canvas.KEY_NUM8, 8); // second press row 1, English

@@ -1,4 +1,4 @@
-public final class Table95
+public final class TableRef
  {
 	static {
 		Static.regClass(95);

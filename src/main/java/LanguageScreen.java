@@ -1,9 +1,9 @@
-public final class MainCanvas extends Screen implements ActionHandler
+public final class LanguageScreen extends Screen implements ActionHandler
 {
     private int panelHeight;
     private int panelY;
     private static int[] constants35;
-    private int selectedIndex = MainCanvas.constants35[21];
+    private int selectedIndex = LanguageScreen.constants35[21];
     private int panelWidth;
     private int panelX;
     
@@ -45,7 +45,7 @@ public final class MainCanvas extends Screen implements ActionHandler
             Backdrop.cached = null;
         }
         // pick a random theme from 0..8, replacing 5 and 6 with 4
-        if ((Backdrop.theme = (byte) (int) (System.currentTimeMillis() % 9L)) == constants35[11] || Backdrop.theme == constants35[2]) {
+        if ((Backdrop.theme = (byte) (System.currentTimeMillis() % 9L)) == constants35[11] || Backdrop.theme == constants35[2]) {
             Backdrop.theme = (byte) constants35[1];
         }
         Backdrop.setAnimated(constants35[4] != 0);
@@ -64,7 +64,7 @@ public final class MainCanvas extends Screen implements ActionHandler
         if (Game.screenHeight <= constants35[19]) {
             panelY -= constants35[6];
         }
-        // Action 1000 routes back to handleCommand. On touch screens the OK label is empty.
+        // Action 1000 routes back to handle. On touch screens the OK label is empty.
         super.leftKey = new SoftKey(Game.touchScreen ? "" : Res.textOk, this, constants35[10], null);
         super.rightKey = new SoftKey(Res.textBack, Game.instance, constants35[20], null);
         // A value of -1 highlights no row. Keypad devices start on row 0.
