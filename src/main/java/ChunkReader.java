@@ -5,7 +5,7 @@ import java.util.Arrays;
 public final class ChunkReader
 implements Runnable {
     private static int[] constants16;
-    SocketSession state;
+    SocketSession session;
 
     static {
         Static.regClass(80);
@@ -14,7 +14,7 @@ implements Runnable {
 
     private static void initConstants() {
         ChunkReader.constants16 = new int[12];
-        ChunkReader.constants16[0] = -32;
+        ChunkReader.constants16[0] = Cmd.LONG_FRAME;
         ChunkReader.constants16[1] = 255;
         ChunkReader.constants16[2] = 24;
         ChunkReader.constants16[3] = 16;
@@ -24,45 +24,44 @@ implements Runnable {
         ChunkReader.constants16[7] = 1024;
         ChunkReader.constants16[8] = 102;
         ChunkReader.constants16[9] = -1;
-        ChunkReader.constants16[10] = -27;
+        ChunkReader.constants16[10] = Cmd.KEY;
         ChunkReader.constants16[11] = 1;
     }
 
-    ChunkReader(SocketSession state) {
-        this.state = state;
+    ChunkReader(SocketSession session) {
+        this.session = session;
     }
 
     public final void run() {
         try {
-            while (this.state.connected) {
-                final ChunkReader chunkReader = this;
-                byte kind = this.state.in.readByte();
-                if (this.state.encrypted) {
-                    kind = SocketSession.decipher(this.state, kind);
+            while (this.session.connected) {
+                byte kind = this.session.in.readByte();
+                if (this.session.encrypted) {
+                    kind = SocketSession.decipher(this.session, kind);
                 }
                 int n;
                 int length;
                 if (kind == ChunkReader.constants16[0]) {
                     // extended header: the real kind followed by a four-byte length
-                    kind = this.state.in.readByte();
-                    if (this.state.encrypted) {
-                        kind = SocketSession.decipher(this.state, kind);
+                    kind = this.session.in.readByte();
+                    if (this.session.encrypted) {
+                        kind = SocketSession.decipher(this.session, kind);
                     }
-                    final byte byte1 = SocketSession.decipher(this.state, this.state.in.readByte());
-                    n = SocketSession.decipher(this.state, this.state.in.readByte());
-                    final byte byte2 = SocketSession.decipher(this.state, this.state.in.readByte());
-                    final byte byte3 = SocketSession.decipher(this.state, this.state.in.readByte());
+                    final byte byte1 = SocketSession.decipher(this.session, this.session.in.readByte());
+                    n = SocketSession.decipher(this.session, this.session.in.readByte());
+                    final byte byte2 = SocketSession.decipher(this.session, this.session.in.readByte());
+                    final byte byte3 = SocketSession.decipher(this.session, this.session.in.readByte());
                     length = (byte1 & ChunkReader.constants16[1]) << ChunkReader.constants16[2]
                             | (n & ChunkReader.constants16[1]) << ChunkReader.constants16[3]
                             | (byte2 & ChunkReader.constants16[1]) << ChunkReader.constants16[4]
                             | byte3 & ChunkReader.constants16[1];
-                } else if (this.state.encrypted) {
-                    final byte byte4 = this.state.in.readByte();
-                    n = this.state.in.readByte();
-                    length = (SocketSession.decipher(this.state, byte4) & ChunkReader.constants16[1]) << ChunkReader.constants16[4]
-                            | SocketSession.decipher(this.state, (byte) n) & ChunkReader.constants16[1];
+                } else if (this.session.encrypted) {
+                    final byte byte4 = this.session.in.readByte();
+                    n = this.session.in.readByte();
+                    length = (SocketSession.decipher(this.session, byte4) & ChunkReader.constants16[1]) << ChunkReader.constants16[4]
+                            | SocketSession.decipher(this.session, (byte) n) & ChunkReader.constants16[1];
                 } else {
-                    length = this.state.in.readUnsignedShort();
+                    length = this.session.in.readUnsignedShort();
                 }
                 if (length < ChunkReader.constants16[5]) {
                     throw new IOException("Invalid chunk length: " + length);
@@ -75,10 +74,9 @@ implements Runnable {
                     if (n == array.length) {
                         array = Arrays.copyOf(array, (int) Math.min((long) length, (long) array.length * 2L));
                     }
-                    if ((read = chunkReader.state.in.read(array, n, array.length - n)) > 0) {
+                    if ((read = this.session.in.read(array, n, array.length - n)) > 0) {
                         n += read;
-                        final SocketSession frame = chunkReader.state;
-                        frame.receiveCount += n + ChunkReader.constants16[6];
+                        this.session.receiveCount += n + ChunkReader.constants16[6];
                         final int total = SocketSession.getInstance().receiveCount + SocketSession.getInstance().bytesSent;
                         new StringBuilder(String.valueOf(total / ChunkReader.constants16[7])).append(".")
                                 .append(total % ChunkReader.constants16[7] / ChunkReader.constants16[8]).append("Kb");
@@ -87,9 +85,9 @@ implements Runnable {
                 if (n < length) {
                     throw new EOFException();
                 }
-                if (chunkReader.state.encrypted) {
+                if (this.session.encrypted) {
                     for (int j = ChunkReader.constants16[5]; j < array.length; ++j) {
-                        array[j] = SocketSession.decipher(chunkReader.state, array[j]);
+                        array[j] = SocketSession.decipher(this.session, array[j]);
                     }
                 }
                 final ChunkCodec message = new ChunkCodec(kind, array);
@@ -98,7 +96,7 @@ implements Runnable {
                         this.dispatch(message);
                         continue;
                     }
-                    this.state.handler.handle(message);
+                    this.session.handler.handle(message);
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
@@ -108,33 +106,32 @@ implements Runnable {
         catch (Exception exception2) {
             // the stream failed; cleanup follows below
         }
-        if (this.state.connected) {
-            if (this.state.handler != null) {
-                if (System.currentTimeMillis() - this.state.timestamp > 500L) {
+        if (this.session.connected) {
+            if (this.session.handler != null) {
+                if (System.currentTimeMillis() - this.session.timestamp > 500L) {
                     Controller.onDisconnected();
                 }
                 else {
                     Controller.onConnectFailed();
                 }
             }
-            if (this.state.socket != null) {
-                SocketSession.shutdown(this.state);
+            if (this.session.socket != null) {
+                SocketSession.shutdown(this.session);
             }
         }
     }
 
     private void dispatch(final ChunkCodec message) throws IOException {
-        final byte byte1 = message.getInput().readByte();
-        this.state.key = new byte[byte1];
-        for (int i = ChunkReader.constants16[5]; i < byte1; ++i) {
-            this.state.key[i] = message.getInput().readByte();
+        final byte keyLength = message.getInput().readByte();
+        this.session.key = new byte[keyLength];
+        for (int i = ChunkReader.constants16[5]; i < keyLength; ++i) {
+            this.session.key[i] = message.getInput().readByte();
         }
         // chain the key: each byte is xored with the one before it
-        for (int j = ChunkReader.constants16[5]; j < this.state.key.length - ChunkReader.constants16[11]; ++j) {
-            final byte[] array = this.state.key;
-            array[j + ChunkReader.constants16[11]] ^= this.state.key[j];
+        for (int j = ChunkReader.constants16[5]; j < this.session.key.length - ChunkReader.constants16[11]; ++j) {
+            this.session.key[j + ChunkReader.constants16[11]] ^= this.session.key[j];
         }
-        this.state.encrypted = (ChunkReader.constants16[11] != 0);
+        this.session.encrypted = (ChunkReader.constants16[11] != 0);
     }
 
     public static void cinitclone() {

@@ -8,11 +8,11 @@ public final class ConnectTask implements Runnable {
         cinitclone();
     }
 
-    private SocketSession state;
+    private SocketSession session;
     private final String url;
 
-    ConnectTask(SocketSession state, String url) {
-        this.state = state;
+    ConnectTask(SocketSession session, String url) {
+        this.session = session;
         this.url = url;
     }
 
@@ -33,41 +33,38 @@ public final class ConnectTask implements Runnable {
     @Override
     public final void run() {
         SocketSession.timedOut = constants[0] != 0;
-        final Thread thread = new Thread(new DelayedCloser());
-        thread.start();
-        state.connecting = constants[1] != 0;
+        new Thread(new DelayedCloser()).start();
+        session.connecting = constants[1] != 0;
         // constants[1] is " ".length(), which is 1, equal to Thread.MIN_PRIORITY, so this thread
         // runs at the lowest priority.
         Thread.currentThread().setPriority(constants[1]);
-        state.connected = constants[1] != 0;
+        session.connected = constants[1] != 0;
         try {
-            final String url = this.url;
             // A URL that does not open a SocketConnection fails the cast, and that failure reaches
             // the catch below like any open error.
-            state.socket = (SocketConnection) Connector.open(url);
-            SocketSession.setOutput(state, state.socket.openDataOutputStream());
-            state.in = state.socket.openDataInputStream();
-            final Thread connectThread = new Thread(SocketSession.getHelper(state));
-            connectThread.start();
-            state.worker = new Thread(new WriterTask(state));
-            state.worker.start();
+            session.socket = (SocketConnection) Connector.open(url);
+            SocketSession.setOutput(session, session.socket.openDataOutputStream());
+            session.in = session.socket.openDataInputStream();
+            new Thread(SocketSession.getReader(session)).start();
+            session.worker = new Thread(new WriterTask(session));
+            session.worker.start();
             // The start time is taken after both streams and worker threads exist, just before the
             // first send.
-            state.timestamp = System.currentTimeMillis();
-            SocketSession.sendMessage(state, new ChunkCodec((byte) constants[2]));
-            state.connecting = constants[0] != 0;
+            session.timestamp = System.currentTimeMillis();
+            SocketSession.sendMessage(session, new ChunkCodec((byte) constants[2]));
+            session.connecting = constants[0] != 0;
             System.out.println("Connect ok");
         } catch (final Exception e) {
             try {
-                // enabled is read only after this pause, so a value another thread sets during it
-                // decides whether the state is closed and released.
+                // timedOut is read only after this pause, so a value another thread sets during it
+                // decides whether the session is closed and released.
                 Thread.sleep(500);
             } catch (final InterruptedException ex) {
             }
-            if (SocketSession.timedOut || state.handler == null) {
+            if (SocketSession.timedOut || session.handler == null) {
                 return;
             }
-            state.close();
+            session.close();
             Controller.onConnectFailed();
         }
     }

@@ -44,7 +44,6 @@ implements Runnable {
             SocketSession.timedOut = values[0] != 0;
             SocketSession.instance.connecting = values[1] != 0;
             SocketSession.instance.connected = values[1] != 0;
-            SocketSession holder = SocketSession.instance;
             Controller.onTimeout();
         }
     }

@@ -6,9 +6,9 @@ import javax.microedition.io.Connector;
 public final class SmsSender
         implements Runnable {
     // notified after the message was sent
-    private final SoftKey first;
+    private final SoftKey sent;
     // notified when sending failed
-    private final SoftKey second;
+    private final SoftKey failed;
     private final String recipient;
     private final String message;
     private final String url;
@@ -33,14 +33,14 @@ public final class SmsSender
                     .append(this.message)
                     .append(", to: ")
                     .append(recipient)));
-            // Reached only after send returns; if this call throws, the catch below calls second
+            // Reached only after send returns; if this call throws, the catch below calls failed
             // as well.
-            first.execute();
+            sent.execute();
             return;
         } catch (Exception e) {
             // Any exception from opening, addressing or sending is swallowed here rather than
             // rethrown.
-            second.execute();
+            failed.execute();
             return;
         } finally {
             // the connection is closed whether the message went or not
@@ -55,13 +55,13 @@ public final class SmsSender
 
     SmsSender(String url,
             String message, String recipient,
-            SoftKey first,
-            SoftKey second) {
+            SoftKey sent,
+            SoftKey failed) {
         this.url = url;
         this.message = message;
         this.recipient = recipient;
-        this.first = first;
-        this.second = second;
+        this.sent = sent;
+        this.failed = failed;
     }
 
     /** Sends text to the sms:// url on a thread of its own, then runs sent or failed. */

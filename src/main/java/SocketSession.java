@@ -19,7 +19,7 @@ public final class SocketSession {
 		instance = new SocketSession();
 	}
 	
-    private final ChunkReader helper = new ChunkReader(this);
+    private final ChunkReader reader = new ChunkReader(this);
     public int receiveCount;
     public Controller handler;
     protected static SocketSession instance;
@@ -28,8 +28,8 @@ public final class SocketSession {
     public DataInputStream in;
     public boolean connected;
     public boolean connecting;
-    private byte cipherIndex;
-    private byte sendKey;
+    private byte receiveIndex;
+    private byte sendIndex;
     public Thread worker;
     private Thread pingThread;
     private Thread connectThread;
@@ -42,7 +42,7 @@ public final class SocketSession {
     public static boolean timedOut;
 
     public final void enqueue(ChunkCodec message) {
-        helper.state.queue.addElement(message);
+        reader.session.queue.addElement(message);
     }
     
     public final void connect(String host, int port) {
@@ -88,7 +88,7 @@ public final class SocketSession {
             sb.append("cmd send ---> ").append(message.tag);
             if (buf != null) {
                 final int len = buf.length;
-                if (message.tag != -31 && this.encrypted) {
+                if (message.tag != Cmd.PLAIN_LENGTH && this.encrypted) {
                     out.writeByte(cipher((byte) (len >> 8)));
                     out.writeByte(cipher((byte)len));
                 }
@@ -117,8 +117,8 @@ public final class SocketSession {
     private void closeStreams() {
         // NetManager.getPeer().close();   not called, as in startSession
         this.key = null;
-        this.cipherIndex = 0;
-        this.sendKey = 0;
+        this.receiveIndex = 0;
+        this.sendIndex = 0;
         try {
             this.connected = false;
             this.connecting = false;
@@ -146,7 +146,7 @@ public final class SocketSession {
     
     private static void fillConstants() {
         initConstants = new int[6];
-        initConstants[0] = -31;
+        initConstants[0] = Cmd.PLAIN_LENGTH;
         initConstants[1] = 8;
         initConstants[2] = 0;
         initConstants[3] = 5;
@@ -166,8 +166,8 @@ public final class SocketSession {
         return session.queue;
     }
     
-    static ChunkReader getHelper(SocketSession session) {
-        return session.helper;
+    static ChunkReader getReader(SocketSession session) {
+        return session.reader;
     }
     
     static void shutdown(SocketSession session) {
@@ -182,26 +182,26 @@ public final class SocketSession {
         session.send(message);
     }
     
-    // XORs a byte with the next key byte, using and advancing the cipherIndex position
+    // XORs a byte with the next key byte, using and advancing the receiveIndex position
     static byte decipher(SocketSession session, byte b) {
         final byte[] key = session.key;
-        final byte index = session.cipherIndex;
-        session.cipherIndex = (byte) (index + 1);
+        final byte index = session.receiveIndex;
+        session.receiveIndex = (byte) (index + 1);
         final byte result = (byte) (key[index] & 255 ^ b & 255);
-        if (session.cipherIndex >= session.key.length) {
-            session.cipherIndex %= session.key.length;
+        if (session.receiveIndex >= session.key.length) {
+            session.receiveIndex %= session.key.length;
         }
         return result;
     }
     
-    // XORs an outgoing byte with the next key byte, using and advancing the sendKey position
+    // XORs an outgoing byte with the next key byte, using and advancing the sendIndex position
     private byte cipher(byte b) {
         final byte[] key = this.key;
-        final byte index = this.sendKey;
-        this.sendKey = (byte) (index + 1);
+        final byte index = this.sendIndex;
+        this.sendIndex = (byte) (index + 1);
         final int result = (byte) (key[index] & 255 ^ b & 255);
-        if (this.sendKey >= this.key.length) {
-            this.sendKey %= this.key.length;
+        if (this.sendIndex >= this.key.length) {
+            this.sendIndex %= this.key.length;
         }
         return (byte) result;
     }

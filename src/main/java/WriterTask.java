@@ -9,7 +9,7 @@ cinitclone(); }
     public static void clears() {
 	}
 
-	final SocketSession task;
+	final SocketSession session;
     private static int slot[];
 
     private static void initSlot() {
@@ -20,24 +20,24 @@ cinitclone(); }
     }
 
     public WriterTask(
-            SocketSession dispatcher) {
-        this.task = dispatcher;
-        // The worker installs its own fresh queue on the dispatcher when constructed.
-        SocketSession.setQueue(dispatcher,
+            SocketSession session) {
+        this.session = session;
+        // The worker installs its own fresh queue on the session when constructed.
+        SocketSession.setQueue(session,
                 new TaggedVector());
     }
 
-    // Drains the dispatcher's queue while it is enabled, then idles briefly.
+    // Drains the session's queue while it is connected, then idles briefly.
     public final void run() {
-        while (task.connected) {
+        while (session.connected) {
             try {
-                if (task.encrypted) {
-                    while (SocketSession.getQueue(task).size() > 0) {
+                if (session.encrypted) {
+                    while (SocketSession.getQueue(session).size() > 0) {
                         // Hooks.beforeDispatch();   not called: its class is not in the program
-                        ChunkCodec item = (ChunkCodec) SocketSession.getQueue(task)
+                        ChunkCodec item = (ChunkCodec) SocketSession.getQueue(session)
                                 .elementAt(slot[0]);
-                        SocketSession.getQueue(task).removeElementAt(slot[0]);
-                        SocketSession.sendMessage(task, item);
+                        SocketSession.getQueue(session).removeElementAt(slot[0]);
+                        SocketSession.sendMessage(session, item);
                     }
                 }
                 try {
