@@ -55,11 +55,10 @@ public final class AmSettingsMenu implements CommandListener {
 
     public final void buildMenu() {
         menuForm = new Form("Menu Cài Đặt PK Âm");
-        int type = ChoiceGroup.EXCLUSIVE;
         String[] options = new String[2];
         options[0x2e >> 0x2e] = "Tắt";
         options[1] = "Bật";
-        autoChoice = new ChoiceGroup("Tự động đi pk âm: ", type, options, null);
+        autoChoice = new ChoiceGroup("Tự động đi pk âm: ", ChoiceGroup.EXCLUSIVE, options, null);
         // Index 1 is "Bật", matching the isSelected(1) check on save.
         autoChoice.setSelectedIndex(autoEnabled ? 1 : 0, true);
 

@@ -63,7 +63,7 @@ public final class AutoKill extends AutoBase {
             if (TileMap.mapId != AutoKill.constants12[4]) {
                 goToMap(AutoKill.constants12[4], AutoKill.constants12[0]);
                 if (ClockCommands.flagEnabled) {
-                    ClockCommands.initLookup();
+                    ClockCommands.resetCommandHandler();
                     ClockCommands.flagEnabled = (AutoKill.constants12[5] != 0);
                 }
             }

@@ -20,7 +20,7 @@ public final class ClockCommands {
         cinitclone();
     }
 
-    public static void initLookup() {
+    public static void resetCommandHandler() {
         CommandHandler.reset();
     }
 
@@ -57,9 +57,8 @@ public final class ClockCommands {
             return constants[5] != 0;
         }
         if (command.equals("cd")) {
-            ModMenu screen = commandScreen;
             ModMenu.list.setSelectedIndex(menuIndex, constants[5] != 0);
-            Display.getDisplay(GameMidlet.instance).setCurrent(screen.list);
+            Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
             return constants[5] != 0;
         }
         // Only "h" and "cd" return true; any other command is reported as unhandled.
@@ -70,15 +69,14 @@ public final class ClockCommands {
         return CommandHandler.getInstance().handle(command);
     }
 
-    public static void moveToNearest(int targetId, boolean optionA, boolean optionB, int argument, int reserved) {
-        int wantedId = targetId;
+    public static void moveToNearest(int npcId, boolean optionA, boolean optionB, int menuEntry, int reserved) {
         Char player = Char.myChar();
         Vector entities = GameScr.npcs;
         int bestDistance = constants[0];
         Npc nearest = null;
         for (int index = constants[1]; index < entities.size(); index++) {
             Npc entity;
-            if ((entity = (Npc) entities.elementAt(index)) != null && wantedId == entity.template.code) {
+            if ((entity = (Npc) entities.elementAt(index)) != null && npcId == entity.template.code) {
                 int distance = Utils.integerDistance(player.x, player.y, entity.x, entity.y);
                 if (bestDistance == constants[0] || distance < bestDistance) {
                     bestDistance = distance;
@@ -86,10 +84,9 @@ public final class ClockCommands {
                 }
             }
         }
-        Npc target = nearest;
         if (nearest != null) {
-            TileMap.moveTo(target.x, target.y);
-            Service.getInstance().menu(targetId, argument);
+            TileMap.moveTo(nearest.x, nearest.y);
+            Service.getInstance().menu(npcId, menuEntry);
         }
     }
 

@@ -36,18 +36,17 @@ public final class ItemListScreen implements CommandListener {
    public final TaggedVector load(String name, int type) {
       this.data = new TaggedVector(name, type);
       this.itemType = type;
-      ItemListScreen screen = this;
 
       try {
-         ByteArrayInputStream stream = new ByteArrayInputStream(Res.loadRecord(screen.data.getLabel()));
+         ByteArrayInputStream stream = new ByteArrayInputStream(Res.loadRecord(this.data.getLabel()));
          DataInputStream input = new DataInputStream(stream);
          int count = input.readInt();
 
          for(int i = constants17[0]; i < count; ++i) {
-            if (screen.itemType == 0) {
-               screen.data.addElement(input.readUTF());
-            } else if (screen.itemType == constants17[1]) {
-               screen.data.addElement(input.readInt());
+            if (this.itemType == 0) {
+               this.data.addElement(input.readUTF());
+            } else if (this.itemType == constants17[1]) {
+               this.data.addElement(input.readInt());
             }
          }
 
@@ -57,7 +56,7 @@ public final class ItemListScreen implements CommandListener {
          ;
       }
 
-      return screen.data;
+      return this.data;
    }
 
    /**
@@ -96,7 +95,6 @@ public final class ItemListScreen implements CommandListener {
    public final void commandAction(Command cmd, Displayable displayable) {
       int selection;
       if (cmd == addCommand) {
-         ItemListScreen screen = this;
          Form inputForm = new Form(this.title);
          if (this.itemType == 0) {
             this.inputField = new TextField("Nhập tên", "", constants17[2], constants17[0]);
@@ -107,7 +105,7 @@ public final class ItemListScreen implements CommandListener {
          inputForm.append(this.inputField);
          inputForm.addCommand(saveCommand);
          inputForm.addCommand(cancelCommand);
-         inputForm.setCommandListener(screen);
+         inputForm.setCommandListener(this);
          Display.getDisplay(GameMidlet.instance).setCurrent(inputForm);
       } else if (cmd == doneCommand) {
          boolean saved = this.save();
