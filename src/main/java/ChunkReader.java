@@ -72,7 +72,7 @@ implements Runnable {
                 n = ChunkReader.constants16[5];
                 while (read != ChunkReader.constants16[9] && n < length) {
                     if (n == array.length) {
-                        array = Arrays.copyOf(array, (int) Math.min((long) length, (long) array.length * 2L));
+                        array = Arrays.copyOf(array, (int) Math.min(length, array.length * 2L));
                     }
                     if ((read = this.session.in.read(array, n, array.length - n)) > 0) {
                         n += read;

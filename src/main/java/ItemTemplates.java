@@ -3,7 +3,7 @@
  * registrations.
  */
 public final class ItemTemplates {
-    public static Registry shared;
+    public static Registry table;
 
     static {
         Static.regClass(5);
@@ -14,30 +14,30 @@ public final class ItemTemplates {
      * Calling this again replaces the table and drops every entry stored before.
      */
     public static void cinitclone() {
-        shared = new Registry();
+        table = new Registry();
     }
 
     /**
      * Looks up the entry registered under the given key.
      *
-     * @param s key of the entry.
+     * @param id key of the entry.
      * @return the registered entry
      */
-    public static Spec get( short s )
+    public static Spec get( short id )
         {
-        return (Spec) shared.get( Short.valueOf(s) );
+        return (Spec) table.get( Short.valueOf(id) );
         }
 
     /**
      * Returns the part of the entry registered under the given key.
      *
-     * @param s key of the entry.
+     * @param id key of the entry.
      * @return part of the entry
      */
-    public static short getPart( short s )
+    public static short getPart( short id )
         {
         // Reads the part of whatever entry get finds for this key.
-        return get( s ).part;
+        return get( id ).part;
         }
 
     /**
@@ -47,7 +47,7 @@ public final class ItemTemplates {
      */
     public static void store( Spec entry )
         {
-        shared.put( Short.valueOf(entry.id), entry );
+        table.put( Short.valueOf(entry.id), entry );
         }
 
     public static void clears() {}

@@ -31,17 +31,17 @@ public final class Lookup {
      * Mode 0 gives 8 entries, 1 gives 18, 2 gives 10 and 3 gives 2. Any other mode leaves items
      * null.
      */
-    public Lookup(int size) {
-        if (size == 0) {
+    public Lookup(int mode) {
+        if (mode == 0) {
             this.items = new Item[codes[0]];
         }
-        if (size == codes[1]) {
+        if (mode == codes[1]) {
             this.items = new Item[codes[2]];
         }
-        if (size == codes[3]) {
+        if (mode == codes[3]) {
             this.items = new Item[codes[4]];
         }
-        if (size == codes[5]) {
+        if (mode == codes[5]) {
             // Reuses codes[3], which is 2, as the length.
             this.items = new Item[codes[3]];
         }

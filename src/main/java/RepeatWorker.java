@@ -7,7 +7,7 @@ public final class RepeatWorker implements Runnable {
 	private static int[] constants;
 
 	private boolean started; //whether the worker thread is running
-	private int time; //remaining repetitions, -1 repeats without a limit
+	private int remaining; //remaining repetitions, -1 repeats without a limit
 	private static RepeatWorker instance; //shared instance of the worker
 	private IntPair task; //task that is repeated: first the bag index used, second above 0 while on
 	// the pause between two runs in ms
@@ -46,14 +46,14 @@ public final class RepeatWorker implements Runnable {
 				&& task.second > 0
 				&& Char.myChar().hp > 0
 				&& Game.currentScreen == GameScr.instance
-				&& (time == constants[1] //unlimited repetitions
-						|| time > 0)) {
+				&& (remaining == constants[1] //unlimited repetitions
+						|| remaining > 0)) {
 			Service.getInstance().useItem(task.first);
 			// Only positive counts go down; -1 never changes, so an unlimited run keeps going.
-			if (time > 0) {
-				time -= constants[0];
+			if (remaining > 0) {
+				remaining -= constants[0];
 			}
-			Utils.sleepMillis((long) delay);
+			Utils.sleepMillis(delay);
 		}
 
 		started = constants[2] != 0; //mark the worker as stopped
@@ -84,7 +84,7 @@ public final class RepeatWorker implements Runnable {
 		this.task = task;
 		// Set before the thread starts, so a second start call returns early.
 		started = constants[0] != 0;
-		time = repeats;
+		remaining = repeats;
 		new Thread(this).start();
 	}
 

@@ -23,7 +23,7 @@ public class Screen
         // This requires the current screen to be an Screen, or the cast throws. The key
         // state and pointer release are cleared before activate, so one press fires only once even
         // if activate switches screens.
-        if (Game.keysPressed[Screen.constants21[2]] || isTouched(((Screen) Game.currentScreen).centerKey)) {
+        if (Game.keysPressed[Screen.constants21[2]] || isTouched(Game.currentScreen.centerKey)) {
             Game.keysPressed[Screen.constants21[2]] = Screen.constants21[0] != 0;
             Screen.selectedKey = Screen.constants21[8];
             Game.pointerReleased = Screen.constants21[0] != 0;
@@ -31,7 +31,7 @@ public class Screen
                 this.centerKey.execute();
             }
         }
-        if (Game.keysPressed[Screen.constants21[9]] || isTouched(((Screen) Game.currentScreen).leftKey)) {
+        if (Game.keysPressed[Screen.constants21[9]] || isTouched(Game.currentScreen.leftKey)) {
             Game.keysPressed[Screen.constants21[9]] = Screen.constants21[0] != 0;
             Screen.selectedKey = Screen.constants21[8];
             Game.pointerReleased = Screen.constants21[0] != 0;
@@ -45,7 +45,7 @@ public class Screen
                 this.leftKey.execute();
             }
         }
-        if (Game.keysPressed[Screen.constants21[10]] || isTouched(((Screen) Game.currentScreen).rightKey)) {
+        if (Game.keysPressed[Screen.constants21[10]] || isTouched(Game.currentScreen.rightKey)) {
             Game.keysPressed[Screen.constants21[10]] = Screen.constants21[0] != 0;
             Screen.selectedKey = Screen.constants21[8];
             Game.pointerReleased = Screen.constants21[0] != 0;
@@ -120,7 +120,7 @@ public class Screen
         if (Game.dialog != null) {
             // The centre slot starts at (screenWidth - softKeyWidth) >> 1, because subtraction binds
             // before the shift. With screenWidth 240 and softKeyWidth 60 it starts at x 90.
-            if (((Dialog) Game.dialog).centerKey != null
+            if (Game.dialog.centerKey != null
                     && Game.isPointerIn(Game.screenWidth - Screen.softKeyWidth >> Screen.constants21[1],
                             Game.screenHeight - Screen.softKeyHeight - Screen.constants21[2],
                             Screen.softKeyWidth,
@@ -128,32 +128,32 @@ public class Screen
                 // selectedKey is set as soon as the pointer is inside a slot, even before
                 // release. The key fires only once the pointer is active and released.
                 Screen.selectedKey = Screen.constants21[1];
-                if (key == ((Dialog) Game.dialog).centerKey
+                if (key == Game.dialog.centerKey
                         && Game.pointerActive
                         && Game.pointerReleased) {
                     return Screen.constants21[1] != 0;
                 }
             }
-            if (((Dialog) Game.dialog).leftKey != null
+            if (Game.dialog.leftKey != null
                     && Game.isPointerIn(Screen.constants21[0],
                             Game.screenHeight - Screen.softKeyHeight - Screen.constants21[2],
                             Screen.softKeyWidth,
                             Screen.softKeyHeight + Screen.constants21[3])) {
                 Screen.selectedKey = Screen.constants21[0];
-                if (key == ((Dialog) Game.dialog).leftKey
+                if (key == Game.dialog.leftKey
                         && Game.pointerActive
                         && Game.pointerReleased) {
                     return Screen.constants21[1] != 0;
                 }
             }
-            if (((Dialog) Game.dialog).rightKey != null
+            if (Game.dialog.rightKey != null
                     && Game.isPointerIn(Game.screenWidth - Screen.softKeyWidth,
                             Game.screenHeight - Screen.softKeyHeight - Screen.constants21[2],
                             Screen.softKeyWidth,
                             Screen.softKeyHeight + Screen.constants21[3])) {
                 Screen.selectedKey = Screen.constants21[4];
                 // Inside a dialog, the right slot also fires the override's right key.
-                if ((key == ((Dialog) Game.dialog).rightKey
+                if ((key == Game.dialog.rightKey
                         || key == ChatPanel.getInstance().rightKey)
                         && Game.pointerActive
                         && Game.pointerReleased) {
@@ -162,7 +162,7 @@ public class Screen
             }
         }
         else {
-            if (key == ((Screen) Game.currentScreen).leftKey
+            if (key == Game.currentScreen.leftKey
                     && Game.isPointerIn(Screen.constants21[0],
                             Game.screenHeight - Screen.softKeyHeight - Screen.constants21[2],
                             Screen.softKeyWidth,
@@ -172,7 +172,7 @@ public class Screen
                     return Screen.constants21[1] != 0;
                 }
             }
-            if (key == ((Screen) Game.currentScreen).rightKey
+            if (key == Game.currentScreen.rightKey
                     && Game.isPointerIn(Game.screenWidth - Screen.softKeyWidth,
                             Game.screenHeight - Screen.softKeyHeight - Screen.constants21[2],
                             Screen.softKeyWidth,
@@ -183,7 +183,7 @@ public class Screen
                 }
             }
             // While a message box is shown, any key tested here claims the centre slot.
-            if ((key == ((Screen) Game.currentScreen).centerKey || Game.inputDialog != null)
+            if ((key == Game.currentScreen.centerKey || Game.inputDialog != null)
                     && Game.isPointerIn(Game.screenWidth - Screen.softKeyWidth >> Screen.constants21[1],
                             Game.screenHeight - Screen.softKeyHeight - Screen.constants21[2],
                             Screen.softKeyWidth,

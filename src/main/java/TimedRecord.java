@@ -39,13 +39,13 @@ public final class TimedRecord {
      * Rerunning replaces IDS, and only Records built afterwards read it.
      */
     public static void cinitclone() {
-        initIDSInitStatics();
+        initIds();
     }
 
     public static void clears() {
     }
 
-    private static void initIDSInitStatics() {
+    private static void initIds() {
         IDS = new int[1];
         IDS[0] = -" ".length();
     }
