@@ -207,8 +207,7 @@ public final class CommandMenu {
                         // Shifts older samples one slot toward the end, making room for the
                         // current position.
                         for (int index = pointerHistory.length - constants[2]; index > 0; index--) {
-                            int[] history = pointerHistory;
-                            history[index] = history[index - constants[2]];
+                            pointerHistory[index] = pointerHistory[index - constants[2]];
                         }
                         pointerHistory[constants[0]] = Game.pointerX;
                         // scrollX is clamped, but dragScroll is not, so it can overshoot either
