@@ -63,13 +63,14 @@ public class ChatTest {
             assertTrue(ChatTabs.getInstance().find(Res.noticeTab[0]).items.contains(StubServer.RULES));
 
             // a line that starts like the one coming onto a ticker joins it, and the ticker measures
-            // the joined text (the scroll-out ends by it)
+            // the joined text (the scroll-out ends by it); the first line is held long enough that
+            // it is still on when the second comes, however slow the machine
             for (Class<?> ticker : new Class<?>[] {InfoTicker.class, NoticeTicker.class}) {
                 String line = ticker == InfoTicker.class ? "head" : "current";
                 if (ticker == InfoTicker.class) {
-                    InfoTicker.push("V\u1eadt ph\u1ea9m: Ki\u1ebfm");
+                    InfoTicker.add("V\u1eadt ph\u1ea9m: Ki\u1ebfm", 100000, TextFont.main);
                 } else {
-                    NoticeTicker.addFragment("V\u1eadt ph\u1ea9m: Ki\u1ebfm", 40, TextFont.main);
+                    NoticeTicker.addFragment("V\u1eadt ph\u1ea9m: Ki\u1ebfm", 100000, TextFont.main);
                 }
                 Phone.waitFor("the line on the ticker", () -> field(ticker, line) != null
                         && ((InfoLine) field(ticker, line)).name.startsWith("V\u1eadt ph\u1ea9m: Ki\u1ebfm"));
