@@ -100,11 +100,11 @@ public final class Utils {
 	}
 
 	// prints the stack trace of the given exception between separator lines
-	public static void dumpStackTrace(Exception ignore) {
+	public static void dumpStackTrace(Exception e) {
 		System.out
 				.println("========================================================================================================================");
 		// Only the frames are printed, not the exception's message or its cause.
-		StackTraceElement[] stackTrace = ignore.getStackTrace();
+		StackTraceElement[] stackTrace = e.getStackTrace();
 		int sz = stackTrace.length;
 		for (int i = constants5[1]; i < sz; i++) {
 			StackTraceElement elt = stackTrace[i];
@@ -116,9 +116,9 @@ public final class Utils {
 
 	// formats a count of seconds as days and hours, hours and minutes,
 	// or mm:ss
-	public static String formatClock(final int gameTicks) {
+	public static String formatClock(final int seconds) {
 		int min = constants5[1];
-		int sec = gameTicks;
+		int sec = seconds;
 		int hr = constants5[1];
 		int day = constants5[1];
 
@@ -194,13 +194,13 @@ public final class Utils {
 		return a > 0 ? a : -a;
 	}
 
-	public static void applyOffset(ScaledGraphics point) {
+	public static void resetTranslationAndClip(ScaledGraphics g) {
 		// Translating by the negated current offset brings the offset back to zero before the clip
 		// is reset to the whole screen.
-		point.translate(
-				-point.translateX(),
-				-point.translateY());
-		point.setClip(constants5[1],
+		g.translate(
+				-g.translateX(),
+				-g.translateY());
+		g.setClip(constants5[1],
 				constants5[1],
 				Game.screenWidth,
 				Game.screenHeight);
@@ -295,15 +295,15 @@ public final class Utils {
 	public static void clears() {
 	}
 
-	public static int scaledSin(final int real, final int multiplier) {
+	public static int scaledSin(final int angle, final int multiplier) {
 		// Shift binds looser than multiplication, so the product is formed first and then scaled
 		// down. Because >> rounds toward negative infinity, negative results come out one lower
 		// rather than truncated.
-		return sinFromAngle(normalizeAngle(real)) * multiplier >> constants5[0];
+		return sinFromAngle(normalizeAngle(angle)) * multiplier >> constants5[0];
 	}
 
-	public static int scaledCos(final int real, final int multiplier) {
-		return cosFromAngle(normalizeAngle(real)) * multiplier >> constants5[0];
+	public static int scaledCos(final int angle, final int multiplier) {
+		return cosFromAngle(normalizeAngle(angle)) * multiplier >> constants5[0];
 	}
 
 	public static final int cosFromAngle(final int angle) {
