@@ -103,13 +103,13 @@ public final class Dart
         table = i1;
     }
 
-    // Stores the index and derives two fixed-point products from the scale factor.
-    private void setHeading(int index) {
-        heading = index;
+    // Stores the heading and derives two fixed-point products from the scale factor.
+    private void setHeading(int angle) {
+        heading = angle;
         // The full int product is shifted, so overflow wraps first. The arithmetic shift rounds
         // down: -5 >> 1 gives -3.
-        offsetX = speed * Utils.cosFromAngle(index) >> constants4[13];
-        offsetY = speed * Utils.sinFromAngle(index) >> constants4[13];
+        offsetX = speed * Utils.cosFromAngle(angle) >> constants4[13];
+        offsetY = speed * Utils.sinFromAngle(angle) >> constants4[13];
     }
 
     /**
@@ -395,7 +395,7 @@ public final class Dart
         for (int i = constants4[2]; i < trail.size(); i++) {
             FrameStrip segment = (FrameStrip) trail.elementAt(i);
             segment.advance();
-            if (segment.mode > constants4[4]) {
+            if (segment.frame > constants4[4]) {
                 trail.removeElementAt(i);
             }
         }
@@ -478,10 +478,10 @@ public final class Dart
 		}
 		if (kind == constants4[56])
 		{
-			int klen;
+			int phase;
 			// The checks run in order, so each frame covers the ticks left over from the checks
 			// above it. Ticks at or past constants4[24] write nothing.
-			if ((klen = (int) (Game.ticks % constants4[57])) < constants4[25])
+			if ((phase = (int) (Game.ticks % constants4[57])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[58],
@@ -491,7 +491,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[59],
@@ -501,7 +501,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[58],
@@ -511,7 +511,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[60],
@@ -523,9 +523,9 @@ public final class Dart
 			}
 		} else if (kind == constants4[61])
 		{
-			int klen;
+			int phase;
 			// This kind cycles on its own period, constants4[18], not constants4[57].
-			if ((klen = (int) (Game.ticks % constants4[18])) < constants4[25])
+			if ((phase = (int) (Game.ticks % constants4[18])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[62],
@@ -535,7 +535,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[63],
@@ -545,7 +545,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[64],
@@ -555,7 +555,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[65],
@@ -567,8 +567,8 @@ public final class Dart
 			}
 		} else if (kind == constants4[66])
 		{
-			int klen;
-			if ((klen = (int) (Game.ticks % constants4[57])) < constants4[25])
+			int phase;
+			if ((phase = (int) (Game.ticks % constants4[57])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[67],
@@ -578,7 +578,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[59],
@@ -588,7 +588,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[68],
@@ -598,7 +598,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[60],
@@ -610,8 +610,8 @@ public final class Dart
 			}
 		} else if (kind == constants4[69] || kind == constants4[70])
 		{
-			int klen;
-			if ((klen = (int) (Game.ticks % constants4[57])) < constants4[25])
+			int phase;
+			if ((phase = (int) (Game.ticks % constants4[57])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[67],
@@ -621,7 +621,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[59],
@@ -631,7 +631,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[68],
@@ -641,7 +641,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[60],
