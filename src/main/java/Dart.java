@@ -270,17 +270,13 @@ public final class Dart
     public final void update() {
         // leave a trail segment whose kind depends on the current path length
         if (damage > constants4[44]) {
-            FrameStrip round = new FrameStrip(x, y, constants4[8]);
-            trail.addElement(round);
+            trail.addElement(new FrameStrip(x, y, constants4[8]));
         } else if (damage > constants4[45] && damage <= constants4[44]) {
-            FrameStrip half = new FrameStrip(x, y, constants4[9]);
-            trail.addElement(half);
+            trail.addElement(new FrameStrip(x, y, constants4[9]));
         } else if (damage > constants4[46] && damage <= constants4[45]) {
-            FrameStrip square = new FrameStrip(x, y, constants4[25]);
-            trail.addElement(square);
+            trail.addElement(new FrameStrip(x, y, constants4[25]));
         } else if (damage > 0 && damage <= constants4[46]) {
-            FrameStrip line = new FrameStrip(x, y, constants4[4]);
-            trail.addElement(line);
+            trail.addElement(new FrameStrip(x, y, constants4[4]));
         }
         if (target != null) {
             // home in on the middle of the target
