@@ -5,14 +5,14 @@ public final class Flags {
         cinitclone();
     }
 
-    public boolean enabled;
+    public boolean clicked;
 
-    public int active;
+    public int selected;
 
     // defaults for the instance fields, filled in by cinitclone()
     private static int[] values;
 
-    public boolean active_2;
+    public boolean dragging;
 
     public static void cinitclone() {
         initValues();
@@ -25,12 +25,12 @@ public final class Flags {
     }
 
     /**
-     * Reads values, which the static block fills first, so each instance starts with active -1,
-     * active_2 false.
+     * Reads values, which the static block fills first, so each instance starts with selected -1,
+     * dragging false.
      */
     public Flags() {
-        active = values[0];
-        active_2 = values[1] != 0;
+        selected = values[0];
+        dragging = values[1] != 0;
     }
 
     public static void clears() {}

@@ -179,20 +179,20 @@ public final class ScrollState {
     public static void clears() {
     }
 
-   public final void applyClip(ScaledGraphics state) {
+   public final void applyClip(ScaledGraphics g) {
       // The clip height leaves out the last limits[1] pixels of the panel.
-      state.setClip(
+      g.setClip(
          x,
          y,
          width,
          height - limits[1]
       );
       // undo the surface's current translation, then apply this panel's offset
-      state.translate(
-         -state.translateX(),
-         -state.translateY()
+      g.translate(
+         -g.translateX(),
+         -g.translateY()
       );
-      state.translate(
+      g.translate(
          -shownX,
          -shownY
       );
@@ -433,12 +433,12 @@ public final class ScrollState {
                         != 0;
             }
             Flags result;
-            (result = new Flags()).active = self.selected;
-            // enabled is set only when a tap or a completed long press was resolved in this step;
-            // active_2 reports whether a drag is still in progress.
-            result.enabled = (clicked
+            (result = new Flags()).selected = self.selected;
+            // clicked is set only when a tap or a completed long press was resolved in this step;
+            // dragging reports whether a drag is still in progress.
+            result.clicked = (clicked
                     & 1) != 0;
-            result.active_2 = self.dragging;
+            result.dragging = self.dragging;
             return result;
         }
         // Horizontal mode always has a single row, so selected is just the column under the
@@ -580,10 +580,10 @@ public final class ScrollState {
                     != 0;
         }
         Flags result;
-        (result = new Flags()).active = self.selected;
-        result.enabled = (clicked
+        (result = new Flags()).selected = self.selected;
+        result.clicked = (clicked
                 & 1) != 0;
-        result.active_2 = self.dragging;
+        result.dragging = self.dragging;
         return result;
     }
 }
