@@ -244,161 +244,159 @@ public final class ScrollState {
         // The vertical branch scrolls vertically and can lay items out in a grid; the other branch
         // below scrolls horizontally along one row and tracks pointer x instead of y.
         if (vertical) {
-            ScrollState self = this;
-            int x = self.x;
-            int y = self.y;
-            int w = self.width;
-            int h = self.height;
+            int x = this.x;
+            int y = this.y;
+            int w = this.width;
+            int h = this.height;
             if (Game.pointerDown) {
-                if (!self.dragging
+                if (!this.dragging
                         && Game.isPointerIn(x,
                         y, w, h)) {
                     // Every history slot is filled with the press position, so later differences
                     // between slots start at zero and an old gesture cannot leak into a fling
                     // speed.
                     for (int index = limits[3]; index
-                            < self.history.length; index++) {
-                        self.history[index] = Game.pointerY;
+                            < this.history.length; index++) {
+                        this.history[index] = Game.pointerY;
                     }
-                    self.pressPos = Game.pointerY;
-                    self.dragging = limits[1]
+                    this.pressPos = Game.pointerY;
+                    this.dragging = limits[1]
                             != 0;
-                    self.selected = limits[4];
+                    this.selected = limits[4];
                     // locked records whether the view was still moving when pressed. A press that
                     // stops a fling is then never treated as a tap, long press or new fling.
-                    self.locked = self.velocity
+                    this.locked = this.velocity
                             != 0 ? (limits[1] & 1) != 0 : (limits[3] & 1) != 0;
-                    self.velocity = limits[3];
-                } else if (self.dragging) {
-                    self.pressTicks += limits[1];
+                    this.velocity = limits[3];
+                } else if (this.dragging) {
+                    this.pressTicks += limits[1];
                     // a long press without movement selects the item under the pointer
-                    if (self.pressTicks
+                    if (this.pressTicks
                             > limits[5]
-                            && self.pressPos
+                            && this.pressPos
                             == Game.pointerY
-                            && !self.locked) {
-                        self.pressPos = limits[6];
-                        if (self.columns
+                            && !this.locked) {
+                        this.pressPos = limits[6];
+                        if (this.columns
                                 > limits[1]) {
                             // The hit test turns the pointer into content coordinates. For
                             // example, with scrollY 100, pointer 250, y 50 and itemSize 40, the
                             // row is 300 / 40 = 7. With 3 columns and column 2, selected becomes
                             // 7 * 3 + 2 = 23.
-                            int row = (self.scrollY
+                            int row = (this.scrollY
                                     + Game.pointerY
                                     - y)
-                                    / self.itemSize;
-                            int column = (self.scrollX
+                                    / this.itemSize;
+                            int column = (this.scrollX
                                     + Game.pointerX
                                     - x)
-                                    / self.itemSize;
-                            self.selected = row
-                                    * self.columns
+                                    / this.itemSize;
+                            this.selected = row
+                                    * this.columns
                                     + column;
                         } else {
-                            self.selected = (self.scrollY
+                            this.selected = (this.scrollY
                                     + Game.pointerY
                                     - y)
-                                    / self.itemSize;
+                                    / this.itemSize;
                         }
                     }
                     int delta;
                     // Any movement since the last step cancels a pending long-press selection.
                     if ((delta = Game.pointerY
-                            - self.history[limits[3]])
+                            - this.history[limits[3]])
                             != 0
-                            && self.selected
+                            && this.selected
                             != limits[4]) {
-                        self.selected = limits[4];
+                        this.selected = limits[4];
                     }
                     // The loop copies downward from the end so each slot is read before it is
                     // overwritten.
-                    for (int position = self.history.length
+                    for (int position = this.history.length
                             - limits[1]; position > 0; position--) {
-                        int[] history = self.history;
-                        history[position] = history[position - limits[1]];
+                        this.history[position] = this.history[position - limits[1]];
                     }
-                    self.history[limits[3]] = Game.pointerY;
+                    this.history[limits[3]] = Game.pointerY;
                     // scrollY is kept within 0..limitY, while shownY is left unclamped so the
                     // view can be pulled past its bounds.
-                    self.scrollY -= delta;
-                    if (self.scrollY
+                    this.scrollY -= delta;
+                    if (this.scrollY
                             < 0) {
-                        self.scrollY = limits[3];
+                        this.scrollY = limits[3];
                     }
-                    if (self.scrollY
-                            > self.limitY) {
-                        self.scrollY = self.limitY;
+                    if (this.scrollY
+                            > this.limitY) {
+                        this.scrollY = this.limitY;
                     }
                     // movement is damped while the view is pulled past its bounds
-                    if (self.shownY
+                    if (this.shownY
                             < 0
-                            || self.shownY
-                            > self.limitY) {
+                            || this.shownY
+                            > this.limitY) {
                         // Integer division truncates toward zero, so small moves past the bounds
                         // may not move the view at all.
                         delta /= limits[2];
                     }
-                    self.shownY -= delta;
+                    this.shownY -= delta;
                 }
             }
             int clicked = limits[3];
             if (Game.pointerReleased
-                    && self.dragging) {
+                    && this.dragging) {
                 int moved = Game.pointerY
-                        - self.history[limits[3]];
+                        - this.history[limits[3]];
                 // The release flag is cleared at once, so each release is handled only once.
                 Game.pointerReleased = limits[3]
                         != 0;
                 if (Utils.abs(moved)
                         < limits[7]
                         && Utils.abs(Game.pointerY
-                        - self.pressPos)
+                        - this.pressPos)
                         < limits[7]
-                        && !self.locked) {
-                    self.velocity = limits[3];
+                        && !this.locked) {
+                    this.velocity = limits[3];
                     // scrollY is synced to shownY before the hit test, so a tap resolves against
                     // where the view is actually drawn.
-                    self.scrollY = self.shownY;
-                    self.pressPos = limits[6];
-                    if (self.columns
+                    this.scrollY = this.shownY;
+                    this.pressPos = limits[6];
+                    if (this.columns
                             > limits[1]) {
-                        int row = (self.scrollY
+                        int row = (this.scrollY
                                 + Game.pointerY
                                 - y)
-                                / self.itemSize;
-                        int column = (self.scrollX
+                                / this.itemSize;
+                        int column = (this.scrollX
                                 + Game.pointerX
                                 - x)
-                                / self.itemSize;
-                        self.selected = row
-                                * self.columns
+                                / this.itemSize;
+                        this.selected = row
+                                * this.columns
                                 + column;
                     } else {
-                        self.selected = (self.scrollY
+                        this.selected = (this.scrollY
                                 + Game.pointerY
                                 - y)
-                                / self.itemSize;
+                                / this.itemSize;
                     }
-                    self.pressTicks = limits[3];
+                    this.pressTicks = limits[3];
                     clicked = limits[1];
-                } else if (self.selected
+                } else if (this.selected
                         != limits[4]
-                        && self.pressTicks
+                        && this.pressTicks
                         > limits[5]) {
-                    self.pressTicks = limits[3];
+                    this.pressTicks = limits[3];
                     clicked = limits[1];
-                } else if (self.selected
+                } else if (this.selected
                         == limits[4]
-                        && !self.locked) {
+                        && !this.locked) {
                     // A release past either bound pins scrollY to that bound instead of starting a
                     // fling.
-                    if (self.shownY
+                    if (this.shownY
                             < 0) {
-                        self.scrollY = limits[3];
-                    } else if (self.shownY
-                            > self.limitY) {
-                        self.scrollY = self.limitY;
+                        this.scrollY = limits[3];
+                    } else if (this.shownY
+                            > this.limitY) {
+                        this.scrollY = this.limitY;
                     } else {
                         int speed;
                         int direction;
@@ -406,11 +404,11 @@ public final class ScrollState {
                         // three slots used. For example, pointer 120 and that slot 90 give a speed
                         // of 30.
                         if ((speed = Game.pointerY
-                                - self.history[limits[3]]
-                                + (self.history[limits[3]]
-                                - self.history[limits[1]])
-                                + (self.history[limits[1]]
-                                - self.history[limits[2]]))
+                                - this.history[limits[3]]
+                                + (this.history[limits[3]]
+                                - this.history[limits[1]])
+                                + (this.history[limits[1]]
+                                - this.history[limits[2]]))
                                 > limits[8]) {
                             direction = limits[8];
                         } else if (speed < limits[9]) {
@@ -420,146 +418,144 @@ public final class ScrollState {
                         }
                         // The fling runs opposite to the pointer's recent movement and has a fixed
                         // magnitude, whatever the exact speed.
-                        self.velocity = -direction
+                        this.velocity = -direction
                                 * limits[10];
                     }
                 }
                 // Clearing dragging means the next press must pass the bounds test again before it
                 // can scroll.
-                self.dragging = limits[3]
+                this.dragging = limits[3]
                         != 0;
-                self.pressTicks = limits[3];
+                this.pressTicks = limits[3];
                 Game.pointerReleased = limits[3]
                         != 0;
             }
             Flags result;
-            (result = new Flags()).selected = self.selected;
+            (result = new Flags()).selected = this.selected;
             // clicked is set only when a tap or a completed long press was resolved in this step;
             // dragging reports whether a drag is still in progress.
             result.clicked = (clicked
                     & 1) != 0;
-            result.dragging = self.dragging;
+            result.dragging = this.dragging;
             return result;
         }
         // Horizontal mode always has a single row, so selected is just the column under the
         // pointer.
-        ScrollState self = this;
-        int x = self.x;
-        int y = self.y;
-        int w = self.width;
-        int h = self.height;
+        int x = this.x;
+        int y = this.y;
+        int w = this.width;
+        int h = this.height;
         if (Game.pointerDown) {
-            if (!self.dragging
+            if (!this.dragging
                     && Game.isPointerIn(x,
                     y, w, h)) {
                 for (int index = limits[3]; index
-                        < self.history.length; index++) {
-                    self.history[index] = Game.pointerX;
+                        < this.history.length; index++) {
+                    this.history[index] = Game.pointerX;
                 }
-                self.pressPos = Game.pointerX;
-                self.dragging = limits[1]
+                this.pressPos = Game.pointerX;
+                this.dragging = limits[1]
                         != 0;
-                self.selected = limits[4];
-                self.locked = self.velocity
+                this.selected = limits[4];
+                this.locked = this.velocity
                         != 0 ? (limits[1] & 1) != 0 : (limits[3] & 1) != 0;
-                self.velocity = limits[3];
-            } else if (self.dragging) {
-                self.pressTicks += limits[1];
-                if (self.pressTicks
+                this.velocity = limits[3];
+            } else if (this.dragging) {
+                this.pressTicks += limits[1];
+                if (this.pressTicks
                         > limits[5]
-                        && self.pressPos
+                        && this.pressPos
                         == Game.pointerX
-                        && !self.locked) {
-                    self.pressPos = limits[6];
+                        && !this.locked) {
+                    this.pressPos = limits[6];
                     // Only the horizontal offset and pointer x are used here, which gives a column
                     // index.
-                    self.selected = (self.scrollX
+                    this.selected = (this.scrollX
                             + Game.pointerX
                             - x)
-                            / self.itemSize;
+                            / this.itemSize;
                 }
                 int delta;
                 if ((delta = Game.pointerX
-                        - self.history[limits[3]])
+                        - this.history[limits[3]])
                         != 0
-                        && self.selected
+                        && this.selected
                         != limits[4]) {
-                    self.selected = limits[4];
+                    this.selected = limits[4];
                 }
-                for (int position = self.history.length
+                for (int position = this.history.length
                         - limits[1]; position > 0; position--) {
-                    int[] history = self.history;
-                    history[position] = history[position - limits[1]];
+                    this.history[position] = this.history[position - limits[1]];
                 }
-                self.history[limits[3]] = Game.pointerX;
+                this.history[limits[3]] = Game.pointerX;
                 // scrollX is clamped to 0..limitX, while shownX may
                 // overshoot, just as in vertical mode.
-                self.scrollX -= delta;
-                if (self.scrollX
+                this.scrollX -= delta;
+                if (this.scrollX
                         < 0) {
-                    self.scrollX = limits[3];
+                    this.scrollX = limits[3];
                 }
-                if (self.scrollX
-                        > self.limitX) {
-                    self.scrollX = self.limitX;
+                if (this.scrollX
+                        > this.limitX) {
+                    this.scrollX = this.limitX;
                 }
-                if (self.shownX
+                if (this.shownX
                         < 0
-                        || self.shownX
-                        > self.limitX) {
+                        || this.shownX
+                        > this.limitX) {
                     delta /= limits[2];
                 }
-                self.shownX -= delta;
+                this.shownX -= delta;
             }
         }
         int clicked = limits[3];
         if (Game.pointerReleased
-                && self.dragging) {
+                && this.dragging) {
             int moved = Game.pointerX
-                    - self.history[limits[3]];
+                    - this.history[limits[3]];
             Game.pointerReleased = limits[3]
                     != 0;
             if (Utils.abs(moved)
                     < limits[7]
                     && Utils.abs(Game.pointerX
-                    - self.pressPos)
+                    - this.pressPos)
                     < limits[7]
-                    && !self.locked) {
-                self.velocity = limits[3];
-                self.scrollX = self.shownX;
-                self.pressPos = limits[6];
-                self.selected = (self.scrollX
+                    && !this.locked) {
+                this.velocity = limits[3];
+                this.scrollX = this.shownX;
+                this.pressPos = limits[6];
+                this.selected = (this.scrollX
                         + Game.pointerX
                         - x)
-                        / self.itemSize;
-                self.pressTicks = limits[3];
+                        / this.itemSize;
+                this.pressTicks = limits[3];
                 clicked = limits[1];
-            } else if (self.selected
+            } else if (this.selected
                     != limits[4]
-                    && self.pressTicks
+                    && this.pressTicks
                     > limits[5]) {
-                self.pressTicks = limits[3];
+                this.pressTicks = limits[3];
                 clicked = limits[1];
-            } else if (self.selected
+            } else if (this.selected
                     == limits[4]
-                    && !self.locked) {
-                if (self.shownX
+                    && !this.locked) {
+                if (this.shownX
                         < 0) {
-                    self.scrollX = limits[3];
-                } else if (self.shownX
-                        > self.limitX) {
-                    self.scrollX = self.limitX;
+                    this.scrollX = limits[3];
+                } else if (this.shownX
+                        > this.limitX) {
+                    this.scrollX = this.limitX;
                 } else {
                     int speed;
                     int direction;
                     // The speed telescopes the same way as the vertical case, but uses the x
                     // history.
                     if ((speed = Game.pointerX
-                            - self.history[limits[3]]
-                            + (self.history[limits[3]]
-                            - self.history[limits[1]])
-                            + (self.history[limits[1]]
-                            - self.history[limits[2]]))
+                            - this.history[limits[3]]
+                            + (this.history[limits[3]]
+                            - this.history[limits[1]])
+                            + (this.history[limits[1]]
+                            - this.history[limits[2]]))
                             > limits[8]) {
                         direction = limits[8];
                     } else if (speed < limits[9]) {
@@ -567,23 +563,23 @@ public final class ScrollState {
                     } else {
                         direction = limits[3];
                     }
-                    self.velocity = -direction
+                    this.velocity = -direction
                             * limits[10];
                 }
             }
-            self.dragging = limits[3]
+            this.dragging = limits[3]
                     != 0;
-            self.pressTicks = limits[3];
+            this.pressTicks = limits[3];
             // The release flag is cleared again after handling, so the release is never seen
             // twice.
             Game.pointerReleased = limits[3]
                     != 0;
         }
         Flags result;
-        (result = new Flags()).selected = self.selected;
+        (result = new Flags()).selected = this.selected;
         result.clicked = (clicked
                 & 1) != 0;
-        result.dragging = self.dragging;
+        result.dragging = this.dragging;
         return result;
     }
 }
