@@ -174,15 +174,14 @@ public final class Lightning extends EffectBase {
 		this.paused = paramBoolean;
 		if (!paramBoolean) {
 			// sort the points by x
-			Vector localVector = paramVector;
 			int i = paramVector.size();
 			for (int k = consts[1]; k < i - consts[3]; k++) {
-				LightningPoint localNode1 = (LightningPoint) localVector.elementAt(k);
+				LightningPoint localNode1 = (LightningPoint) paramVector.elementAt(k);
 				for (int m = k + consts[3]; m < i; m++) {
-					LightningPoint localNode2 = (LightningPoint) localVector.elementAt(m);
+					LightningPoint localNode2 = (LightningPoint) paramVector.elementAt(m);
 					if (localNode1.x > localNode2.x) {
-						localVector.setElementAt(localNode1, m);
-						localVector.setElementAt(localNode2, k);
+						paramVector.setElementAt(localNode1, m);
+						paramVector.setElementAt(localNode2, k);
 						// Keeps localNode1 equal to whatever now sits at index k.
 						localNode1 = localNode2;
 					}
@@ -210,10 +209,9 @@ public final class Lightning extends EffectBase {
 			}
 			if (!paramBoolean) {
 				// pick one of the points not reached yet at random
-				Vector paramVector2 = paramVector;
 				int remaining = consts[1];
-				for (int i1 = consts[1]; i1 < paramVector2.size(); i1++) {
-					if (((LightningPoint) paramVector2.elementAt(i1)).state == consts[7]) {
+				for (int i1 = consts[1]; i1 < paramVector.size(); i1++) {
+					if (((LightningPoint) paramVector.elementAt(i1)).state == consts[7]) {
 						remaining++;
 					}
 				}
@@ -223,9 +221,9 @@ public final class Lightning extends EffectBase {
 				if (remaining != 0) {
 					int choice = Utils.randomInt(remaining);
 					int i3 = consts[1];
-					for (int i4 = consts[1]; i4 < paramVector2.size(); i4++) {
+					for (int i4 = consts[1]; i4 < paramVector.size(); i4++) {
 						LightningPoint candidate;
-						if ((candidate = (LightningPoint) paramVector2.elementAt(i4)).state == consts[7]) {
+						if ((candidate = (LightningPoint) paramVector.elementAt(i4)).state == consts[7]) {
 							if (choice == i3) {
 								candidate.state = ((short) consts[1]);
 								picked = i4;
