@@ -1,13 +1,13 @@
 import java.util.Vector;
 
 public final class Lightning extends EffectBase {
-	private int[] values;
+	private int[] colors;
 	private Vector lane;
 	private Vector[] lanes;
-	private LightningPoint node;
+	private LightningPoint origin;
 	private int phase, counter;
 	private int limit;
-	private boolean paused, active;
+	private boolean inOrder, active;
 	private long lastTick;
 	private int age;
 	private static int[] consts;
@@ -17,11 +17,11 @@ public final class Lightning extends EffectBase {
 	}
 
 	/**
-	 * Draws each walked segment whose two endpoints are both near. When paused and active, age
+	 * Draws each walked segment whose two endpoints are both near. When in order and active, age
 	 * counts the segments handled this call and stops once it reaches limit. Limit then grows by
 	 * consts[5], so each call reveals more of the path.
 	 */
-	public final void paint(ScaledGraphics paramWorld) {
+	public final void paint(ScaledGraphics g) {
 		this.age = consts[1];
 		this.counter += consts[3];
 		if (this.counter >= consts[6]) {
@@ -30,29 +30,29 @@ public final class Lightning extends EffectBase {
 		if (this.lanes != null) {
 			for (int i = consts[1]; i < this.lanes.length; i++) {
 				for (int j = consts[1]; j < this.lanes[i].size(); j++) {
-					LightningPoint localNode1;
+					LightningPoint start;
 					// A point whose next index falls outside its own lane ends a run, so no
 					// segment is drawn from it.
-					if (((localNode1 = (LightningPoint) this.lanes[i].elementAt(j)).next < 0)
-							|| (localNode1.next >= this.lanes[i].size())) {
+					if (((start = (LightningPoint) this.lanes[i].elementAt(j)).next < 0)
+							|| (start.next >= this.lanes[i].size())) {
 						continue;
 					}
-					LightningPoint localNode2 = (LightningPoint) this.lanes[i].elementAt(localNode1.next);
-					if ((GameScr.isVisible(localNode1.x, localNode1.y))
-							&& (GameScr.isVisible(localNode2.x, localNode2.y))) {
-						paramWorld.setColor(this.values[consts[1]]);
-						paramWorld.drawLine(localNode1.x, localNode1.y, localNode2.x, localNode2.y);
-						if (localNode1.state == consts[7]) {
-							paramWorld.setColor(this.values[consts[3]]);
-							paramWorld.drawLine(localNode1.x - consts[3], localNode1.y,
-									localNode2.x - consts[3], localNode2.y);
-							if ((this.paused) && (this.active)) {
-								paramWorld.drawLine(localNode1.x + consts[3], localNode1.y,
-										localNode2.x + consts[3], localNode2.y);
+					LightningPoint end = (LightningPoint) this.lanes[i].elementAt(start.next);
+					if ((GameScr.isVisible(start.x, start.y))
+							&& (GameScr.isVisible(end.x, end.y))) {
+						g.setColor(this.colors[consts[1]]);
+						g.drawLine(start.x, start.y, end.x, end.y);
+						if (start.state == consts[7]) {
+							g.setColor(this.colors[consts[3]]);
+							g.drawLine(start.x - consts[3], start.y,
+									end.x - consts[3], end.y);
+							if ((this.inOrder) && (this.active)) {
+								g.drawLine(start.x + consts[3], start.y,
+										end.x + consts[3], end.y);
 							}
 						}
 					}
-					if ((this.paused) && (this.active)) {
+					if ((this.inOrder) && (this.active)) {
 						this.age += consts[3];
 						if (this.age >= this.limit) {
 							this.limit += consts[5];
@@ -63,10 +63,10 @@ public final class Lightning extends EffectBase {
 				}
 				// Assumes lane and lanes have the same length, which build sets up by sizing lanes
 				// from the vector it stores in lane.
-				LightningPoint localNode = (LightningPoint) this.lane.elementAt(i);
-				localNode.frame += consts[3];
-				if (localNode.frame >= consts[6]) {
-					localNode.frame = (byte) consts[1];
+				LightningPoint point = (LightningPoint) this.lane.elementAt(i);
+				point.frame += consts[3];
+				if (point.frame >= consts[6]) {
+					point.frame = (byte) consts[1];
 				}
 			}
 		}
@@ -94,7 +94,7 @@ public final class Lightning extends EffectBase {
 
 	public final void update() {
 		// With no origin yet, the lightning is queued in EffectBase.second and nothing else runs.
-		if (this.node == null) {
+		if (this.origin == null) {
 			EffectBase.second.addElement(this);
 			return;
 		}
@@ -103,14 +103,14 @@ public final class Lightning extends EffectBase {
 			if (Game.ticks % consts[0] == consts[3]) {
 				// Every node is reset to the unvisited state, so build's random pick can reach all
 				// of them again.
-				this.node.next = ((byte) consts[7]);
-				this.node.state = ((short) consts[7]);
+				this.origin.next = ((byte) consts[7]);
+				this.origin.state = ((short) consts[7]);
 				for (int i = consts[1]; i < this.lane.size(); i++) {
-					LightningPoint localNode;
-					(localNode = (LightningPoint) this.lane.elementAt(i)).state = ((short) consts[7]);
-					localNode.next = ((byte) consts[7]);
+					LightningPoint point;
+					(point = (LightningPoint) this.lane.elementAt(i)).state = ((short) consts[7]);
+					point.next = ((byte) consts[7]);
 				}
-				if ((this.paused) && (this.active)
+				if ((this.inOrder) && (this.active)
 						&& (this.lane.size() > consts[3])) {
 					// Time is in hundredths of a second, so 30 means more than 300 ms since the
 					// last origin change.
@@ -118,11 +118,11 @@ public final class Lightning extends EffectBase {
 						this.lastTick = (System.currentTimeMillis() / 10L);
 						// The lane's first point becomes the new origin and leaves the lane, so
 						// the path starts one point further along.
-						this.node = ((LightningPoint) this.lane.elementAt(consts[1]));
+						this.origin = ((LightningPoint) this.lane.elementAt(consts[1]));
 						this.lane.removeElementAt(consts[1]);
 					}
 				}
-				build(this.lane, this.node, this.paused);
+				build(this.lane, this.origin, this.inOrder);
 				// After phase passes consts[15], the lightning leaves EffectBase.first and limit is
 				// reset.
 				if (this.phase > consts[15]) {
@@ -131,87 +131,87 @@ public final class Lightning extends EffectBase {
 				}
 				this.phase += consts[3];
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
-	public static void spawn(Vector paramVector, LightningPoint paramNode, int paramInt) {
-		Lightning localEntity;
-		(localEntity = new Lightning()).values[consts[3]] = paramInt;
+	public static void spawn(Vector points, LightningPoint origin, int color) {
+		Lightning lightning;
+		(lightning = new Lightning()).colors[consts[3]] = color;
 		// drop points that are too far away from the origin
-		for (int i = consts[1]; i < paramVector.size(); i++) {
-			LightningPoint localNode;
-			if (((localNode = (LightningPoint) paramVector.elementAt(i)) != null)
-					&& ((Utils.abs(localNode.x - paramNode.x) >= consts[8]) || (Utils
-							.abs(localNode.y - paramNode.y) >= consts[9]))) {
+		for (int i = consts[1]; i < points.size(); i++) {
+			LightningPoint point;
+			if (((point = (LightningPoint) points.elementAt(i)) != null)
+					&& ((Utils.abs(point.x - origin.x) >= consts[8]) || (Utils
+							.abs(point.y - origin.y) >= consts[9]))) {
 				// Stepping i back keeps the element that shifts into slot i from being skipped.
-				paramVector.removeElementAt(i);
+				points.removeElementAt(i);
 				i--;
 			}
 		}
-		localEntity.build(paramVector, paramNode, consts[3] != 0);
-		EffectBase.first.addElement(localEntity);
+		lightning.build(points, origin, consts[3] != 0);
+		EffectBase.first.addElement(lightning);
 	}
 
 	public Lightning() {
-		this.values = new int[consts[0]];
-		this.values[consts[1]] = consts[2];
-		this.values[consts[3]] = consts[4];
+		this.colors = new int[consts[0]];
+		this.colors[consts[1]] = consts[2];
+		this.colors[consts[3]] = consts[4];
 		this.lane = new Vector();
 		this.lastTick = 0L;
-		this.paused = (consts[1] != 0);
+		this.inOrder = (consts[1] != 0);
 		this.active = (consts[3] != 0);
 		this.phase = (this.age = this.counter = consts[1]);
 		this.limit = consts[5];
 	}
 
-	private void build(Vector paramVector, LightningPoint paramNode, boolean paramBoolean) {
+	private void build(Vector points, LightningPoint origin, boolean inOrder) {
 		// An empty vector leaves every field as it was, so lanes can stay null.
-		if (paramVector.size() == 0) {
+		if (points.size() == 0) {
 			return;
 		}
-		this.paused = paramBoolean;
-		if (!paramBoolean) {
+		this.inOrder = inOrder;
+		if (!inOrder) {
 			// sort the points by x
-			int i = paramVector.size();
-			for (int k = consts[1]; k < i - consts[3]; k++) {
-				LightningPoint localNode1 = (LightningPoint) paramVector.elementAt(k);
-				for (int m = k + consts[3]; m < i; m++) {
-					LightningPoint localNode2 = (LightningPoint) paramVector.elementAt(m);
-					if (localNode1.x > localNode2.x) {
-						paramVector.setElementAt(localNode1, m);
-						paramVector.setElementAt(localNode2, k);
-						// Keeps localNode1 equal to whatever now sits at index k.
-						localNode1 = localNode2;
+			int count = points.size();
+			for (int k = consts[1]; k < count - consts[3]; k++) {
+				LightningPoint a = (LightningPoint) points.elementAt(k);
+				for (int m = k + consts[3]; m < count; m++) {
+					LightningPoint b = (LightningPoint) points.elementAt(m);
+					if (a.x > b.x) {
+						points.setElementAt(a, m);
+						points.setElementAt(b, k);
+						// Keeps a equal to whatever now sits at index k.
+						a = b;
 					}
 				}
 			}
 		}
-		this.lane = paramVector;
-		this.node = paramNode;
-		this.lanes = new Vector[paramVector.size()];
+		this.lane = points;
+		this.origin = origin;
+		this.lanes = new Vector[points.size()];
 		for (int j = consts[1]; j < this.lanes.length; j++) {
 			this.lanes[j] = new Vector();
 		}
-		paramNode.next = ((byte) consts[7]);
-		this.lanes[consts[1]].addElement(paramNode);
+		origin.next = ((byte) consts[7]);
+		this.lanes[consts[1]].addElement(origin);
 
 		int target = consts[7];
 		int n = consts[1];
-		while (n < paramVector.size()) {
-			int startX = paramNode.x;
-			int startY = paramNode.y;
-			if ((paramBoolean) && (target != consts[7])) {
-				LightningPoint previousNode = (LightningPoint) paramVector.elementAt(target);
+		while (n < points.size()) {
+			int startX = origin.x;
+			int startY = origin.y;
+			if ((inOrder) && (target != consts[7])) {
+				LightningPoint previousNode = (LightningPoint) points.elementAt(target);
 				startX = previousNode.x;
 				startY = previousNode.y;
 			}
-			if (!paramBoolean) {
+			if (!inOrder) {
 				// pick one of the points not reached yet at random
 				int remaining = consts[1];
-				for (int i1 = consts[1]; i1 < paramVector.size(); i1++) {
-					if (((LightningPoint) paramVector.elementAt(i1)).state == consts[7]) {
+				for (int k = consts[1]; k < points.size(); k++) {
+					if (((LightningPoint) points.elementAt(k)).state == consts[7]) {
 						remaining++;
 					}
 				}
@@ -220,16 +220,16 @@ public final class Lightning extends EffectBase {
 				// not chosen twice.
 				if (remaining != 0) {
 					int choice = Utils.randomInt(remaining);
-					int i3 = consts[1];
-					for (int i4 = consts[1]; i4 < paramVector.size(); i4++) {
+					int seen = consts[1];
+					for (int k = consts[1]; k < points.size(); k++) {
 						LightningPoint candidate;
-						if ((candidate = (LightningPoint) paramVector.elementAt(i4)).state == consts[7]) {
-							if (choice == i3) {
+						if ((candidate = (LightningPoint) points.elementAt(k)).state == consts[7]) {
+							if (choice == seen) {
 								candidate.state = ((short) consts[1]);
-								picked = i4;
+								picked = k;
 								break;
 							}
-							i3++;
+							seen++;
 						}
 					}
 				}
@@ -239,19 +239,19 @@ public final class Lightning extends EffectBase {
 			}
 			int index = this.lanes[target].size() - consts[3];
 			LightningPoint targetNode;
-			int angle = Utils.arcAngle((targetNode = (LightningPoint) paramVector.elementAt(target)).x - startX,
+			int angle = Utils.arcAngle((targetNode = (LightningPoint) points.elementAt(target)).x - startX,
 					-(targetNode.y - startY));
 			int step = Utils.randomInt(consts[10]) + consts[11];
-			int i3 = consts[1];
+			int steps = consts[1];
 			// walk towards the target with a slightly jittered direction
 			while (true) {
-				int i4 = consts[1];
-				if (i3 != 0) {
-					i4 = angle - consts[12] + Utils.randomInt(consts[11]);
+				int rawAngle = consts[1];
+				if (steps != 0) {
+					rawAngle = angle - consts[12] + Utils.randomInt(consts[11]);
 				}
-				int i5 = Utils.normalizeAngle(i4);
-				int dx = step * i3 * Utils.cosFromAngle(i5) >> consts[11];
-				int dy = -(step * i3 * Utils.sinFromAngle(i5)) >> consts[11];
+				int stepAngle = Utils.normalizeAngle(rawAngle);
+				int dx = step * steps * Utils.cosFromAngle(stepAngle) >> consts[11];
+				int dy = -(step * steps * Utils.sinFromAngle(stepAngle)) >> consts[11];
 				LightningPoint point = new LightningPoint(startX + dx, startY + dy, index++);
 				this.lanes[target].addElement(point);
 				// The walk stops consts[13] short of the target's distance, and n counts the
@@ -261,30 +261,30 @@ public final class Lightning extends EffectBase {
 					n++;
 					break;
 				}
-				i3++;
+				steps++;
 			}
 		}
 		for (int ii = consts[1]; ii < this.lanes.length; ii++) {
 			// The size is read before the end point and branches are added, so branches grow only
 			// from the original walk points.
-			int i = this.lanes[ii].size();
-			LightningPoint localNode;
-			(localNode = (LightningPoint) paramVector.elementAt(ii)).next = ((byte) (this.lanes[ii].size() - consts[3]));
-			localNode.state = ((short) consts[7]);
-			LightningPoint mo;
-			(mo = new LightningPoint(localNode.x, localNode.y, localNode.next)).state = ((short) consts[7]);
-			this.lanes[ii].addElement(mo);
+			int walked = this.lanes[ii].size();
+			LightningPoint end;
+			(end = (LightningPoint) points.elementAt(ii)).next = ((byte) (this.lanes[ii].size() - consts[3]));
+			end.state = ((short) consts[7]);
+			LightningPoint point;
+			(point = new LightningPoint(end.x, end.y, end.next)).state = ((short) consts[7]);
+			this.lanes[ii].addElement(point);
 			// add short random branches around each point
-			for (int i1 = consts[3]; i1 < i; i1++) {
+			for (int i1 = consts[3]; i1 < walked; i1++) {
 				LightningPoint base = (LightningPoint) this.lanes[ii].elementAt(i1);
-				int i5 = Utils.randomInt(consts[0]);
-				for (int i6 = consts[1]; i6 < i5; i6++) {
-					int i7 = consts[14] + Utils.randomInt(consts[14]);
+				int branches = Utils.randomInt(consts[0]);
+				for (int b = consts[1]; b < branches; b++) {
+					int branchAngle = consts[14] + Utils.randomInt(consts[14]);
 					int radius = consts[12] + Utils.randomInt(consts[11]);
-					int i8 = radius * Utils.cosFromAngle(Utils.normalizeAngle(i7)) >> consts[11];
-					int i9 = -(radius * Utils.sinFromAngle(Utils.normalizeAngle(i7))) >> consts[11];
-					(mo = new LightningPoint(base.x + i8, base.y + i9, i1)).state = ((short) consts[1]);
-					this.lanes[ii].addElement(mo);
+					int dx = radius * Utils.cosFromAngle(Utils.normalizeAngle(branchAngle)) >> consts[11];
+					int dy = -(radius * Utils.sinFromAngle(Utils.normalizeAngle(branchAngle))) >> consts[11];
+					(point = new LightningPoint(base.x + dx, base.y + dy, i1)).state = ((short) consts[1]);
+					this.lanes[ii].addElement(point);
 				}
 			}
 		}
