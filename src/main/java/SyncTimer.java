@@ -47,7 +47,7 @@ public final class SyncTimer {
 		synchronized (lock14) {
 			try {
 				lock14.wait(400);
-			} catch (Exception nope) {
+			} catch (Exception e) {
 			}
 		}
 		// timingSamples[0] is 1 and timingSamples[1] is (0x4d ^ 0x4a) & ~(0xb9 ^ 0xbe) = 7 & ~7 =
@@ -110,14 +110,14 @@ public final class SyncTimer {
 		}
 	}
 
-	public static void waitOn7(long paramLong) {
+	public static void waitOn7(long timeout) {
 
 		synchronized (lock7) {
 
 			try {
 				// A timeout of 0 waits until notified, with no limit. A negative timeout throws
 				// IllegalArgumentException, which is caught, so the call returns at once.
-				lock7.wait(paramLong);
+				lock7.wait(timeout);
 			} catch (Exception anyException) {
 			}
 		}
@@ -234,7 +234,7 @@ public final class SyncTimer {
 	}
 
 	// The argument is not used; the wait is always 5000 ms.
-	public static void waitOn4(long paramLong) {
+	public static void waitOn4(long timeout) {
 
 		synchronized (lock4) {
 
