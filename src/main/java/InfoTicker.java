@@ -7,9 +7,9 @@ public final class InfoTicker {
     private static int step;
     private static int marker;
     private static int mode;
-    private static int total;
+    private static int barHeight;
     private static InfoLine head;
-    private static int index;
+    private static int textX;
     private static int textWidth;
     private static java.util.Vector entries;
     private static int[] initConstants12;
@@ -24,10 +24,10 @@ public final class InfoTicker {
     }
 
     /**
-     * Text that matches reports as shown, queued or merged is dropped. Otherwise code becomes the
-     * entry's hold time in frames, because the hold state counts step up to head.count.
+     * Text that matches reports as shown, queued or merged is dropped. Otherwise holdFrames becomes
+     * the entry's hold time in frames, because the hold state counts step up to head.count.
      */
-    public static void add(String value, int code, TextFont sink) {
+    public static void add(String value, int holdFrames, TextFont font) {
         if (matches(value)) {
             return;
         }
@@ -40,18 +40,18 @@ public final class InfoTicker {
         if (InfoTicker.entries.size() > InfoTicker.initConstants12[2]) {
             InfoTicker.entries.removeElementAt(InfoTicker.initConstants12[3]);
         }
-        InfoTicker.entries.addElement(new InfoLine(value, sink, code));
+        InfoTicker.entries.addElement(new InfoLine(value, font, holdFrames));
     }
 
     // Advances the ticker one frame: slide in, hold, scroll out, pause, then take the next queued entry.
     public static void step() {
         if (InfoTicker.mode == 0) {
-            // Each frame index closes a third of its gap to marker. Integer division makes that
-            // step reach 0 inside a 3-pixel gap, so the check snaps index to marker + 2 rather
+            // Each frame textX closes a third of its gap to marker. Integer division makes that
+            // step reach 0 inside a 3-pixel gap, so the check snaps textX to marker + 2 rather
             // than stalling.
-            if ((InfoTicker.index += (InfoTicker.marker - InfoTicker.index)
+            if ((InfoTicker.textX += (InfoTicker.marker - InfoTicker.textX)
                     / InfoTicker.initConstants12[8]) - InfoTicker.marker < InfoTicker.initConstants12[8]) {
-                InfoTicker.index = InfoTicker.marker + InfoTicker.initConstants12[5];
+                InfoTicker.textX = InfoTicker.marker + InfoTicker.initConstants12[5];
                 InfoTicker.mode = InfoTicker.initConstants12[5];
                 InfoTicker.step = InfoTicker.initConstants12[3];
                 return;
@@ -67,15 +67,15 @@ public final class InfoTicker {
         } else if (InfoTicker.mode == InfoTicker.initConstants12[8]) {
             // While the text's right end is already inside the bar, it scrolls by the faster step;
             // otherwise it moves 2 pixels per frame.
-            if (InfoTicker.index + InfoTicker.textWidth < InfoTicker.marker
+            if (InfoTicker.textX + InfoTicker.textWidth < InfoTicker.marker
                     + Game.screenWidth - InfoTicker.initConstants12[6]) {
-                InfoTicker.index -= InfoTicker.initConstants12[12];
+                InfoTicker.textX -= InfoTicker.initConstants12[12];
             } else {
-                InfoTicker.index -= InfoTicker.initConstants12[5];
+                InfoTicker.textX -= InfoTicker.initConstants12[5];
             }
             // Once the right end passes marker the text is fully off the bar, and the pause state
             // starts.
-            if (InfoTicker.index + InfoTicker.textWidth
+            if (InfoTicker.textX + InfoTicker.textWidth
                     < InfoTicker.marker) {
                 InfoTicker.mode = InfoTicker.initConstants12[13];
                 InfoTicker.step = InfoTicker.initConstants12[3];
@@ -106,7 +106,7 @@ public final class InfoTicker {
                 InfoTicker.step = InfoTicker.initConstants12[3];
                 InfoTicker.mode = InfoTicker.initConstants12[3];
                 // New text starts just off the right edge of the screen.
-                InfoTicker.index = Game.screenWidth;
+                InfoTicker.textX = Game.screenWidth;
                 return;
             }
             InfoTicker.head = null;
@@ -221,14 +221,14 @@ public final class InfoTicker {
                     Game.screenWidth, Game.screenHeight);
             if (framed) {
                 Ui.drawFrame(x, y - InfoTicker.initConstants12[13], barWidth + InfoTicker.initConstants12[2],
-                        InfoTicker.total + InfoTicker.initConstants12[7], g);
+                        InfoTicker.barHeight + InfoTicker.initConstants12[7], g);
             } else {
                 g.setColor(InfoTicker.initConstants12[3]);
                 g.fillRect(x - InfoTicker.initConstants12[5], y, barWidth + InfoTicker.initConstants12[5],
-                        InfoTicker.total);
+                        InfoTicker.barHeight);
             }
-            g.setClip(x, y, barWidth, InfoTicker.total);
-            InfoTicker.head.font.drawString(g, InfoTicker.head.name, InfoTicker.index,
+            g.setClip(x, y, barWidth, InfoTicker.barHeight);
+            InfoTicker.head.font.drawString(g, InfoTicker.head.name, InfoTicker.textX,
                     y + InfoTicker.initConstants12[8], InfoTicker.initConstants12[3]);
         }
     }
@@ -265,7 +265,7 @@ public final class InfoTicker {
         // is queued pick it up.
         InfoTicker.mode = InfoTicker.initConstants12[4];
         InfoTicker.marker = InfoTicker.initConstants12[5];
-        InfoTicker.total = InfoTicker.initConstants12[6];
+        InfoTicker.barHeight = InfoTicker.initConstants12[6];
     }
 
     public static boolean isEmpty() {

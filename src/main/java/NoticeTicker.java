@@ -40,7 +40,7 @@ public final class NoticeTicker
         y = constants[9];
     }
 
-    public static void addFragment (String s,int j,TextFont font)
+    public static void addFragment (String s,int holdTicks,TextFont font)
     {
         int flag = constants[3];
         // A key equal to the one on screen, or to the newest queued one, is dropped.
@@ -59,7 +59,7 @@ public final class NoticeTicker
             if (current != null && current.name != null && state < constants[2] && current.name.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(current.name.substring(constants[3], constants[1])))
             {
                 int k;
-                String s1;
+                String suffix;
                 for (k = constants[4]; k < s.length() && k < current.name.length(); k++)
                 {
                     if (s.charAt(k) != current.name.charAt(k))
@@ -68,8 +68,8 @@ public final class NoticeTicker
                     }
                 }
 
-                s1 = s.substring(k, s.length());
-                current.name = new StringBuilder(String.valueOf(current.name)).append(", ").append(s1).toString();
+                suffix = s.substring(k, s.length());
+                current.name = new StringBuilder(String.valueOf(current.name)).append(", ").append(suffix).toString();
                 textWidth = current.font.stringWidth(current.name);
                 // The hold restarts from zero so the joined text stays up for a full duration.
                 state = constants[5];
@@ -79,21 +79,21 @@ public final class NoticeTicker
             else
             if (queue.size() > 0)
             {
-                String s2 = ((InfoLine)queue.lastElement()).name;
+                String lastName = ((InfoLine)queue.lastElement()).name;
                 // The same join against the newest queued fragment, with no state condition.
-                if (s2.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(s2.substring(constants[3], constants[1])))
+                if (lastName.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(lastName.substring(constants[3], constants[1])))
                 {
                     int l;
-                    for (l = constants[4]; l < s.length() && l < s2.length(); l++)
+                    for (l = constants[4]; l < s.length() && l < lastName.length(); l++)
                     {
-                        if (s.charAt(l) != s2.charAt(l))
+                        if (s.charAt(l) != lastName.charAt(l))
                         {
                             break;
                         }
                     }
 
-                    String end = s.substring(l, s.length());
-                    ((InfoLine)queue.lastElement()).name = new StringBuffer(String.valueOf(s2)).append(", ").append(end).toString();
+                    String suffix = s.substring(l, s.length());
+                    ((InfoLine)queue.lastElement()).name = new StringBuffer(String.valueOf(lastName)).append(", ").append(suffix).toString();
                     flag = constants[0];
                 }
             }
@@ -114,7 +114,7 @@ public final class NoticeTicker
         {
             queue.removeElementAt(constants[3]);
         }
-        queue.addElement(new InfoLine(s, font, j));
+        queue.addElement(new InfoLine(s, font, holdTicks));
     }
 
     // States: 0 slides the text in, 2 holds it, 3 scrolls it out, 4 waits, 5 takes the next fragment
@@ -218,24 +218,24 @@ public final class NoticeTicker
         }
     }
 
-    public static void render(ScaledGraphics d)
+    public static void render(ScaledGraphics g)
     {
-        int j = Game.screenWidth;
+        int width = Game.screenWidth;
         // Nothing is drawn between fragments, because current is null then.
         if (current != null)
         {
-            d.setClip(constants[3], constants[3], Game.screenWidth, Game.screenHeight);
+            g.setClip(constants[3], constants[3], Game.screenWidth, Game.screenHeight);
             if (!plain)
             {
-                Ui.drawFrame(constants[14], constants[15], j + constants[7], y + constants[1], d);
+                Ui.drawFrame(constants[14], constants[15], width + constants[7], y + constants[1], g);
             }
             else
             {
-                d.setColor(constants[3]);
-                d.fillRect(constants[3], constants[3], j, y);
+                g.setColor(constants[3]);
+                g.fillRect(constants[3], constants[3], width, y);
             }
-            d.setClip(constants[3], constants[3], j, y + constants[8]);
-            current.font.drawString(d, current.name, x, constants[8], constants[3]);
+            g.setClip(constants[3], constants[3], width, y + constants[8]);
+            current.font.drawString(g, current.name, x, constants[8], constants[3]);
         }
     }
 
