@@ -5,9 +5,9 @@ import java.util.Hashtable;
 
 public final class EffectAuto extends EffectBase {
     private short effectId;
-    private int baseOffset;
-    private int step;
-    private byte index = (byte) constants9[0];
+    private int x;
+    private int y;
+    private byte repeats = (byte) constants9[0];
     private boolean looping;
     private long expiresAt = 0L;
     private int kind;
@@ -32,43 +32,43 @@ public final class EffectAuto extends EffectBase {
             Timeline slot = new Timeline();
             ByteArrayInputStream input = new ByteArrayInputStream(data);
             DataInputStream stream = new DataInputStream(input);
-            slot.items = new EffectFrame[stream.readByte()];
-            for (int i = constants9[0]; i < slot.items.length; i++) {
-                slot.items[i] = new EffectFrame();
+            slot.frames = new EffectFrame[stream.readByte()];
+            for (int i = constants9[0]; i < slot.frames.length; i++) {
+                slot.frames[i] = new EffectFrame();
                 stream.readByte();
-                slot.items[i].first = stream.readUnsignedByte();
-                slot.items[i].second = stream.readUnsignedByte();
-                slot.items[i].third = stream.readUnsignedByte();
-                slot.items[i].fourth = stream.readUnsignedByte();
+                slot.frames[i].first = stream.readUnsignedByte();
+                slot.frames[i].second = stream.readUnsignedByte();
+                slot.frames[i].third = stream.readUnsignedByte();
+                slot.frames[i].fourth = stream.readUnsignedByte();
             }
-            slot.buffers = new EffectPiece[stream.readShort()];
-            for (int i = constants9[0]; i < slot.buffers.length; i++) {
-                slot.buffers[i] = new EffectPiece();
+            slot.pieces = new EffectPiece[stream.readShort()];
+            for (int i = constants9[0]; i < slot.pieces.length; i++) {
+                slot.pieces[i] = new EffectPiece();
                 byte count = stream.readByte();
-                slot.buffers[i].lows = new short[count];
-                slot.buffers[i].highs = new short[count];
-                slot.buffers[i].flags = new byte[count];
+                slot.pieces[i].offsetsX = new short[count];
+                slot.pieces[i].offsetsY = new short[count];
+                slot.pieces[i].frameIndexes = new byte[count];
                 for (int j = constants9[0]; j < count; j++) {
-                    slot.buffers[i].lows[j] = stream.readShort();
-                    slot.buffers[i].highs[j] = stream.readShort();
-                    byte flag = stream.readByte();
+                    slot.pieces[i].offsetsX[j] = stream.readShort();
+                    slot.pieces[i].offsetsY[j] = stream.readShort();
+                    byte frameIndex = stream.readByte();
                     // Frame and piece indices are range-checked here so that play can index them
                     // without checks. Any bad index, a negative count or truncated data yields
                     // null.
-                    if (flag < 0 || flag >= slot.items.length) {
+                    if (frameIndex < 0 || frameIndex >= slot.frames.length) {
                         return null;
                     }
-                    slot.buffers[i].flags[j] = flag;
+                    slot.pieces[i].frameIndexes[j] = frameIndex;
                 }
             }
             short idCount = stream.readShort();
-            slot.codes = new short[idCount];
+            slot.pieceIds = new short[idCount];
             for (int i = constants9[0]; i < idCount; i++) {
                 short pieceId = stream.readShort();
-                if (pieceId < 0 || pieceId >= slot.buffers.length) {
+                if (pieceId < 0 || pieceId >= slot.pieces.length) {
                     return null;
                 }
-                slot.codes[i] = pieceId;
+                slot.pieceIds[i] = pieceId;
             }
             return slot;
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public final class EffectAuto extends EffectBase {
     public static void registerSlot(short id, byte[] data) {
         // Only a placeholder whose ids are still null is filled. If parsing fails the placeholder
         // stays, so update asks for the slot data again after 3 s.
-        if (((Timeline) slots.get(String.valueOf(id))).codes == null) {
+        if (((Timeline) slots.get(String.valueOf(id))).pieceIds == null) {
             new Timeline();
             Timeline slot = readSlot(data);
             if (slot != null) {
@@ -89,7 +89,7 @@ public final class EffectAuto extends EffectBase {
     }
 
     /**
-     * Values as computed: 0, 1, 20, 2, 24 and 1000. The index field's initializer reads
+     * Values as computed: 0, 1, 20, 2, 24 and 1000. The repeats field's initializer reads
      * constants9[0], which is safe only because the static block runs this before any instance
      * exists.
      */
@@ -144,19 +144,19 @@ public final class EffectAuto extends EffectBase {
     }
 
     public final void paint(ScaledGraphics g) {
-        if (holder != null && holder.image != null && currentSlot().codes != null) {
-            EffectPiece piece = currentSlot().buffers[currentSlot().codes[frame]];
-            for (int i = constants9[0]; i < piece.lows.length; i++) {
+        if (holder != null && holder.image != null && currentSlot().pieceIds != null) {
+            EffectPiece piece = currentSlot().pieces[currentSlot().pieceIds[frame]];
+            for (int i = constants9[0]; i < piece.offsetsX.length; i++) {
                 Timeline slot = currentSlot();
-                byte frameIndex = piece.flags[i];
-                EffectFrame region = slot.items[frameIndex];
+                byte frameIndex = piece.frameIndexes[i];
+                EffectFrame region = slot.frames[frameIndex];
                 if (kind > 0) {
                     g.drawRegion(holder.image, region.first, region.second, region.third, region.fourth,
-                            constants9[0], baseOffset + piece.lows[i], step + piece.highs[i] - constants9[1], constants9[2]);
+                            constants9[0], x + piece.offsetsX[i], y + piece.offsetsY[i] - constants9[1], constants9[2]);
                 } else {
                     // mirrored drawing, offsets taken from the other side
                     g.drawRegion(holder.image, region.first, region.second, region.third, region.fourth,
-                            constants9[3], baseOffset - piece.lows[i], step + piece.highs[i] - constants9[1], constants9[4]);
+                            constants9[3], x - piece.offsetsX[i], y + piece.offsetsY[i] - constants9[1], constants9[4]);
                 }
             }
             return;
@@ -169,16 +169,16 @@ public final class EffectAuto extends EffectBase {
             if (effectSlots[effectId] == null) {
                 effectSlots[effectId] = new Timeline();
                 slots.put(String.valueOf(effectId), effectSlots[effectId]);
-                currentSlot().elapsed = System.currentTimeMillis();
+                currentSlot().requestedAt = System.currentTimeMillis();
                 // Code 1 requests slot data, code 0 requests the image. Repeats are throttled to
                 // one per 3 s and one per 6 s respectively.
                 Service.getInstance().requestEffectAuto((byte) constants9[1], effectId);
-            } else if (currentSlot().codes == null && System.currentTimeMillis() - currentSlot().elapsed > 3000L) {
+            } else if (currentSlot().pieceIds == null && System.currentTimeMillis() - currentSlot().requestedAt > 3000L) {
                 // slot data still missing: ask again
-                currentSlot().elapsed = System.currentTimeMillis();
+                currentSlot().requestedAt = System.currentTimeMillis();
                 Service.getInstance().requestEffectAuto((byte) constants9[1], effectId);
             }
-            if (currentSlot().codes != null) {
+            if (currentSlot().pieceIds != null) {
                 holder = (CachedImage) holders.get(String.valueOf(effectId));
                 if (holder == null) {
                     holder = new CachedImage();
@@ -195,14 +195,14 @@ public final class EffectAuto extends EffectBase {
                     Service.getInstance().requestEffectAuto((byte) constants9[0], effectId);
                 }
             }
-            if (holder == null || holder.image == null || currentSlot().codes == null) {
+            if (holder == null || holder.image == null || currentSlot().pieceIds == null) {
                 return;
             }
             // After a full pass, a timed effect repeats until expiresAt passes. Otherwise a
-            // counted effect loses one from index per pass and is removed at 0, so a count of 0 or
+            // counted effect loses one from repeats per pass and is removed at 0, so a count of 0 or
             // 1 plays once. A negative count sets looping, which repeats indefinitely.
             frame += constants9[1];
-            if (frame >= currentSlot().codes.length) {
+            if (frame >= currentSlot().pieceIds.length) {
                 if (expiresAt != -1L) {
                     if (expiresAt - System.currentTimeMillis() <= 0L) {
                         first.removeElement(this);
@@ -210,8 +210,8 @@ public final class EffectAuto extends EffectBase {
                         frame = constants9[0];
                     }
                 } else if (!looping) {
-                    index -= constants9[1];
-                    if (index <= 0) {
+                    repeats -= constants9[1];
+                    if (repeats <= 0) {
                         first.removeElement(this);
                     } else {
                         frame = constants9[0];
@@ -250,11 +250,11 @@ public final class EffectAuto extends EffectBase {
     public static void createEffect(short id, int x, int y, byte count, short seconds, int kind) {
         EffectAuto effect;
         (effect = new EffectAuto()).effectId = id;
-        effect.baseOffset = x;
-        effect.step = y;
-        effect.index = count;
+        effect.x = x;
+        effect.y = y;
+        effect.repeats = count;
         // A negative count means endless looping.
-        if (effect.index < 0) {
+        if (effect.repeats < 0) {
             effect.looping = constants9[1] != 0;
         } else {
             effect.looping = constants9[0] != 0;

@@ -1,13 +1,13 @@
 public final class Timeline {
 
     public long startTime;
-    public short[] codes;
-    public EffectFrame[] items;
-    public EffectPiece[] buffers;
-    public long elapsed = 0L;
+    public short[] pieceIds;
+    public EffectFrame[] frames;
+    public EffectPiece[] pieces;
+    public long requestedAt = 0L;
 
     /**
-     * startTime is wall-clock milliseconds at construction, and elapsed starts at zero.
+     * startTime is wall-clock milliseconds at construction, and requestedAt starts at zero.
      */
     public Timeline() {
         startTime = System.currentTimeMillis();
