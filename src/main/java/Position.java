@@ -1,8 +1,8 @@
 public final class Position {
     private static int[] constants;
     public int x;
-    public int index;
-    public int offset;
+    public int tick;
+    public int period;
     /**
      * Class initialization fills the static table before any instance exists, so this read sees
      * the set value.

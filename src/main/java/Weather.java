@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Image;
 /**
  * The map's weather, drawn over it from sprite sheets around the camera: mode 1 the flying birds
  * of /u/cobay.png, mode 3 the snow of /u/tuyet.png. Each particle is a Position: x and y in tenths
- * of a pixel, level its layer, offset its animation period, sign its drift, index its tick.
+ * of a pixel, level its layer, period its animation period, sign its drift, tick its animation tick.
  */
 public final class Weather extends EffectBase {
 
@@ -26,10 +26,10 @@ public final class Weather extends EffectBase {
     private static Image tuyetImage;
 
     /** Sheet cut from {@link #tuyetImage}, used by mode 3. */
-    private static FrameImage buffer;
+    private static FrameImage tuyetSheet;
 
     /** The particles. */
-    private java.util.Vector frames;
+    private java.util.Vector particles;
 
     static {
         Static.regClass(86);
@@ -39,25 +39,25 @@ public final class Weather extends EffectBase {
     /**
      * Puts a particle back at a random position around the camera and picks a new layer.
      *
-     * @param frame the particle: x, y in tenths, level the layer
+     * @param particle the particle: x, y in tenths, level the layer
      */
-    private void paintFrame(Position frame) {
+    private void respawn(Position particle) {
         // Spawn x and y land on a 5-pixel grid and are stored ×10. With a screen width of 240 and
         // camera x of 100, x is (80 + 5k) × 10, starting 20 px left of the camera across a span of
         // width + 40.
-        frame.x = (-GameScr.cmx - constants20[11]
+        particle.x = (-GameScr.cmx - constants20[11]
                 + Utils.randomInt((Game.screenWidth + constants20[5]) / constants20[9]) * constants20[9])
                 * constants20[4];
-        frame.y = (-GameScr.cmy - GameScr.weatherMargin
+        particle.y = (-GameScr.cmy - GameScr.weatherMargin
                 + Utils.randomInt(Game.screenHeight / constants20[9]) * constants20[9])
                 * constants20[4];
         // Mode 3 picks layers with random(3) and other modes with random(4). Mode 3 draws only
         // layers above 0.
         if (mode == constants20[2]) {
-            frame.level = Utils.randomInt(constants20[2]);
+            particle.level = Utils.randomInt(constants20[2]);
             return;
         }
-        frame.level = Utils.randomInt(constants20[8]);
+        particle.level = Utils.randomInt(constants20[8]);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class Weather extends EffectBase {
                     return;
                 }
                 for (int i = constants20[3]; i < size; i++) {
-                    Position particle = (Position) frames.elementAt(i);
+                    Position particle = (Position) particles.elementAt(i);
                     // Precedence makes this y += (layer + 1) × 5 and x += (layer + 1) × 2 in
                     // tenths, so layer 0 falls 0.5 px per step and layer 2 falls 1.5 px.
                     particle.y += (particle.level + constants20[0]) * constants20[9];
@@ -105,7 +105,7 @@ public final class Weather extends EffectBase {
                     // the bottom edge and layer 2 is recycled 30 px above it.
                     if (particle.y / constants20[4]
                             > -GameScr.cmy + Game.screenHeight - (constants20[2] - particle.level) * constants20[10]) {
-                        paintFrame(particle);
+                        respawn(particle);
                     }
                     // parallax shift of this layer
                     int shift = -GameScr.cmx * (constants20[1] - particle.level) * constants20[11] / constants20[12];
@@ -123,15 +123,15 @@ public final class Weather extends EffectBase {
             return;
         }
         for (int i = constants20[3]; i < size; i++) {
-            Position particle = (Position) frames.elementAt(i);
+            Position particle = (Position) particles.elementAt(i);
             particle.y += constants20[4];
             // Drift comes from randomRange(−1, 1), so x moves by up to one pixel per step. y
             // always gains exactly one pixel per step.
             particle.x += particle.sign * constants20[4];
-            particle.index += constants20[0];
+            particle.tick += constants20[0];
             // The tick cycles through 0 .. period−1 and picks the animation frame in move.
-            if (particle.index >= particle.offset) {
-                particle.index = constants20[3];
+            if (particle.tick >= particle.period) {
+                particle.tick = constants20[3];
             }
             if (particle.y / constants20[4]
                     > -GameScr.cmy + Game.screenHeight - (constants20[2] - particle.level) * constants20[5]
@@ -140,10 +140,10 @@ public final class Weather extends EffectBase {
                 if (particle.y / constants20[4] > constants20[6]) {
                     int worldX = particle.x / constants20[4] - GameScr.cmx;
                     int worldY = particle.y / constants20[4] - GameScr.cmy;
-                    new Position(worldX, worldY).offset = constants20[7];
+                    new Position(worldX, worldY).period = constants20[7];
                     Utils.randomInt(constants20[8]);
                 }
-                paintFrame(particle);
+                respawn(particle);
             }
         }
     }
@@ -151,13 +151,13 @@ public final class Weather extends EffectBase {
     /**
      * Draws the particles over the whole screen.
      *
-     * @param clazz the graphics to draw on
+     * @param g the graphics to draw on
      */
-    public final void paint(ScaledGraphics clazz) {
+    public final void paint(ScaledGraphics g) {
         // Drawing uses screen coordinates, so any existing translation is removed first.
-        clazz.translate(-clazz.translateX(), -clazz.translateY());
+        g.translate(-g.translateX(), -g.translateY());
         // The clip is raised 200 px above the top so particles straddling the top edge still draw.
-        clazz.setClip(constants20[3], constants20[13], Game.screenWidth, constants20[7] + Game.screenHeight);
+        g.setClip(constants20[3], constants20[13], Game.screenWidth, constants20[7] + Game.screenHeight);
         byte currentMode;
         if ((currentMode = mode) != constants20[0]) {
             if (currentMode != constants20[1]) {
@@ -166,13 +166,13 @@ public final class Weather extends EffectBase {
                 }
                 for (int i = constants20[3]; i < size; i++) {
                     Position particle;
-                    if ((particle = (Position) frames.elementAt(i)).level > 0) {
+                    if ((particle = (Position) particles.elementAt(i)).level > 0) {
                         int shift = -GameScr.cmx * (constants20[1] - particle.level) * constants20[11]
                                 / constants20[12] + GameScr.cmx;
-                        buffer.drawFrame(particle.level,
+                        tuyetSheet.drawFrame(particle.level,
                                 shift + particle.x / constants20[4],
                                 particle.y / constants20[4] + GameScr.cmy,
-                                constants20[1], constants20[3], clazz);
+                                constants20[1], constants20[3], g);
                     }
                 }
                 return;
@@ -180,59 +180,59 @@ public final class Weather extends EffectBase {
             return;
         }
         for (int i = constants20[3]; i < size; i++) {
-            Position particle = (Position) frames.elementAt(i);
+            Position particle = (Position) particles.elementAt(i);
             // With period 16, period/4 is 4, so ticks 0–15 map to frames 0–3.
-            frameSheet.drawFrame(particle.index / (particle.offset / constants20[8]),
+            frameSheet.drawFrame(particle.tick / (particle.period / constants20[8]),
                     particle.x / constants20[4] + GameScr.cmx,
                     particle.y / constants20[4] + GameScr.cmy,
-                    constants20[3], constants20[2], clazz);
+                    constants20[3], constants20[2], g);
         }
     }
 
     /**
      * Starts the weather of a map.
      *
-     * @param byteUsed   the mode
-     * @param frameCount the particle count; mode 1 always creates ten particles
+     * @param weatherMode the mode
+     * @param count       the particle count; mode 1 always creates ten particles
      */
-    public Weather(byte byteUsed, int frameCount) {
+    public Weather(byte weatherMode, int count) {
         size = constants20[3];
-        frames = new java.util.Vector();
-        mode = byteUsed;
-        size = frameCount;
-        byte currentMode = byteUsed;
-        if (byteUsed != constants20[0]) {
+        particles = new java.util.Vector();
+        mode = weatherMode;
+        size = count;
+        byte currentMode = weatherMode;
+        if (weatherMode != constants20[0]) {
             // This reduces to mode == 3 with no sheet yet. The sheet is static, so all instances
             // share it.
-            if (currentMode != constants20[1] && (currentMode == constants20[2] && buffer == null)) {
-                buffer = new FrameImage(tuyetImage, constants20[9], constants20[9]);
+            if (currentMode != constants20[1] && (currentMode == constants20[2] && tuyetSheet == null)) {
+                tuyetSheet = new FrameImage(tuyetImage, constants20[9], constants20[9]);
             }
         } else {
             // Mode 1 overrides the requested count with constants20[4], which is 10, for the loops too.
-            size = frameCount = constants20[4];
+            size = count = constants20[4];
             if (frameSheet == null) {
                 frameSheet = new FrameImage(frameImage, constants20[14], constants20[4]);
             }
         }
-        for (int i = constants20[3]; i < frameCount; i++) {
-            Position object = new Position(
+        for (int i = constants20[3]; i < count; i++) {
+            Position particle = new Position(
                     (-GameScr.cmx - constants20[11]
                             + Utils.randomInt((Game.screenWidth + constants20[5]) / constants20[9]) * constants20[9])
                             * constants20[4],
                     (-GameScr.cmy - constants20[11]
                             + Utils.randomInt(Game.screenHeight / constants20[9]) * constants20[9])
                             * constants20[4]);
-            if (byteUsed == constants20[2]) {
-                object.level = Utils.randomInt(constants20[2]);
+            if (weatherMode == constants20[2]) {
+                particle.level = Utils.randomInt(constants20[2]);
             } else {
-                object.level = Utils.randomInt(constants20[8]);
+                particle.level = Utils.randomInt(constants20[8]);
             }
             // Period is 16 plus a multiple of 4. The tick starts at a random phase so particles do
             // not animate in step.
-            object.offset = constants20[14] + (Utils.randomInt(constants20[2]) << constants20[1]);
-            object.sign = Utils.randomRange(constants20[15], constants20[0]);
-            object.index = Utils.randomInt(object.offset);
-            frames.addElement(object);
+            particle.period = constants20[14] + (Utils.randomInt(constants20[2]) << constants20[1]);
+            particle.sign = Utils.randomRange(constants20[15], constants20[0]);
+            particle.tick = Utils.randomInt(particle.period);
+            particles.addElement(particle);
         }
     }
 
