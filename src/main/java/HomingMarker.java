@@ -21,7 +21,7 @@ public final class HomingMarker
 
     private int xStep;
 
-    private Char stage;
+    private Char owner;
 
     // Sprite frame per direction sector
     private static byte[] FRAME_INDICES;
@@ -38,25 +38,25 @@ public final class HomingMarker
         cinitclone();
     }
 
-    public HomingMarker(Char stage, Image[] sheet) {
+    public HomingMarker(Char owner, Image[] sheet) {
         this.sheet = null;
-        this.stage = stage;
+        this.owner = owner;
         this.sheet = sheet;
     }
 
     /**
      * Moves the marker towards its target; when the target is reached or the
-     * time runs out, the marker is reset and the stage is notified.
+     * time runs out, the marker is reset and the owner is notified.
      */
     public final void update() {
-        if (stage.mobFocus != null || stage.charFocus != null) {
-            if (stage.mobFocus != null) {
-                targetX = stage.mobFocus.x;
+        if (owner.mobFocus != null || owner.charFocus != null) {
+            if (owner.mobFocus != null) {
+                targetX = owner.mobFocus.x;
                 // Aim a quarter of the target's height above its y.
-                targetY = stage.mobFocus.y - stage.mobFocus.height / 4;
-            } else if (stage.charFocus != null) {
-                targetX = stage.charFocus.x;
-                targetY = stage.charFocus.y - stage.charFocus.height / 4;
+                targetY = owner.mobFocus.y - owner.mobFocus.height / 4;
+            } else if (owner.charFocus != null) {
+                targetX = owner.charFocus.x;
+                targetY = owner.charFocus.y - owner.charFocus.height / 4;
             }
             int dx = targetX - x;
             int dy = targetY - y;
@@ -98,18 +98,18 @@ public final class HomingMarker
             int minY = 0;
             int maxX = 0;
             int maxY = 0;
-            if (stage.mobFocus != null) {
+            if (owner.mobFocus != null) {
                 // The arrival box spans half the target's width and half its height, centred on
                 // the aim point.
-                minX = targetX - stage.mobFocus.width / 4;
-                maxX = targetX + stage.mobFocus.width / 4;
-                minY = targetY - stage.mobFocus.height / 4;
-                maxY = targetY + stage.mobFocus.height / 4;
-            } else if (stage.charFocus != null) {
-                minX = targetX - stage.charFocus.width / 4;
-                maxX = targetX + stage.charFocus.width / 4;
-                minY = targetY - stage.charFocus.height / 4;
-                maxY = targetY + stage.charFocus.height / 4;
+                minX = targetX - owner.mobFocus.width / 4;
+                maxX = targetX + owner.mobFocus.width / 4;
+                minY = targetY - owner.mobFocus.height / 4;
+                maxY = targetY + owner.mobFocus.height / 4;
+            } else if (owner.charFocus != null) {
+                minX = targetX - owner.charFocus.width / 4;
+                maxX = targetX + owner.charFocus.width / 4;
+                minY = targetY - owner.charFocus.height / 4;
+                maxY = targetY + owner.charFocus.height / 4;
             }
             if (ticksLeft > 0) {
                 ticksLeft -= 1;
@@ -120,7 +120,7 @@ public final class HomingMarker
             }
         }
         // Also reached at once when neither target is set.
-        stage.activeMarker = null;
+        owner.activeMarker = null;
         int zero = 0;
         yAccumulator = zero;
         xAccumulator = zero;
@@ -130,10 +130,10 @@ public final class HomingMarker
         targetX = zero;
         y = zero;
         x = zero;
-        stage.onMarkerArrived();
+        owner.onMarkerArrived();
         // Runs only after onMarkerArrived, once the marker is reset.
-        if (stage.continueAfterMarker) {
-            stage.continueSequence();
+        if (owner.continueAfterMarker) {
+            owner.continueSequence();
         }
     }
 
@@ -154,7 +154,7 @@ public final class HomingMarker
     /**
      * Draws the marker with the sprite matching the direction towards its target.
      */
-    public final void draw(ScaledGraphics target) {
+    public final void draw(ScaledGraphics g) {
         // Y is negated so the angle counts screen-up as positive.
         int angle = Utils.arcAngle(targetX - x, -(targetY - y));
         int index = 0;
@@ -176,7 +176,7 @@ public final class HomingMarker
             index++;
         }
         Image frame = sheet[FRAME_INDICES[direction]];
-        target.drawRegion(frame, 0, 0, ScaledGraphics.unscaledImageWidth(frame),
+        g.drawRegion(frame, 0, 0, ScaledGraphics.unscaledImageWidth(frame),
                 ScaledGraphics.unscaledImageHeight(frame),
                 TRANSFORMS[direction],
                 x,
