@@ -119,19 +119,13 @@ public final class Sparkles
         }
         if (this.step == Sparkles.consts[2]) {
             for (int i = Sparkles.consts[4]; i < this.values.length; ++i) {
-                final int[] bucket = this.bucket;
-                final int n = i;
                 // Bucket falls by 0 to 4 per call for a non-negative count.
-                bucket[n] -= Game.ticks % Sparkles.consts[1];
+                this.bucket[i] -= Game.ticks % Sparkles.consts[1];
                 if (this.flags[i] == Sparkles.consts[12]) {
-                    final int[] values = this.values;
-                    final int n2 = i;
-                    --values[n2];
+                    --this.values[i];
                 }
                 else {
-                    final int[] values2 = this.values;
-                    final int n3 = i;
-                    ++values2[n3];
+                    ++this.values[i];
                 }
                 // The flag reverses once a value is 20 or more away from its bucket. This keeps
                 // each value oscillating around its bucket.
