@@ -2,72 +2,72 @@ public final class Sparkles
 {
     private static int[] consts;
     
-    private int cursor;
+    private int x;
     private int limit;
     private int phase;
     private int[] values;
     private int[] bucket;
     private int origin;
-    private int mode;
+    private int y;
     private int[] flags;
-    private int width;
+    private int stopY;
     private int step;
-    private Char sink;
+    private Char target;
     
     static {
         Static.regClass(73);
         cinitclone();
     }
     
-    public Sparkles(final int origin, final int width) {
+    public Sparkles(final int x, final int y) {
         this.phase = Sparkles.consts[0];
         this.step = Sparkles.consts[2];
-        this.origin = origin;
-        this.width = width;
+        this.origin = x;
+        this.stopY = y;
         this.values = new int[Sparkles.consts[1]];
         this.bucket = new int[Sparkles.consts[1]];
         this.flags = new int[Sparkles.consts[1]];
         this.limit = Sparkles.consts[14];
         for (int i = Sparkles.consts[4]; i < this.values.length; ++i) {
             // Each value starts from Utils.randomRange with bounds origin - 20 and origin + 20.
-            this.values[i] = Utils.randomRange(origin - Sparkles.consts[13], origin + Sparkles.consts[13]);
-            this.bucket[i] = width - Sparkles.consts[9];
+            this.values[i] = Utils.randomRange(x - Sparkles.consts[13], x + Sparkles.consts[13]);
+            this.bucket[i] = y - Sparkles.consts[9];
             // Even indexes start with flag 1 and odd ones with -1, so neighbouring values begin
             // moving in opposite directions.
             this.flags[i] = ((i % Sparkles.consts[2] == 0) ? Sparkles.consts[0] : Sparkles.consts[12]);
         }
     }
     
-    public Sparkles(final int n, final int n2, final Char sink) {
+    public Sparkles(final int x, final int y, final Char target) {
         this.phase = Sparkles.consts[0];
-        // Step 1 selects the single-point path that moves toward the sink. This constructor leaves
-        // the arrays null, and that path never reads them.
+        // Step 1 selects the single-point path that moves toward the target. This constructor
+        // leaves the arrays null, and that path never reads them.
         this.step = Sparkles.consts[0];
-        this.cursor = n;
-        this.mode = n2;
-        this.origin = n;
-        this.width = n2 - (Utils.randomInt(Sparkles.consts[15]) + Sparkles.consts[13]);
-        this.sink = sink;
+        this.x = x;
+        this.y = y;
+        this.origin = x;
+        this.stopY = y - (Utils.randomInt(Sparkles.consts[15]) + Sparkles.consts[13]);
+        this.target = target;
     }
     
-    public final void paint(final ScaledGraphics frame) {
+    public final void paint(final ScaledGraphics g) {
         if (this.step == Sparkles.consts[0]) {
             // When Game.ticks % 5 is 3 or 4, image 1433 is drawn; when it is 0, 1, 2 or
             // negative, 1434 is drawn.
             if (Game.ticks % Sparkles.consts[1] > Sparkles.consts[2]) {
-                GameScr.drawIcon(frame, Sparkles.consts[3], this.cursor, this.mode, Sparkles.consts[4], Sparkles.consts[5]);
+                GameScr.drawIcon(g, Sparkles.consts[3], this.x, this.y, Sparkles.consts[4], Sparkles.consts[5]);
             }
             else {
-                GameScr.drawIcon(frame, Sparkles.consts[6], this.cursor, this.mode, Sparkles.consts[4], Sparkles.consts[5]);
+                GameScr.drawIcon(g, Sparkles.consts[6], this.x, this.y, Sparkles.consts[4], Sparkles.consts[5]);
             }
         }
         else {
             for (int i = Sparkles.consts[4]; i < this.values.length; ++i) {
                 if (Game.ticks % Sparkles.consts[1] > Sparkles.consts[2]) {
-                    GameScr.drawIcon(frame, Sparkles.consts[3], this.values[i], this.bucket[i], Sparkles.consts[4], Sparkles.consts[5]);
+                    GameScr.drawIcon(g, Sparkles.consts[3], this.values[i], this.bucket[i], Sparkles.consts[4], Sparkles.consts[5]);
                 }
                 else {
-                    GameScr.drawIcon(frame, Sparkles.consts[6], this.values[i], this.bucket[i], Sparkles.consts[4], Sparkles.consts[5]);
+                    GameScr.drawIcon(g, Sparkles.consts[6], this.values[i], this.bucket[i], Sparkles.consts[4], Sparkles.consts[5]);
                 }
             }
         }
@@ -75,16 +75,16 @@ public final class Sparkles
     
     public final void update() {
         if (this.step == Sparkles.consts[0]) {
-            if (this.sink == null) {
+            if (this.target == null) {
                 EffectBase.third.removeElement(this);
                 return;
             }
-            // In phase 1, mode drops by 2 per call until it is at most width. Meanwhile cursor
+            // In phase 1, y drops by 2 per call until it is at most stopY. Meanwhile x
             // shifts by 1 - count % 3 (+1, 0 or -1). Limit is held at 100 until phase 2 begins.
             if (this.phase == Sparkles.consts[0]) {
-                if (this.mode > this.width) {
-                    this.mode -= Sparkles.consts[2];
-                    this.cursor += Sparkles.consts[0] - Game.ticks % Sparkles.consts[5];
+                if (this.y > this.stopY) {
+                    this.y -= Sparkles.consts[2];
+                    this.x += Sparkles.consts[0] - Game.ticks % Sparkles.consts[5];
                 }
                 else {
                     this.phase = Sparkles.consts[2];
@@ -93,26 +93,26 @@ public final class Sparkles
                 return;
             }
             this.limit -= Sparkles.consts[0];
-            // Move faster towards the sink while still far away from it
-            if (Utils.abs(this.sink.x - this.cursor) >= Sparkles.consts[8] && Utils.abs(this.sink.y - this.mode) >= Sparkles.consts[8]) {
-                this.cursor += (this.sink.x - this.cursor) / Sparkles.consts[9];
-                this.mode += (this.sink.y - this.mode) / Sparkles.consts[9];
+            // Move faster towards the target while still far away from it
+            if (Utils.abs(this.target.x - this.x) >= Sparkles.consts[8] && Utils.abs(this.target.y - this.y) >= Sparkles.consts[8]) {
+                this.x += (this.target.x - this.x) / Sparkles.consts[9];
+                this.y += (this.target.y - this.y) / Sparkles.consts[9];
             }
             else {
-                this.cursor += (this.sink.x - this.cursor) / Sparkles.consts[10];
-                this.mode += (this.sink.y - this.mode) / Sparkles.consts[10];
+                this.x += (this.target.x - this.x) / Sparkles.consts[10];
+                this.y += (this.target.y - this.y) / Sparkles.consts[10];
             }
-            // Limit counts down from 100. Once it is negative, the point snaps to the sink each
+            // Limit counts down from 100. Once it is negative, the point snaps to the target each
             // call. When limit reaches -6, the point is removed.
             if (this.limit < 0) {
-                this.cursor = this.sink.x;
-                this.mode = this.sink.y - this.sink.height / Sparkles.consts[2];
+                this.x = this.target.x;
+                this.y = this.target.y - this.target.height / Sparkles.consts[2];
                 if (this.limit < Sparkles.consts[11]) {
                     EffectBase.third.removeElement(this);
                     return;
                 }
             }
-            else if (Utils.abs(this.sink.x - this.cursor) < Sparkles.consts[9] && Utils.abs(this.sink.y - this.mode) < Sparkles.consts[9]) {
+            else if (Utils.abs(this.target.x - this.x) < Sparkles.consts[9] && Utils.abs(this.target.y - this.y) < Sparkles.consts[9]) {
                 EffectBase.third.removeElement(this);
             }
             return;
