@@ -51,19 +51,19 @@ public class EffectList {
         initConstants();
     }
 
-    public final void paint(ScaledGraphics frame, int nextTAGlo, int feedInc, int nextTaglo) {
+    public final void paint(ScaledGraphics g, int x, int offset, int y) {
         int index = constants[0];
 
         while (index < elements.size()) {
             AttachedEffect element;
             if ((element = (AttachedEffect) elements.elementAt(index)) != null) {
                 // shifted elements are placed below the given position
-                int position = nextTaglo;
+                int position = y;
                 if (element.shifted) {
-                    position = nextTaglo + feedInc + constants[1];
+                    position = y + offset + constants[1];
                 }
 
-                element.paint(frame, nextTAGlo, position);
+                element.paint(g, x, position);
             }
 
             ++index;
@@ -74,18 +74,18 @@ public class EffectList {
     /**
      * Positions match paint, but each element gets paintLate instead of paint.
      */
-    public final void paintLate(ScaledGraphics frame, int nextTAGlo, int feedInc, int nextTaglo) {
+    public final void paintLate(ScaledGraphics g, int x, int offset, int y) {
         int index = constants[0];
 
         while (index < elements.size()) {
             AttachedEffect element;
             if ((element = (AttachedEffect) elements.elementAt(index)) != null) {
-                int position = nextTaglo;
+                int position = y;
                 if (element.shifted) {
-                    position = nextTaglo + feedInc + constants[1];
+                    position = y + offset + constants[1];
                 }
 
-                element.paintLate(frame, nextTAGlo, position);
+                element.paintLate(g, x, position);
             }
 
             ++index;

@@ -29,30 +29,30 @@ public final class ImageRenderer
     initConstants();
   }
   
-  public final void draw(ScaledGraphics paramGraphics)
+  public final void draw(ScaledGraphics g)
   {
     // Nothing is drawn while the cache holds no image under this index.
-    if ((GameScr.drawingDisabled) || (loadResource() == null)) {
+    if ((GameScr.drawingDisabled) || (cachedImage() == null)) {
       return;
     }
-    paramGraphics.drawImage((Image)loadResource(), this.x, this.y, constants[3]);
+    g.drawImage((Image)cachedImage(), this.x, this.y, constants[3]);
   }
   
-  private Object loadResource()
+  private Object cachedImage()
   {
-    Object localObject = EffectLoader.fallback.get(String.valueOf(this.index));
-    if (localObject != null) {
-      return localObject;
+    Object image = EffectLoader.fallback.get(String.valueOf(this.index));
+    if (image != null) {
+      return image;
     }
     return null;
   }
   
-  public ImageRenderer(int paramInt1, int paramInt2)
+  public ImageRenderer(int column, int row)
   {
     // Cell 24 plus half-cell offset 12, so column 2 gives x = 60.
-    this.x = (paramInt1 * constants[0] + constants[1]);
+    this.x = (column * constants[0] + constants[1]);
     // Row 1 gives y = 24 + 24 + 3 = 51, one cell lower than x's scheme.
-    this.y = (paramInt2 * constants[0] + constants[0] + constants[2]);
+    this.y = (row * constants[0] + constants[0] + constants[2]);
   }
   
   public static void clears() {}

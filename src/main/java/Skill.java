@@ -65,21 +65,21 @@ public final class Skill {
         }
     }
 
-    public final void emit(int l, int animcount, ScaledGraphics out) {
-        GameScr.drawIcon(out, template.code, l, animcount, constants18[0], GameScr.CENTER);
+    public final void draw(int x, int y, ScaledGraphics g) {
+        GameScr.drawIcon(g, template.code, x, y, constants18[0], GameScr.CENTER);
 
         long delta;
         if ((delta = System.currentTimeMillis() - lastTime) < (long) cooldown) {
-            out.setColor(constants18[1]);
+            g.setColor(constants18[1]);
             if (ready && Game.ticks % constants18[2] > constants18[3]) {
-                out.setColor(constants18[4]);
+                g.setColor(constants18[4]);
             }
 
             // overlay that shrinks from the top as the timer runs out
             int frame = (int) (delta * 18L / (long) cooldown);
             // delta is below limit here, so frame stays within 0..17; for example, 500 ms of a
             // 1000 ms limit gives frame 9, which moves the top down by 9 and cuts the height by 9.
-            out.fillRect(l - constants18[5], animcount - constants18[5] + frame, constants18[6], constants18[6] - frame);
+            g.fillRect(x - constants18[5], y - constants18[5] + frame, constants18[6], constants18[6] - frame);
         } else {
             // Once the time runs out, ready goes back to the value the constructor gives it.
             ready = constants18[0] != 0;
