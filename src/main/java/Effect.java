@@ -3,12 +3,12 @@
 //============================================================================
 // A server-triggered animated effect: at x,y or following a character, for a number of passes or seconds
 public final class Effect extends EffectBase {
-  private EffectTemplate task;       // Effect template taken from EffectTemplate.templates
+  private EffectTemplate template;       // Effect template taken from EffectTemplate.templates
   private Char actor;     // Character whose position the effect follows, or null
-  private int index;       // y
-  private int count;      // x
-  private short priority;     // Remaining passes through the template frames
-  private int tick; // Current frame within the template
+  private int y;       // y
+  private int x;      // x
+  private short passes;     // Remaining passes through the template frames
+  private int frame; // Current frame within the template
   private int index2Unused;
   private long deadline;      // Expiry time (absolute ms), 0 when limited by passes
   private int slot;      // Multiplier for frame offsets, also selects the drawing transform
@@ -22,12 +22,12 @@ public final class Effect extends EffectBase {
   static {Static.regClass(26);
   cinitclone();
   }
-static public void schedule(int itemId, int count, int index, int priority, byte slot) {
+static public void schedule(int itemId, int x, int y, int passes, byte slot) {
         Effect entry = new Effect();
-        entry.task = EffectTemplate.templates[itemId];
-        entry.count = count;
-        entry.index = index;
-        entry.priority = (short) priority;
+        entry.template = EffectTemplate.templates[itemId];
+        entry.x = x;
+        entry.y = y;
+        entry.passes = (short) passes;
         entry.slot = slot;
         EffectBase.first.addElement(entry);
     }
@@ -35,7 +35,7 @@ static public void schedule(int itemId, int count, int index, int priority, byte
     public Effect() { //constructor
         // Initialize Effect fields
         this.slot = constants[1];
-        this.priority =  (short)constants[2];
+        this.passes =  (short)constants[2];
         this.deadline = 0;
     }
     public static void cinitclone(){
@@ -43,45 +43,45 @@ static public void schedule(int itemId, int count, int index, int priority, byte
         }
     static public void scheduleAt(int itemId, Char actor,  int seconds) {
         Effect entry = new Effect();
-        entry.task = EffectTemplate.templates[itemId];
+        entry.template = EffectTemplate.templates[itemId];
         entry.actor = actor;
         // Seconds become milliseconds, so 5 seconds yields now plus 5000.
         entry.deadline = System.currentTimeMillis() + seconds *  constants[0];
         EffectBase.first.addElement(entry);
     }
 
-    static public void scheduleWith(int itemId, Char actor,  int priority) {
+    static public void scheduleWith(int itemId, Char actor,  int passes) {
         Effect entry = new Effect();
-        entry.task = EffectTemplate.templates[itemId];
+        entry.template = EffectTemplate.templates[itemId];
         entry.actor = actor;
-        entry.priority = (short) priority;
+        entry.passes = (short) passes;
         EffectBase.first.addElement(entry);
     }
 
-    static public void scheduleFull(int itemId, int count, int index, int priority){
+    static public void scheduleFull(int itemId, int x, int y, int passes){
         Effect entry = new Effect();
-        entry.task = EffectTemplate.templates[itemId];
-        entry.count = count;
-        entry.index = index;
-        entry.priority = (short)priority;
+        entry.template = EffectTemplate.templates[itemId];
+        entry.x = x;
+        entry.y = y;
+        entry.passes = (short)passes;
         EffectBase.first.addElement(entry);
     }
 
-    public final void paint(ScaledGraphics context) {
+    public final void paint(ScaledGraphics g) {
         // An attached actor overrides the stored base coordinates on every run, so values given at
         // scheduling are ignored.
         if (actor != null) {
-            count = this.actor.x;
-            index = this.actor.y;
+            this.x = this.actor.x;
+            this.y = this.actor.y;
         }
 
         // Only the horizontal offset is scaled by slot; with the default slot of 1 a dx of 3 stays
         // 3, with slot 2 it becomes 6.
-        int x = count + task.frames[tick].dx * slot;
-        int y = index + task.frames[tick].dy;
-        // A frame that fails the check is skipped, but tick() still advances past it.
+        int x = this.x + template.frames[frame].dx * slot;
+        int y = this.y + template.frames[frame].dy;
+        // A frame that fails the check is skipped, but update() still advances past it.
         if (GameScr.isVisible(x, y)) {
-            GameScr.drawIcon(context, task.frames[tick].image, x, y, (slot == constants[1] ? constants[2] : constants[5]), constants[6]);
+            GameScr.drawIcon(g, template.frames[frame].image, x, y, (slot == constants[1] ? constants[2] : constants[5]), constants[6]);
         }
 
     }
@@ -89,17 +89,17 @@ static public void schedule(int itemId, int count, int index, int priority, byte
     public final void update() {
         // Timed entry: advance the frame until the deadline passes
         if (this.deadline != 0) {
-            // Timed entries cycle frames indefinitely; priority has no effect until the deadline
-            // passes.
-            tick += constants[1];
+            // Timed entries cycle frames indefinitely; the pass count has no effect until the
+            // deadline passes.
+            frame += constants[1];
 
-            if(tick >= task.frames.length){tick = constants[2];}
+            if(frame >= template.frames.length){frame = constants[2];}
 
             // Check if deadline reached
             if (System.currentTimeMillis() - this.deadline > 0) {
                 // Clear the game flag when this kind of task ends
 
-                if (this.task.id == constants[3]) {
+                if (this.template.id == constants[3]) {
                     // Both ending paths clear the flag only for this one task count.
                     GameScr.effectActive = (constants[2] != 0);
                 }
@@ -108,22 +108,22 @@ static public void schedule(int itemId, int count, int index, int priority, byte
             }
         } else {
             // Counted entry: each full pass through the frames uses up one
-            tick += constants[1];
+            frame += constants[1];
             // Check if the last frame was passed
 
-            if(tick >= task.frames.length){
-                // At least one pass always runs: a priority of 0 or less still ends the entry
+            if(frame >= template.frames.length){
+                // At least one pass always runs: a pass count of 0 or less still ends the entry
                 // after the first pass.
-                priority -= constants[1];
-                if (priority <= 0) {
+                passes -= constants[1];
+                if (passes <= 0) {
                     // Clear the game flag when this kind of task ends
-                    if (this.task.id==constants[3]) {
+                    if (this.template.id==constants[3]) {
                         GameScr.effectActive =(constants[2] != 0);
                     }
                     // Remove from schedule
                     EffectBase.first.removeElement(this);
                 }else{
-                    tick = constants[2];
+                    frame = constants[2];
                 }
             }
 
