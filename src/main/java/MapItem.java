@@ -13,36 +13,36 @@ public final class MapItem
     public int x;
     private static int[] constants14;
     
-    public final void setRange(final int n, final int extra) {
-        this.x = n;
-        this.y = extra;
-        // Subtraction binds tighter than the shift, so this is (n - width) >> 2, which rounds down
-        // even for negatives: n=10, width=2 gives 2, and n=1, width=2 gives -1.
-        this.mid = n - this.width >> MapItem.constants14[0];
-        this.tail = extra - this.height >> MapItem.constants14[0];
+    public final void setRange(final int x, final int y) {
+        this.x = x;
+        this.y = y;
+        // Subtraction binds tighter than the shift, so this is (x - width) >> 2, which rounds down
+        // even for negatives: x=10, width=2 gives 2, and x=1, width=2 gives -1.
+        this.mid = x - this.width >> MapItem.constants14[0];
+        this.tail = y - this.height >> MapItem.constants14[0];
         this.tag = (byte)MapItem.constants14[0];
     }
     
-    public MapItem(final short n, final short dataId, final int width, final int height, final int pos, final int n2) {
+    public MapItem(final short id, final short dataId, final int width, final int height, final int x, final int y) {
         this.total = 0L;
-        this.itemMapId = n;
+        this.itemMapId = id;
         this.template = ItemTemplates.get(dataId);
-        this.width = pos;
+        this.width = x;
         this.height = height;
-        this.x = pos;
-        this.y = n2;
-        this.mid = pos - width >> MapItem.constants14[0];
+        this.x = x;
+        this.y = y;
+        this.mid = x - width >> MapItem.constants14[0];
         this.tail = MapItem.constants14[2];
     }
     
-    public MapItem(final short n, final short dataId, final int n2, final int extra) {
+    public MapItem(final short id, final short dataId, final int x, final int y) {
         this.total = 0L;
-        this.itemMapId = n;
+        this.itemMapId = id;
         this.template = ItemTemplates.get(dataId);
-        this.x = n2;
-        this.width = n2;
-        this.y = extra;
-        this.height = extra;
+        this.x = x;
+        this.width = x;
+        this.y = y;
+        this.height = y;
         // Mid and tail stay 0 here, and tag is 1, while setRange sets tag to 2.
         this.tag = (byte)MapItem.constants14[3];
     }
