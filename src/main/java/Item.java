@@ -76,28 +76,28 @@ public final class Item {
         return this.frameIndex == Item.consts[31] || Item.consts[2] != 0;
     }
     
-    public final Item copyWithOffset(int add) {
+    public final Item copyWithOffset(int newUpgrade) {
         // The clone gets its own part list, so shifting values below leaves this sprite's parts
         // untouched.
-        final Item animatedSprite = this.cloneSprite();
+        final Item copy = this.cloneItem();
         // consts[1] is 1, so the copy is always visible, even when no shift is applied.
-        animatedSprite.visible = (Item.consts[1] != 0);
-        final int n = add - animatedSprite.upgrade;
+        copy.visible = (Item.consts[1] != 0);
+        final int n = newUpgrade - copy.upgrade;
         // An unchanged upgrade value returns the copy as is, with part values and upgrade kept.
         if (n == 0) {
-            return animatedSprite;
+            return copy;
         }
         // With a null part list only upgrade changes.
-        animatedSprite.upgrade = add;
-        if (animatedSprite.options != null) {
-            for (int i = Item.consts[2]; i < animatedSprite.options.size(); ++i) {
-                final ItemOption part = (ItemOption) animatedSprite.options.elementAt(i);
+        copy.upgrade = newUpgrade;
+        if (copy.options != null) {
+            for (int i = Item.consts[2]; i < copy.options.size(); ++i) {
+                final ItemOption part = (ItemOption) copy.options.elementAt(i);
                 final int id = part.template.code;
                 // Each part's value moves by the change times a factor picked by the part's id
                 if (id == Item.consts[18] || id == Item.consts[24]) {
                     // The first matching id group wins. Ids in no group keep their value. For
-                    // example, upgrade 3 and add 5 give n = 2, so a part in this group gains 2 *
-                    // consts[0].
+                    // example, upgrade 3 and newUpgrade 5 give n = 2, so a part in this group
+                    // gains 2 * consts[0].
                     part.count += n * Item.consts[0];
                 } else if (id == Item.consts[19] || id == Item.consts[25] || id == Item.consts[16]) {
                     part.count += n * Item.consts[36];
@@ -110,7 +110,7 @@ public final class Item {
                 }
             }
         }
-        return animatedSprite;
+        return copy;
     }
     
     public final boolean isType32() {
@@ -211,19 +211,19 @@ public final class Item {
         if (this.timeMillis <= 0L) {
             return Res.noTime;
         }
-        final Calendar instance = Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         // The time zone is fixed at GMT+7 whatever the device zone is, so the same instant prints
         // the same on every device.
-        instance.setTimeZone(TimeZone.getTimeZone("GMT+7"));
-        instance.setTime(new Date(this.timeMillis));
-        final int value = instance.get(Item.consts[32]);
-        final int value2 = instance.get(Item.consts[29]);
-        final int value3 = instance.get(Item.consts[33]);
+        calendar.setTimeZone(TimeZone.getTimeZone("GMT+7"));
+        calendar.setTime(new Date(this.timeMillis));
+        final int hour = calendar.get(Item.consts[32]);
+        final int minute = calendar.get(Item.consts[29]);
+        final int day = calendar.get(Item.consts[33]);
         // Field 2 is Calendar.MONTH, which counts from 0, so 1 is added. A March time gives 3.
-        final int n = instance.get(Item.consts[17]) + Item.consts[1];
+        final int month = calendar.get(Item.consts[17]) + Item.consts[1];
         // Field 1 is Calendar.YEAR.
-        final int value4 = instance.get(Item.consts[1]);
-        return String.valueOf(new StringBuilder(String.valueOf(value3)).append("/").append(n).append("/").append(value4).append(" ").append(value).append("h").append(value2).append("'"));
+        final int year = calendar.get(Item.consts[1]);
+        return String.valueOf(new StringBuilder(String.valueOf(day)).append("/").append(month).append("/").append(year).append(" ").append(hour).append("h").append(minute).append("'"));
     }
     
     public final boolean isEvenFrame() {
@@ -265,37 +265,37 @@ public final class Item {
         return this.frameIndex == Item.consts[20] || Item.consts[2] != 0;
     }
     
-    public final Item cloneSprite() {
+    public final Item cloneItem() {
         // frame is shared, not copied. Each part is a new ItemOption, but its template is
         // shared. image, startTime, lastUpdate, currentFrame, rows and the paused, looping
         // and flipped flags are not carried over and keep constructor defaults.
-        final Item animatedSprite = new Item();
-        animatedSprite.template = this.template;
+        final Item copy = new Item();
+        copy.template = this.template;
         if (this.options != null) {
-            animatedSprite.options = new Vector();
+            copy.options = new Vector();
             for (int i = Item.consts[2]; i < this.options.size(); ++i) {
                 final ItemOption part = new ItemOption();
                 part.template = ((ItemOption) this.options.elementAt(i)).template;
                 part.count = ((ItemOption) this.options.elementAt(i)).count;
-                animatedSprite.options.addElement(part);
+                copy.options.addElement(part);
             }
         }
-        animatedSprite.speed = this.speed;
-        animatedSprite.offsetY = this.offsetY;
-        animatedSprite.loopCount = this.loopCount;
-        animatedSprite.spacing = this.spacing;
-        animatedSprite.timeMillis = this.timeMillis;
-        animatedSprite.visible = this.visible;
-        animatedSprite.padding = this.padding;
-        animatedSprite.upgrade = this.upgrade;
-        animatedSprite.endTime = this.endTime;
-        animatedSprite.width = this.width;
-        animatedSprite.offsetX = this.offsetX;
-        animatedSprite.delay = this.delay;
-        animatedSprite.height = this.height;
-        animatedSprite.frameIndex = this.frameIndex;
-        animatedSprite.ready = this.ready;
-        return animatedSprite;
+        copy.speed = this.speed;
+        copy.offsetY = this.offsetY;
+        copy.loopCount = this.loopCount;
+        copy.spacing = this.spacing;
+        copy.timeMillis = this.timeMillis;
+        copy.visible = this.visible;
+        copy.padding = this.padding;
+        copy.upgrade = this.upgrade;
+        copy.endTime = this.endTime;
+        copy.width = this.width;
+        copy.offsetX = this.offsetX;
+        copy.delay = this.delay;
+        copy.height = this.height;
+        copy.frameIndex = this.frameIndex;
+        copy.ready = this.ready;
+        return copy;
     }
     
     public final boolean isAnySpecial() {
