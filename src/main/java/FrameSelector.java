@@ -32,7 +32,7 @@ public final class FrameSelector
    * Bounds are inclusive (the screen over the map: GameScr draws a map point at cmx + x), and the
    * bottom edge reaches constants[1] past the screen's.
    */
-  public final boolean collides()
+  public final boolean isVisible()
   {
     if(x < -GameScr.cmx)
     {
@@ -64,7 +64,7 @@ public final class FrameSelector
   static
   {
     Static.regClass(33);
-    // Constructors and collides() index constants, so they must be filled during class
+    // Constructors and isVisible() index constants, so they must be filled during class
     // initialization.
     cinitclone();
   }
