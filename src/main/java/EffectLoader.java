@@ -29,17 +29,17 @@ public final class EffectLoader
                cache.put(String.valueOf(id), effect);
             }
 
-            effect.image = Game.createImage(Res.loadRecord(String.valueOf("effect " + id)));
+            effect.image = Game.createImage(Res.loadRecord("effect " + id));
 
             // retry loading a missing image at most every 10 seconds
-            if(effect.image == null && System.currentTimeMillis() / 1000L - (long)effect.loadedAt > 10L)
+            if(effect.image == null && System.currentTimeMillis() / 1000L - effect.loadedAt > 10L)
             {
                effect.loadedAt = (int)(System.currentTimeMillis() / 1000L);
                // Negative ids never try the bundled resource path, only storage and the network
                // request.
                if(id >= 0)
                {
-                  effect.image = Game.loadImage(String.valueOf("/eff_auto/" + id + ".png"));
+                  effect.image = Game.loadImage("/eff_auto/" + id + ".png");
                }
 
                if(effect.image == null && Res.fetchEffects)

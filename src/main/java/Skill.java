@@ -69,14 +69,14 @@ public final class Skill {
         GameScr.drawIcon(g, template.code, x, y, constants18[0], GameScr.CENTER);
 
         long delta;
-        if ((delta = System.currentTimeMillis() - lastTime) < (long) cooldown) {
+        if ((delta = System.currentTimeMillis() - lastTime) < cooldown) {
             g.setColor(constants18[1]);
             if (ready && Game.ticks % constants18[2] > constants18[3]) {
                 g.setColor(constants18[4]);
             }
 
             // overlay that shrinks from the top as the timer runs out
-            int frame = (int) (delta * 18L / (long) cooldown);
+            int frame = (int) (delta * 18L / cooldown);
             // delta is below limit here, so frame stays within 0..17; for example, 500 ms of a
             // 1000 ms limit gives frame 9, which moves the top down by 9 and cuts the height by 9.
             g.fillRect(x - constants18[5], y - constants18[5] + frame, constants18[6], constants18[6] - frame);
