@@ -103,13 +103,13 @@ public final class Dart
         table = i1;
     }
 
-    // Stores the index and derives two fixed-point products from the scale factor.
-    private void setHeading(int index) {
-        heading = index;
+    // Stores the heading and derives two fixed-point products from the scale factor.
+    private void setHeading(int angle) {
+        heading = angle;
         // The full int product is shifted, so overflow wraps first. The arithmetic shift rounds
         // down: -5 >> 1 gives -3.
-        offsetX = speed * Utils.cosFromAngle(index) >> constants4[13];
-        offsetY = speed * Utils.sinFromAngle(index) >> constants4[13];
+        offsetX = speed * Utils.cosFromAngle(angle) >> constants4[13];
+        offsetY = speed * Utils.sinFromAngle(angle) >> constants4[13];
     }
 
     /**
@@ -270,17 +270,13 @@ public final class Dart
     public final void update() {
         // leave a trail segment whose kind depends on the current path length
         if (damage > constants4[44]) {
-            FrameStrip round = new FrameStrip(x, y, constants4[8]);
-            trail.addElement(round);
+            trail.addElement(new FrameStrip(x, y, constants4[8]));
         } else if (damage > constants4[45] && damage <= constants4[44]) {
-            FrameStrip half = new FrameStrip(x, y, constants4[9]);
-            trail.addElement(half);
+            trail.addElement(new FrameStrip(x, y, constants4[9]));
         } else if (damage > constants4[46] && damage <= constants4[45]) {
-            FrameStrip square = new FrameStrip(x, y, constants4[25]);
-            trail.addElement(square);
+            trail.addElement(new FrameStrip(x, y, constants4[25]));
         } else if (damage > 0 && damage <= constants4[46]) {
-            FrameStrip line = new FrameStrip(x, y, constants4[4]);
-            trail.addElement(line);
+            trail.addElement(new FrameStrip(x, y, constants4[4]));
         }
         if (target != null) {
             // home in on the middle of the target
@@ -395,7 +391,7 @@ public final class Dart
         for (int i = constants4[2]; i < trail.size(); i++) {
             FrameStrip segment = (FrameStrip) trail.elementAt(i);
             segment.advance();
-            if (segment.mode > constants4[4]) {
+            if (segment.frame > constants4[4]) {
                 trail.removeElementAt(i);
             }
         }
@@ -478,10 +474,10 @@ public final class Dart
 		}
 		if (kind == constants4[56])
 		{
-			int klen;
+			int phase;
 			// The checks run in order, so each frame covers the ticks left over from the checks
 			// above it. Ticks at or past constants4[24] write nothing.
-			if ((klen = (int) (Game.ticks % constants4[57])) < constants4[25])
+			if ((phase = (int) (Game.ticks % constants4[57])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[58],
@@ -491,7 +487,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[59],
@@ -501,7 +497,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[58],
@@ -511,7 +507,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[60],
@@ -523,9 +519,9 @@ public final class Dart
 			}
 		} else if (kind == constants4[61])
 		{
-			int klen;
+			int phase;
 			// This kind cycles on its own period, constants4[18], not constants4[57].
-			if ((klen = (int) (Game.ticks % constants4[18])) < constants4[25])
+			if ((phase = (int) (Game.ticks % constants4[18])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[62],
@@ -535,7 +531,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[63],
@@ -545,7 +541,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[64],
@@ -555,7 +551,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[65],
@@ -567,8 +563,8 @@ public final class Dart
 			}
 		} else if (kind == constants4[66])
 		{
-			int klen;
-			if ((klen = (int) (Game.ticks % constants4[57])) < constants4[25])
+			int phase;
+			if ((phase = (int) (Game.ticks % constants4[57])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[67],
@@ -578,7 +574,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[59],
@@ -588,7 +584,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[68],
@@ -598,7 +594,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[60],
@@ -610,8 +606,8 @@ public final class Dart
 			}
 		} else if (kind == constants4[69] || kind == constants4[70])
 		{
-			int klen;
-			if ((klen = (int) (Game.ticks % constants4[57])) < constants4[25])
+			int phase;
+			if ((phase = (int) (Game.ticks % constants4[57])) < constants4[25])
 			{
 				GameScr.drawIcon(out,
 									  constants4[67],
@@ -621,7 +617,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[26])
+			if (phase < constants4[26])
 			{
 				GameScr.drawIcon(out,
 									  constants4[59],
@@ -631,7 +627,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[27])
+			if (phase < constants4[27])
 			{
 				GameScr.drawIcon(out,
 									  constants4[68],
@@ -641,7 +637,7 @@ public final class Dart
 									  constants4[4]);
 				return;
 			}
-			if (klen < constants4[24])
+			if (phase < constants4[24])
 			{
 				GameScr.drawIcon(out,
 									  constants4[60],
