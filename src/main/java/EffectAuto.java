@@ -36,10 +36,10 @@ public final class EffectAuto extends EffectBase {
             for (int i = constants9[0]; i < slot.frames.length; i++) {
                 slot.frames[i] = new EffectFrame();
                 stream.readByte();
-                slot.frames[i].first = stream.readUnsignedByte();
-                slot.frames[i].second = stream.readUnsignedByte();
-                slot.frames[i].third = stream.readUnsignedByte();
-                slot.frames[i].fourth = stream.readUnsignedByte();
+                slot.frames[i].x = stream.readUnsignedByte();
+                slot.frames[i].y = stream.readUnsignedByte();
+                slot.frames[i].width = stream.readUnsignedByte();
+                slot.frames[i].height = stream.readUnsignedByte();
             }
             slot.pieces = new EffectPiece[stream.readShort()];
             for (int i = constants9[0]; i < slot.pieces.length; i++) {
@@ -151,11 +151,11 @@ public final class EffectAuto extends EffectBase {
                 byte frameIndex = piece.frameIndexes[i];
                 EffectFrame region = slot.frames[frameIndex];
                 if (kind > 0) {
-                    g.drawRegion(holder.image, region.first, region.second, region.third, region.fourth,
+                    g.drawRegion(holder.image, region.x, region.y, region.width, region.height,
                             constants9[0], x + piece.offsetsX[i], y + piece.offsetsY[i] - constants9[1], constants9[2]);
                 } else {
                     // mirrored drawing, offsets taken from the other side
-                    g.drawRegion(holder.image, region.first, region.second, region.third, region.fourth,
+                    g.drawRegion(holder.image, region.x, region.y, region.width, region.height,
                             constants9[3], x - piece.offsetsX[i], y + piece.offsetsY[i] - constants9[1], constants9[4]);
                 }
             }

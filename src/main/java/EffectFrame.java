@@ -3,10 +3,10 @@
  */
 public final class EffectFrame
 	{
-		public int first;
-		public int second;
-		public int third;
-		public int fourth;
+		public int x;
+		public int y;
+		public int width;
+		public int height;
 
 
 		static

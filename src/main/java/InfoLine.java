@@ -1,8 +1,8 @@
 /** One line of an info ticker: its text, the font it is drawn in, and how many frames it is held. */
 public final class InfoLine {
-    public int count;
+    public int holdFrames;
     private static int[] initDivisors;
-    public String name;
+    public String text;
     TextFont font;
 
     static {
@@ -17,21 +17,21 @@ public final class InfoLine {
     public InfoLine(
             String text,
             TextFont font,
-            int count
+            int holdFrames
     ) {
         this.font = font;
-        this.name = text;
-        this.count = count;
+        this.text = text;
+        this.holdFrames = holdFrames;
     }
 
     public InfoLine(
             String text
     ) {
         this.font = TextFont.main;
-        this.name = text;
-        // Relies on the static initializer having filled initDivisors, so these tables start with
-        // count 20 and the main font.
-        this.count = initDivisors[0];
+        this.text = text;
+        // Relies on the static initializer having filled initDivisors, so these lines start with
+        // a hold of 20 frames and the main font.
+        this.holdFrames = initDivisors[0];
     }
 
     private static void setupDivisors() {

@@ -25,7 +25,7 @@ public final class InfoTicker {
 
     /**
      * Text that matches reports as shown, queued or merged is dropped. Otherwise holdFrames becomes
-     * the entry's hold time in frames, because the hold state counts step up to head.count.
+     * the entry's hold time in frames, because the hold state counts step up to head.holdFrames.
      */
     public static void add(String value, int holdFrames, TextFont font) {
         if (matches(value)) {
@@ -57,9 +57,9 @@ public final class InfoTicker {
                 return;
             }
         } else if (InfoTicker.mode == InfoTicker.initConstants12[5]) {
-            // step grows by 1 per frame, so the text holds for head.count + 1 frames.
+            // step grows by 1 per frame, so the text holds for head.holdFrames + 1 frames.
             if ((InfoTicker.step += InfoTicker.initConstants12[1])
-                    > InfoTicker.head.count) {
+                    > InfoTicker.head.holdFrames) {
                 InfoTicker.mode = InfoTicker.initConstants12[8];
                 InfoTicker.step = InfoTicker.initConstants12[3];
                 return;
@@ -98,11 +98,11 @@ public final class InfoTicker {
                 entry = (InfoLine) InfoTicker.entries.firstElement();
                 InfoTicker.entries.removeElementAt(InfoTicker.initConstants12[3]);
                 if (InfoTicker.head != null
-                        && entry.name.equals(InfoTicker.head.name)) {
+                        && entry.text.equals(InfoTicker.head.text)) {
                     return;
                 }
                 InfoTicker.head = entry;
-                InfoTicker.textWidth = entry.font.stringWidth(InfoTicker.head.name);
+                InfoTicker.textWidth = entry.font.stringWidth(InfoTicker.head.text);
                 InfoTicker.step = InfoTicker.initConstants12[3];
                 InfoTicker.mode = InfoTicker.initConstants12[3];
                 // New text starts just off the right edge of the screen.
@@ -116,12 +116,12 @@ public final class InfoTicker {
     // Returns true when the text repeats a shown or queued entry, or was merged into one sharing its prefix.
     static boolean matches(String value) {
         if (InfoTicker.head != null
-                && InfoTicker.head.name != null
-                && value.equals(InfoTicker.head.name)) {
+                && InfoTicker.head.text != null
+                && value.equals(InfoTicker.head.text)) {
             return InfoTicker.initConstants12[1] != 0;
         }
         if (InfoTicker.entries.size() > 0
-                && value.equals(((InfoLine) InfoTicker.entries.lastElement()).name)) {
+                && value.equals(((InfoLine) InfoTicker.entries.lastElement()).text)) {
             return InfoTicker.initConstants12[1] != 0;
         }
         // Short values are never merged. This return also guarantees value is long enough for the
@@ -133,24 +133,24 @@ public final class InfoTicker {
         // Merging into the head happens only while mode is below 3 (slide-in 0 or hold 2), before
         // it starts scrolling out.
         if (InfoTicker.head != null
-                && InfoTicker.head.name != null
+                && InfoTicker.head.text != null
                 && InfoTicker.mode < InfoTicker.initConstants12[8]
-                && InfoTicker.head.name.length() >= InfoTicker.initConstants12[7]
+                && InfoTicker.head.text.length() >= InfoTicker.initConstants12[7]
                 && value.substring(InfoTicker.initConstants12[3], InfoTicker.initConstants12[7])
-                .equals(InfoTicker.head.name.substring(InfoTicker.initConstants12[3], InfoTicker.initConstants12[7]))) {
+                .equals(InfoTicker.head.text.substring(InfoTicker.initConstants12[3], InfoTicker.initConstants12[7]))) {
             int i;
             // The loop starts past the fixed leading part and extends the shared run while
             // characters match and fall outside the excluded range. The new text's remainder after
             // that run is what gets appended.
             for (i = InfoTicker.initConstants12[9]; i < value.length()
-                    && i < InfoTicker.head.name.length()
+                    && i < InfoTicker.head.text.length()
                     && (value.charAt(i) < InfoTicker.initConstants12[10]
                     || value.charAt(i) > InfoTicker.initConstants12[11])
-                    && value.charAt(i) == InfoTicker.head.name.charAt(i); i++) {
+                    && value.charAt(i) == InfoTicker.head.text.charAt(i); i++) {
             }
             String suffix = value.substring(i, value.length());
-            InfoTicker.head.name = String.valueOf(new StringBuilder(String.valueOf(InfoTicker.head.name)).append(", ").append(suffix));
-            InfoTicker.textWidth = InfoTicker.head.font.stringWidth(InfoTicker.head.name);
+            InfoTicker.head.text = String.valueOf(new StringBuilder(String.valueOf(InfoTicker.head.text)).append(", ").append(suffix));
+            InfoTicker.textWidth = InfoTicker.head.font.stringWidth(InfoTicker.head.text);
             // The hold restarts with step at zero, so the merged text gets a full hold time.
             InfoTicker.mode = InfoTicker.initConstants12[5];
             InfoTicker.step = InfoTicker.initConstants12[3];
@@ -160,7 +160,7 @@ public final class InfoTicker {
         // Same merge against the last queued entry. No state changes, because that entry has not
         // been shown yet.
         if (InfoTicker.entries.size() > 0
-                && (lastValue = ((InfoLine) InfoTicker.entries.lastElement()).name).length() >= InfoTicker.initConstants12[7]) {
+                && (lastValue = ((InfoLine) InfoTicker.entries.lastElement()).text).length() >= InfoTicker.initConstants12[7]) {
             String prefix = value.substring(InfoTicker.initConstants12[3], InfoTicker.initConstants12[7]);
             String lastPrefix = lastValue.substring(InfoTicker.initConstants12[3], InfoTicker.initConstants12[7]);
             if (prefix.equals(lastPrefix)) {
@@ -172,7 +172,7 @@ public final class InfoTicker {
                         && value.charAt(i) == lastValue.charAt(i); i++) {
                 }
                 String suffix = value.substring(i, value.length());
-                ((InfoLine) InfoTicker.entries.lastElement()).name = String.valueOf(new StringBuffer(String.valueOf(lastValue)).append(", ").append(suffix));
+                ((InfoLine) InfoTicker.entries.lastElement()).text = String.valueOf(new StringBuffer(String.valueOf(lastValue)).append(", ").append(suffix));
                 return InfoTicker.initConstants12[1] != 0;
             }
         }
@@ -228,7 +228,7 @@ public final class InfoTicker {
                         InfoTicker.barHeight);
             }
             g.setClip(x, y, barWidth, InfoTicker.barHeight);
-            InfoTicker.head.font.drawString(g, InfoTicker.head.name, InfoTicker.textX,
+            InfoTicker.head.font.drawString(g, InfoTicker.head.text, InfoTicker.textX,
                     y + InfoTicker.initConstants12[8], InfoTicker.initConstants12[3]);
         }
     }

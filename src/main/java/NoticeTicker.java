@@ -44,11 +44,11 @@ public final class NoticeTicker
     {
         int flag = constants[3];
         // A key equal to the one on screen, or to the newest queued one, is dropped.
-        if (current != null && current.name != null && s.equals(current.name))
+        if (current != null && current.text != null && s.equals(current.text))
         {
             flag = constants[0];
         }
-        else if (queue.size() > 0 && s.equals(((InfoLine)queue.lastElement()).name))
+        else if (queue.size() > 0 && s.equals(((InfoLine)queue.lastElement()).text))
         {
             flag = constants[0];
         }
@@ -56,21 +56,21 @@ public final class NoticeTicker
         if (s.length() >= constants[1])
         {
             // Fragments sharing the first eight characters are joined instead of queued
-            if (current != null && current.name != null && state < constants[2] && current.name.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(current.name.substring(constants[3], constants[1])))
+            if (current != null && current.text != null && state < constants[2] && current.text.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(current.text.substring(constants[3], constants[1])))
             {
                 int k;
                 String suffix;
-                for (k = constants[4]; k < s.length() && k < current.name.length(); k++)
+                for (k = constants[4]; k < s.length() && k < current.text.length(); k++)
                 {
-                    if (s.charAt(k) != current.name.charAt(k))
+                    if (s.charAt(k) != current.text.charAt(k))
                     {
                         break;
                     }
                 }
 
                 suffix = s.substring(k, s.length());
-                current.name = new StringBuilder(String.valueOf(current.name)).append(", ").append(suffix).toString();
-                textWidth = current.font.stringWidth(current.name);
+                current.text = new StringBuilder(String.valueOf(current.text)).append(", ").append(suffix).toString();
+                textWidth = current.font.stringWidth(current.text);
                 // The hold restarts from zero so the joined text stays up for a full duration.
                 state = constants[5];
                 ticks = constants[3];
@@ -79,7 +79,7 @@ public final class NoticeTicker
             else
             if (queue.size() > 0)
             {
-                String lastName = ((InfoLine)queue.lastElement()).name;
+                String lastName = ((InfoLine)queue.lastElement()).text;
                 // The same join against the newest queued fragment, with no state condition.
                 if (lastName.length() >= constants[1] && s.substring(constants[3], constants[1]).equals(lastName.substring(constants[3], constants[1])))
                 {
@@ -93,7 +93,7 @@ public final class NoticeTicker
                     }
 
                     String suffix = s.substring(l, s.length());
-                    ((InfoLine)queue.lastElement()).name = new StringBuffer(String.valueOf(lastName)).append(", ").append(suffix).toString();
+                    ((InfoLine)queue.lastElement()).text = new StringBuffer(String.valueOf(lastName)).append(", ").append(suffix).toString();
                     flag = constants[0];
                 }
             }
@@ -142,7 +142,7 @@ public final class NoticeTicker
             if (state == constants[5])
             {
                 ticks += constants[0];
-                if (ticks > current.count)
+                if (ticks > current.holdFrames)
                 {
                     state = constants[2];
                     ticks = constants[3];
@@ -193,12 +193,12 @@ public final class NoticeTicker
                             queue.removeElementAt(constants[3]);
                             // A repeat of the current key is consumed without being shown, and
                             // state stays 5 for the next tick.
-                            if (current != null && next.name.equals(current.name))
+                            if (current != null && next.text.equals(current.text))
                             {
                                 return;
                             }
                             current = next;
-                            textWidth = next.font.stringWidth(current.name);
+                            textWidth = next.font.stringWidth(current.text);
                             ticks = constants[3];
                             state = constants[3];
                             // A new fragment starts at the right edge of the screen.
@@ -235,7 +235,7 @@ public final class NoticeTicker
                 g.fillRect(constants[3], constants[3], width, y);
             }
             g.setClip(constants[3], constants[3], width, y + constants[8]);
-            current.font.drawString(g, current.name, x, constants[8], constants[3]);
+            current.font.drawString(g, current.text, x, constants[8], constants[3]);
         }
     }
 

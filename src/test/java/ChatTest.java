@@ -73,15 +73,15 @@ public class ChatTest {
                     NoticeTicker.addFragment("V\u1eadt ph\u1ea9m: Ki\u1ebfm", 100000, TextFont.main);
                 }
                 Phone.waitFor("the line on the ticker", () -> field(ticker, line) != null
-                        && ((InfoLine) field(ticker, line)).name.startsWith("V\u1eadt ph\u1ea9m: Ki\u1ebfm"));
+                        && ((InfoLine) field(ticker, line)).text.startsWith("V\u1eadt ph\u1ea9m: Ki\u1ebfm"));
                 if (ticker == InfoTicker.class) {
                     InfoTicker.push("V\u1eadt ph\u1ea9m: Gi\u00e1p");
                 } else {
                     NoticeTicker.addFragment("V\u1eadt ph\u1ea9m: Gi\u00e1p", 40, TextFont.main);
                 }
                 InfoLine shown = (InfoLine) field(ticker, line);
-                assertEquals("V\u1eadt ph\u1ea9m: Ki\u1ebfm, Gi\u00e1p", shown.name);
-                assertEquals(shown.font.stringWidth(shown.name), field(ticker, "textWidth"));
+                assertEquals("V\u1eadt ph\u1ea9m: Ki\u1ebfm, Gi\u00e1p", shown.text);
+                assertEquals(shown.font.stringWidth(shown.text), field(ticker, "textWidth"));
             }
         } finally {
             session.close();
