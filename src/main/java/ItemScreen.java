@@ -15,7 +15,7 @@ import javax.microedition.lcdui.List;
 
 public final class ItemScreen implements CommandListener {
 	private static ItemScreen instance;
-	private ItemList items;
+	private TaggedVector items;
 	private List itemList;
 	private static Command addCmd;
 	private static Command doneCmd;
@@ -50,22 +50,21 @@ public final class ItemScreen implements CommandListener {
 			}
 			os.flush();
 			baos.flush();
-			Storage.save(items.getName(), baos.toByteArray());
-			return true;
+			return Res.saveRecord(items.getLabel(), baos.toByteArray());
 		} catch (Exception e) {
 			return false;
 		}
 	}
 
-	public final ItemList load(String name, int mode) {
+	public final TaggedVector load(String name, int mode) {
 		// The list is replaced before reading, so a missing or unreadable record leaves it empty
 		// or partly filled rather than keeping old entries.
-		items = new ItemList(name, mode);
+		items = new TaggedVector(name, mode);
 		// This mode is later used by saveItems, so it must match the format the record was written
 		// in.
 		this.mode = mode;
 		try {
-			ByteArrayInputStream bais = new ByteArrayInputStream(Storage.read(items.getName()));
+			ByteArrayInputStream bais = new ByteArrayInputStream(Res.loadRecord(items.getLabel()));
 			DataInputStream is = new DataInputStream(bais);
 			int size = is.readInt();
 			for (int i = ItemScreen.constants17[0]; i < size; i++) {
@@ -90,18 +89,18 @@ public final class ItemScreen implements CommandListener {
 				int id = (Integer) items.elementAt(i);
 				// Ids are cast to short, so values outside that range wrap before lookup; without
 				// isNew every row shows the not-found text.
-				Item item = isNew ? ItemRepository.findItem((short) id) : null;
-				itemList.append((i + ItemScreen.constants17[1]) + ". " + id + ": " + (item == null ? "Không có item này" : item.name), null);
+				Spec item = isNew ? ItemTemplates.get((short) id) : null;
+				itemList.append((i + ItemScreen.constants17[1]) + ". " + id + ": " + (item == null ? "Không có item này" : item.title), null);
 			}
 		}
 		itemList.addCommand(addCmd);
 		itemList.addCommand(doneCmd);
 		itemList.addCommand(deleteCmd);
 		itemList.setCommandListener(this);
-		Display.getDisplay(GameMidlet.midlet).setCurrent(itemList);
+		Display.getDisplay(GameMidlet.instance).setCurrent(itemList);
 	}
 
-	public final void show(ItemList items, String title, int mode, boolean isNew) {
+	public final void show(TaggedVector items, String title, int mode, boolean isNew) {
 		this.items = items;
 		this.title = title;
 		this.mode = mode;
@@ -109,7 +108,7 @@ public final class ItemScreen implements CommandListener {
 		buildList();
 	}
 
-	public final void setItems(ItemList items) {
+	public final void setItems(TaggedVector items) {
 		this.items = items;
 		// This saves with the current mode, not one taken from the new list.
 		saveItems();
@@ -142,11 +141,11 @@ public final class ItemScreen implements CommandListener {
 			form.addCommand(saveCmd);
 			form.addCommand(cancelCmd);
 			form.setCommandListener(this);
-			Display.getDisplay(GameMidlet.midlet).setCurrent(form);
+			Display.getDisplay(GameMidlet.instance).setCurrent(form);
 		} else if (c == doneCmd) {
 			boolean saved = saveItems();
-			Display.getDisplay(GameMidlet.midlet).setCurrent(MenuScreen.screen);
-			GameScreen.showMessage(saved ? "Đã lưu danh sách!" : "Không lưu được danh sách!");
+			Display.getDisplay(GameMidlet.instance).setCurrent(ModMenu.list);
+			ModMenu.showMessage(saved ? "Đã lưu danh sách!" : "Không lưu được danh sách!");
 		} else if (c == deleteCmd) {
 			int index = itemList.getSelectedIndex();
 			// getSelectedIndex returns -1 when nothing is selected, so this guard skips the
@@ -169,7 +168,7 @@ public final class ItemScreen implements CommandListener {
 				} catch (Exception e) {
 					Alert alert = new Alert("Cảnh báo!");
 					alert.setString("Chỉ nhập id vật phẩm chứa số");
-					Display.getDisplay(GameMidlet.midlet).setCurrent(alert);
+					Display.getDisplay(GameMidlet.instance).setCurrent(alert);
 					return;
 				}
 			}

@@ -32,7 +32,7 @@ public final class SocketClient {
     long timestamp;
     protected static SocketClient instance;
 
-    public final void enqueue(Message msg) { this.handler.owner.queue.addElement(msg); }
+    public final void enqueue(ChunkCodec msg) { this.handler.owner.queue.addElement(msg); }
 
     static void setOutputStream(SocketClient client, DataOutputStream stream) { client.outputStream = stream; }
 
@@ -82,20 +82,20 @@ public final class SocketClient {
      * Synchronized so frames from different threads cannot interleave. Every `scramble` call
      * advances `cursor`, so the byte order here must match the peer's.
      */
-    private synchronized void send(Message msg) {
-        byte[] data = msg.getPayload();
+    private synchronized void send(ChunkCodec msg) {
+        byte[] data = msg.getBytes();
         try {
             if (useShort) {
-                outputStream.writeByte(scramble(msg.command));
+                outputStream.writeByte(scramble(msg.tag));
             } else {
-                outputStream.writeByte(msg.command);
+                outputStream.writeByte(msg.tag);
             }
-            new StringBuffer("cmd send ---> ").append(msg.command);
+            new StringBuffer("cmd send ---> ").append(msg.tag);
             if (data != null) {
                 int len = data.length;
                 // The length of command `constants[0]` always goes out as a plain short. Other
                 // lengths are split into high and low bytes, each scrambled.
-                if (msg.command != constants[0] && useShort) {
+                if (msg.tag != constants[0] && useShort) {
                     outputStream.writeByte(scramble((byte)(len >> constants[1])));
                     outputStream.writeByte(scramble((byte)len));
                 } else {
@@ -145,7 +145,7 @@ public final class SocketClient {
 
     static void closeQuietly(SocketClient client) { client.closeAll(); }
 
-    static void sendMessage(SocketClient client, Message msg) { client.send(msg); }
+    static void sendMessage(SocketClient client, ChunkCodec msg) { client.send(msg); }
 
     public final void start() {
         // Runs only once: `closed` is set below and every later call returns here.
